@@ -1,0 +1,17 @@
+package app.analytics;
+
+import i.r.b.e;
+
+public final class AnalyticsProvider {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Single shared Analytics, created when this class is first loaded.
+     */
+    public static final Analytics analytics = new AdjustAnalytics();
+
+    public static final class Companion {
+        public Companion(e marker) {
+
+        }
+    }
+}

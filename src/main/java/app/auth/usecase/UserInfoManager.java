@@ -1,0 +1,118 @@
+package app.auth.usecase;
+
+import androidx.lifecycle.LiveData;
+
+import app.broadcast.model.BroadcastHistory;
+import app.broadcast.model.BroadcastInfo;
+import app.broadcast.model.BroadcastSetting;
+import app.broadcast.model.BroadcastSettingsInfo;
+import app.capture.session.ScreenCaptureController;
+import app.lifecycle.u;
+import i.f_2;
+import i.r.b.g_2;
+
+/**
+ * Every method forwards to userConfiguration, which must be assigned first. No method returns
+ * normally while it is null.
+ */
+public final class UserInfoManager {
+
+    public u<Boolean> mutableState;
+    public final LiveData<Boolean> state;
+
+    public ScreenCaptureController userConfiguration;
+
+    public final void updateInfo(f_2<BroadcastInfo, BroadcastSetting> info) {
+        g_2.d(info, "info");
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            // The pair's first value is passed before its second, matching start's parameter
+            // order.
+            configuration.start(info.first, info.second);
+        } else {
+            g_2.b("userConfiguration");
+            throw null;
+        }
+    }
+
+    public final BroadcastHistory getTimeRange() {
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            BroadcastHistory historySession = configuration.getConfig();
+            // Never returns null. With no history, it returns a new BroadcastHistory built from
+            // i.m.i_2.e and 0.
+            return historySession != null ? historySession : new BroadcastHistory(i.m.i_2.e, 0L);
+        }
+        g_2.b("userConfiguration");
+        throw null;
+    }
+
+    public final boolean updateUserInfo(BroadcastSettingsInfo chatRoomInfo) {
+        g_2.d(chatRoomInfo, "info");
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            // The session is stored before state is updated, so observers see showComments only
+            // after the controller holds the new info.
+            configuration.setSession(chatRoomInfo);
+            this.mutableState.a(chatRoomInfo.showComments);
+            // There is no false path. The method returns true or does not return.
+            return true;
+        }
+        g_2.b("userConfiguration");
+        throw null;
+    }
+
+    public final boolean isEnabled() {
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            return configuration.isActive();
+        }
+        g_2.b("userConfiguration");
+        throw null;
+    }
+
+    public final void setEnabledFlag(boolean enabled) {
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            configuration.setEnabled(enabled);
+        } else {
+            g_2.b("userConfiguration");
+            throw null;
+        }
+    }
+
+    public final void refresh() {
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            configuration.reset();
+        } else {
+            g_2.b("userConfiguration");
+            throw null;
+        }
+    }
+
+    public final void clearState() {
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            configuration.resume();
+        } else {
+            g_2.b("userConfiguration");
+            throw null;
+        }
+    }
+
+    public final BroadcastSettingsInfo getUserInfo() {
+        ScreenCaptureController configuration = this.userConfiguration;
+        if (configuration != null) {
+            return configuration.currentSession();
+        }
+        g_2.b("userConfiguration");
+        throw null;
+    }
+
+    public UserInfoManager() {
+        // state starts null rather than false and gets a value only from updateUserInfo.
+        this.mutableState = new u<>(null);
+        this.state = this.mutableState;
+    }
+}

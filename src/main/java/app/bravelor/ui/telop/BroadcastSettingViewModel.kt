@@ -1,0 +1,156 @@
+package app.bravelor.ui.telop
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.usecase.PublishController
+import app.auth.usecase.PublishState
+import app.auth.usecase.StreamConfigHolder
+import app.auth.usecase.TelopUseCase
+import app.auth.usecase.UserInfoManager
+import app.broadcast.model.BroadcastSettingsInfo
+import app.support.Event
+import app.support.LocaleHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * 配信設定ダイアログ表示のviewModel
+ */
+class BroadcastSettingViewModel(
+    private val repositoryUseCase: UserInfoManager,
+    internal val telopUseCase: TelopUseCase,
+    private val readerUseCase: StreamConfigHolder,
+    private val broadcastUploaderUseCase: PublishController,
+    private val secureScreenUseCase: PublishState
+) : ViewModel() {
+    private val saveCompletedTrigger = MutableLiveData<Event<Unit>>(null)
+    val saveCompleted: LiveData<Event<Unit>> = saveCompletedTrigger
+
+    companion object {
+        /**
+         * The delay is in milliseconds. Calls that arrive within 200 ms cancel the earlier job, so
+         * only the last request sets the locale and label.
+         */
+        private const val SAMPLE_VOICE_DELAY = 200L
+    }
+
+    // テロップのサンプルを読み上げるためのテロップデータ取得元
+    var sampleVoiceSource: TelopTextSource? = null
+
+    var isSending = false
+
+    // 現在の配信設定
+    lateinit var broadcastSettingsInfo: BroadcastSettingsInfo
+
+    private var telopText: String? = null
+
+    // サンプル音声再生のjob
+    private var sampleVoiceJob: Job? = null
+
+    // テロップ送信結果のリソースID
+    internal val mutableTelopResourceId = MutableLiveData(Event<Int>(null))
+    /**
+     * Each LiveData here starts with an empty Event, so observers receive an event with no content
+     * before anything is emitted.
+     */
+    val telopResourceId: LiveData<Event<Int>> = mutableTelopResourceId
+
+    // ルームIDからロードしたテロップテキスト
+    internal val mutableTelopText = MutableLiveData(Event<String>(null))
+    val telopTextEvent: LiveData<Event<String>> = mutableTelopText
+
+    private val mutableSampleVoiceRequest = MutableLiveData(Event<Unit>(null))
+    val sampleVoiceRequest: LiveData<Event<Unit>> = mutableSampleVoiceRequest
+
+    private val mutableTelopSent = MutableLiveData(Event<Unit>(null))
+    val telopSent: LiveData<Event<Unit>> = mutableTelopSent
+
+    private val mutableSecureScreen = MutableLiveData(Event<Boolean>(null))
+    val secureScreen: LiveData<Event<Boolean>> = mutableSecureScreen
+
+    private val mutableNotificationPolicy = MutableLiveData(Event<Boolean>(null))
+    val notificationPolicy: LiveData<Event<Boolean>> = mutableNotificationPolicy
+
+    private val mutableBroadcastSettings = MutableLiveData(Event<BroadcastSettingsInfo>(null))
+    val broadcastSettings: LiveData<Event<BroadcastSettingsInfo>> = mutableBroadcastSettings
+
+    private var mutableIsMuted = MutableLiveData(false)
+    var showComments = MutableLiveData(true)
+    var readComments = MutableLiveData(true)
+    var showFreeGifts = MutableLiveData(true)
+    var isMuted = MutableLiveData(false)
+    var isDisplayingNotice = MutableLiveData(false)
+
+    var commentOpacity = 0.5f
+    var fontSizeIndex = 1
+    var commentSpeed = 0.5f
+    var commentSize = 0.5f
+
+
+    /**
+     * Every `!!` requires its LiveData to hold a value. fontSizeIndex must be a key of
+     * speedRateMap, otherwise saving throws before anything is applied or stored.
+     */
+    fun saveSettings() {
+        // ダイアログ上の設定を反映
+        val currentSettings = BroadcastSettingsInfo(
+            showComments.value!!,
+            readComments.value!!,
+            BroadcastSettingsInfo.speedRateMap[fontSizeIndex]!!,
+            commentOpacity,
+            showFreeGifts.value!!,
+            commentSpeed,
+            commentSize
+        ).also { broadcastSettingsInfo = it }  // 設置された設定をまず更新する
+
+        // 読み上げに設定値を適用する
+        readerUseCase.commentReader.setOpacity(currentSettings.readingSpeedRate)
+        readerUseCase.commentReader.setScale(currentSettings.readingVolume)
+
+        // 配信に設定値を適用する
+        broadcastUploaderUseCase.rtmpPublisher.setSpeed(currentSettings.broadcastingMicrophoneVolume)
+        broadcastUploaderUseCase.rtmpPublisher.setVolume(currentSettings.broadcastingAppVolume)
+
+
+        // リポジトリに設定値を保存
+        repositoryUseCase.updateUserInfo(currentSettings)
+        // Completion is signalled only after the settings have been applied and handed to
+        // updateUserInfo.
+        saveCompletedTrigger.value = Event(Unit)
+    }
+
+    fun updateFontSizeIndex(fontSizeIndex: Int) {
+        // An unchanged index skips both the save and the sample playback.
+        if (this.fontSizeIndex == fontSizeIndex) return
+        this.fontSizeIndex = fontSizeIndex
+        saveSettings()
+        playSampleVoice()
+    }
+
+    /**
+     * テロップのサンプル音声を再生する。直前の再生をキャンセルし新たな再生を開始する。
+     * ロケールに応じたテロップの音声合成設定とサンプルの登録を行う。
+     */
+    fun playSampleVoice() {
+        // With no source or no text, the method returns before cancelling, so any pending sample
+        // still runs.
+        val text = sampleVoiceSource?.getText() ?: return
+
+        sampleVoiceJob?.cancel()
+        sampleVoiceJob = viewModelScope.launch {
+            delay(SAMPLE_VOICE_DELAY)
+            // 読み上げ言語
+            val locale = LocaleHelper.currentLocale()
+
+            readerUseCase.commentReader.setLocale(locale)
+            // Blank text still updates the locale but keeps the previous label.
+            if (text.isNotBlank()) {
+                readerUseCase.commentReader.setLabel(text)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.bravelor.ui.telop;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Reacts to the telop input gaining or losing focus; a null view is ignored.
+ */
+public final class TelopFocusListener implements View.OnFocusChangeListener {
+    public final BroadcastSettingFragment fragment;
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        BroadcastSettingFragment fragment = this.fragment;
+        int sheetState;
+        if (view == null) {
+            return;
+        }
+        if (hasFocus) {
+            BroadcastSettingViewModel viewModel = BroadcastSettingFragment.getViewModelOf(fragment);
+            // Audio is switched on at most once, and publishing is updated only when the flag
+            // actually changes.
+            if (viewModel.isBroadcasting && !viewModel.secureScreenUseCase.hasAudio) {
+                viewModel.secureScreenUseCase.hasAudio = true;
+                viewModel.secureScreenUseCase.updatePublishing();
+            }
+            BroadcastSettingFragment fragment2 = this.fragment;
+            BottomSheetBehavior<FrameLayout> behavior = fragment2.getBottomSheetBehavior();
+            if (behavior != null) {
+                // Records the sheet state at focus time, or 5 when the fragment has no behavior.
+                sheetState = behavior.getState();
+            } else {
+                // hidden
+                sheetState = 5;
+            }
+            fragment2.sheetState = sheetState;
+            if (this.fragment.getArgs().isBroadcasting && !this.fragment.blurEndShown) {
+                BroadcastSettingFragment fragment3 = this.fragment;
+                // The flag is set before expanding, so BottomSheetCallback.onSlide skips snapping
+                // during this expansion; onStateChanged clears it once the sheet settles at 3 or
+                // 6.
+                fragment3.blurEndShown = true;
+                BottomSheetBehavior<FrameLayout> bottomSheetBehavior = fragment3.getBottomSheetBehavior();
+                if (bottomSheetBehavior != null) {
+                    // expanded
+                    bottomSheetBehavior.setState(3);
+                }
+            }
+        } else {
+            // Losing focus hands off to handleSheetStateChange.
+            BroadcastSettingFragment.handleSheetStateChange(fragment);
+        }
+    }
+
+    public TelopFocusListener(BroadcastSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+}

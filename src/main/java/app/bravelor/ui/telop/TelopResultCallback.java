@@ -1,0 +1,44 @@
+package app.bravelor.ui.telop;
+
+import android.content.Context;
+
+import com.braterio.showroomg.service.OverlayService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows a result given as a string resource id, which must name a string or getString throws; a
+ * null result shows nothing.
+ */
+public final class TelopResultCallback extends Lambda implements Function1 {
+    public final BroadcastSettingFragment fragment;
+    public final BroadcastSettingFragment.BroadcastSettingArguments args;
+
+    public TelopResultCallback(BroadcastSettingFragment fragment, BroadcastSettingFragment.BroadcastSettingArguments args) {
+        super(1);
+        this.fragment = fragment;
+        this.args = args;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        Integer num = (Integer) result;
+        if (num != null) {
+            String resultText = "Telop Result: " + num;
+            // On air the text is handed to OverlayService as a snackbar message; off air the
+            // fragment shows it.
+            if (this.args.isBroadcasting) {
+                Context requireContext = this.fragment.requireContext();
+                String string = this.fragment.getString(num.intValue());
+                OverlayService.Companion.sendSnackbarMessage(requireContext, string);
+            } else {
+                BroadcastSettingFragment fragment = this.fragment;
+                String message = fragment.getString(num.intValue());
+                h.d.a.b.a.c.q.a(fragment, message);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

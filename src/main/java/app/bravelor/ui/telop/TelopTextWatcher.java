@@ -1,0 +1,38 @@
+package app.bravelor.ui.telop;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.lifecycle.u;
+import kotlin.text.StringsKt;
+
+public final class TelopTextWatcher implements TextWatcher {
+    public final BroadcastSettingViewModel viewModel;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public TelopTextWatcher(BroadcastSettingViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Stores the raw text on every change, including blank text.
+        this.viewModel.telopText = String.valueOf(s);
+        u<Boolean> liveData = this.viewModel.mutableIsMuted;
+        String str = this.viewModel.telopText;
+        boolean hasText = true;
+        if (str == null || StringsKt.isBlank(str)) {
+            hasText = false;
+        }
+        // Posts true when the text has a non-whitespace character; empty or whitespace-only text
+        // such as "  " posts false.
+        liveData.a(Boolean.valueOf(hasText));
+    }
+}

@@ -1,0 +1,18 @@
+package app.broadcast.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout whose only held view is the root ConstraintLayout.
+ */
+public abstract class ContainerBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+
+    public ContainerBinding(Object obj, View view, int localFieldCount, ConstraintLayout rootLayout) {
+        super(obj, view, localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,126 @@
+package app.broadcast.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.support.Event;
+import app.telop.edit.DeleteTelopContinuation;
+import app.telop.edit.TelopEditViewModel;
+import app.ui.click.ViewClickListener;
+import app.ui.click.ViewClickListener.ClickCallback;
+
+/**
+ * Binds a two-button row to a TelopEditViewModel. The cancel button posts a dismiss event and the
+ * ok button starts DeleteTelopContinuation.
+ */
+public class DualButtonBinding extends DialogButtonsBinding implements ClickCallback {
+
+    /**
+     * Bit 1 marks a new model and bit 2 a full refresh. Every bit starts set until refreshBindings
+     * replaces the value with 2.
+     */
+    public long mDirtyFlags = -1L;
+
+    public DualButtonBinding(g.k.e dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 3, null));
+    }
+
+    // Takes the views already mapped from the layout
+    private DualButtonBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+        super(dataBindingComponent, root, 0, (Button) bindings[2], (Button) bindings[1], (ConstraintLayout) bindings[0]
+                );
+        this.cancelButton.setTag(null);
+        this.okButton.setTag(null);
+        this.buttonRow.setTag(null);
+        root.setTag(g.k.l.a.dataBinding, this);
+        // Callback id 2 is the cancel path and id 1 the ok path in onItemClick. Both listeners
+        // exist before the first refresh is requested.
+        mClickListener1 = new ViewClickListener(this, 2);
+        mClickListener2 = new ViewClickListener(this, 1);
+        refreshBindings();
+    }
+    public final View.OnClickListener mClickListener1;
+    public final View.OnClickListener mClickListener2;
+
+    /**
+     * The model is read when the click arrives, so a click before setModel, or after setting null,
+     * does nothing.
+     */
+    @Override
+    public final void onItemClick(int n, View view) {
+        TelopEditViewModel viewModel;
+        boolean bl;
+        switch (n) {
+            case 2: {
+                viewModel = this.model;
+                bl = (viewModel != null) ? true : false;
+                if (bl) {
+                    viewModel.dismissEvent.a(new Event(i.l_2.a));
+                }
+            } return;
+            case 1: {
+                viewModel = this.model;
+                bl = (viewModel != null) ? true : false;
+                if (bl) {
+                    h.d.a.b.a.c.q.b(f.a.a.a.a.a(viewModel), null, null, new DeleteTelopContinuation(viewModel, null), 3, null);
+                }
+            } return;
+        }
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, then applied outside it, so a flag raised
+     * meanwhile stays for the next pass.
+     */
+    @Override
+    public void a() {
+        long l;
+        synchronized (this) {
+            l = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // Listeners are attached only on a full refresh. setModel raises bit 1 alone because the
+        // listeners already read the current model.
+        if ((l & 2) != 0) {
+            this.cancelButton.setOnClickListener(mClickListener1);
+            this.okButton.setOnClickListener(mClickListener2);
+        }
+    }
+
+    @Override
+    public void setModel(TelopEditViewModel model) {
+        this.model = model;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(3);
+        super.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void refreshBindings() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        d();
+    }
+
+}

@@ -1,0 +1,184 @@
+package app.broadcast.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.login.flow.LoginViewModel;
+import app.login.flow.StartLoginContinuation;
+import app.ui.click.ViewClickListener;
+import app.ui.click.ViewClickListener.ClickCallback;
+
+import com.google.android.material.button.MaterialButton;
+import com.braterio.showroomg.R;
+
+public class LoginBinding extends LoginContentBindingBase implements ClickCallback {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    /**
+     * Bit 1 marks a loggingInState change, bit 2 a new view model and bit 4 a full refresh. Mask 7
+     * covers all three.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final ConstraintLayout rootLayout;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.vertical_guideline, 4);
+        sViewsWithIds.put(R.id.logoImageView, 5);
+        sViewsWithIds.put(R.id.bottom_contents, 6);
+        sViewsWithIds.put(R.id.loginImageView, 7);
+        sViewsWithIds.put(R.id.titleTextView, 8);
+        sViewsWithIds.put(R.id.instructionTextView, 9);
+        sViewsWithIds.put(R.id.signupTextView, 10);
+    }
+
+    public LoginBinding(g.k.e dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 11, sViewsWithIds));
+    }
+
+    // Takes the views already mapped from the layout
+    private LoginBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+        // Local field count 1. Field 0 carries loggingInState, passed as a(0, liveData) below and
+        // routed to onLoadingChanged.
+        super(dataBindingComponent, root, 1, (ConstraintLayout) bindings[6]
+                , (TextView) bindings[9]
+                , (ImageView) bindings[7]
+                , (ImageView) bindings[5]
+                , (TextView) bindings[2]
+                , (ProgressBar) bindings[3]
+                , (TextView) bindings[10]
+                , (MaterialButton) bindings[1]
+                , (TextView) bindings[8]
+                , (Guideline) bindings[4]
+                );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.noticeTextView.setTag(null);
+        this.progressBar.setTag(null);
+        this.startLoginButton.setTag(null);
+        root.setTag(g.k.l.a.dataBinding, this);
+        mClickListener0 = new ViewClickListener(this, 1);
+        refreshBindings();
+    }
+    public final View.OnClickListener mClickListener0;
+
+    /**
+     * Marks logging in before launching StartLoginContinuation. With no view model the click does
+     * nothing.
+     */
+    @Override
+    public final void onItemClick(int n, View view) {
+        LoginViewModel loginViewModel = this.viewModel;
+        boolean bl = (loginViewModel != null) ? true : false;
+        if (bl) {
+            loginViewModel.mutableLoggingInState.b(Boolean.valueOf(true));
+            h.d.a.b.a.c.q.b(f.a.a.a.a.a(loginViewModel), null, null, new StartLoginContinuation(loginViewModel, null), 3, null);
+        }
+    }
+
+    @Override
+    public void a() {
+        long l;
+        boolean bl;
+        synchronized (this) {
+            l = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        LoginViewModel loginViewModel = this.viewModel;
+        int n = 0;
+        int n3;
+        // Any of the three flags means the view model or its state may have changed, so the state
+        // is read again.
+        long n4 = (l & 7L);
+        if (n4 != 0L) {
+            LiveData<Boolean> liveData = loginViewModel != null ? loginViewModel.loggingInState : null;
+            this.a(0, liveData);
+            boolean bl2 = ViewDataBinding.a(liveData != null ? liveData.a() : null);
+            if (n4 != 0L) {
+                l |= bl2 ? 16L : 8L;
+            }
+            // the progress bar is hidden while not logging in
+            if (!bl2) {
+                // 8 is View.GONE. The default 0, used while logging in, is View.VISIBLE.
+                n = 8;
+            }
+            n3 = n;
+            // bl is the inverse of the logging-in state, so the notice text is enabled and the
+            // start button clickable only while idle.
+            bl = ViewDataBinding.a(Boolean.valueOf(!bl2));
+        } else {
+            n3 = 0;
+            bl = false;
+        }
+        if ((l & 7L) != 0L) {
+            this.noticeTextView.setEnabled(bl);
+            this.progressBar.setVisibility(n3);
+            MaterialButton materialButton = this.startLoginButton;
+            materialButton.setOnClickListener(mClickListener0);
+            // Must come after setOnClickListener, which makes the view clickable again. Reversed,
+            // the button would stay tappable while logging in.
+            materialButton.setClickable(bl);
+        }
+    }
+
+    @Override
+    public void setViewModel(LoginViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        a(3);
+        super.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onLoadingChanged(fieldId);
+        }
+        return false;
+    }
+
+    public final boolean onLoadingChanged(int fieldId) {
+        // Only fieldId 0 raises bit 1 and is accepted; other ids are refused.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 4 is the full-refresh bit, inside the mask 7 that a() checks.
+     */
+    public void refreshBindings() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        d();
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.broadcast.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.support.Event;
+import app.ui.click.ViewClickListener;
+import app.ui.click.ViewClickListener.ClickCallback;
+import app.userprofile.ProfileViewModel;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.braterio.showroomg.R;
+
+public class ProfileBinding extends ProfileBindingBase implements ClickCallback {
+
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    /**
+     * Bit 1 marks a new view model and bit 2 a full refresh.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Slots 2 to 7 come from ids. Slot 0 (root) and slot 1 (back button) have no entry here;
+        // these are the two views whose tags are cleared below.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.account_image, 2);
+        sViewsWithIds.put(R.id.user_description, 3);
+        sViewsWithIds.put(R.id.linearLayout6, 4);
+        sViewsWithIds.put(R.id.user_name, 5);
+        sViewsWithIds.put(R.id.twitter_button, 6);
+        sViewsWithIds.put(R.id.bottom_space, 7);
+    }
+
+    public ProfileBinding(g.k.e dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 8, sViewsWithIds));
+    }
+
+    // Takes the views already mapped from the layout
+    private ProfileBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+        super(dataBindingComponent, root, 0, (ShapeableImageView) bindings[2]
+                , (Space) bindings[7]
+                , (LinearLayout) bindings[4]
+                , (ImageButton) bindings[1]
+                , (ImageView) bindings[6]
+                , (TextView) bindings[3]
+                , (TextView) bindings[5]
+                , (ConstraintLayout) bindings[0]
+                );
+        this.backButton.setTag(null);
+        this.rootLayout.setTag(null);
+        root.setTag(g.k.l.a.dataBinding, this);
+        // Callback id 1 is the back button. The listener exists before the first refresh is
+        // requested.
+        mClickListener0 = new ViewClickListener(this, 1);
+        refreshBindings();
+    }
+    public final View.OnClickListener mClickListener0;
+
+    /**
+     * The view model is read when the click arrives. With none set, the back click does nothing.
+     */
+    @Override
+    public final void onItemClick(int n, View view) {
+        ProfileViewModel viewModel = this.viewModel;
+        boolean bl = (viewModel != null) ? true : false;
+        if (bl) {
+            viewModel.closeEvent.a(new Event(i.l_2.a));
+        }
+    }
+
+    /**
+     * Flags are copied and cleared under the lock and applied outside it, so a flag raised
+     * meanwhile waits for the next pass.
+     */
+    @Override
+    public void a() {
+        long l;
+        synchronized (this) {
+            l = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // The listener is attached only on a full refresh. setViewModel raises bit 1 alone since
+        // the click reads the current model anyway.
+        if ((l & 2) != 0) {
+            this.backButton.setOnClickListener(mClickListener0);
+        }
+    }
+
+    @Override
+    public void setViewModel(ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(3);
+        super.d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void refreshBindings() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        d();
+    }
+
+}

@@ -1,0 +1,263 @@
+package app.broadcast.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.button.MaterialButton;
+import com.braterio.showroomg.R;
+
+import app.screen.prepare.BraveLorViewModel;
+import app.support.Event;
+import app.ui.click.ViewClickListener;
+
+/**
+ * Dirty bits: 0x1 means streamingStateLive changed, 0x2 means the view model was set, and 0x4
+ * means full invalidation. Inside a(), 0x8 and 0x10 record the false and true branches of the
+ * progress bar's visibility.
+ */
+public class StartButtonsBindingImpl extends StartButtonsBinding implements ViewClickListener.ClickCallback {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final View.OnClickListener startListener;
+    public final ImageButton startButton2;
+    public final View.OnClickListener stopListener;
+    public final View.OnClickListener cancelListener;
+    // bit mask to collect field invalidation per bit mask
+    public long mDirtyFlags = -1L;
+
+    // binding slots of the views without binding expressions
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.broadcast_prepare_coordinator, 5);
+        sViewsWithIds.put(R.id.imageView2, 6);
+        sViewsWithIds.put(R.id.contentLayout, 7);
+        sViewsWithIds.put(R.id.include_target, 8);
+        sViewsWithIds.put(R.id.StartButtonsArea, 9);
+        sViewsWithIds.put(R.id.view, 10);
+        sViewsWithIds.put(R.id.broadcast_start_button_guideline, 11);
+    }
+
+    public StartButtonsBindingImpl(g.k.e bindingComponent, View root) {
+        // 12 is one more than the highest slot index used, bindings[11]. Adding a slot means
+        // raising this count.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+    }
+
+    private StartButtonsBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+        // One observed local field, streamingStateLive, registered as id 0 in a(). Slot 0 has no
+        // entry in sViewsWithIds and fills buttonsArea. Slot 9, R.id.StartButtonsArea, goes to a
+        // parameter the base class drops.
+        super(bindingComponent, root, 1
+                , (ConstraintLayout) bindings[9]
+                , (CoordinatorLayout) bindings[5]
+                , (ConstraintLayout) bindings[0]
+                , (Guideline) bindings[11]
+                , (MaterialButton) bindings[3]
+                , (MaterialButton) bindings[2]
+                , (LinearLayout) bindings[7]
+                , (ImageView) bindings[6]
+                , (FrameLayout) bindings[8]
+                , (ProgressBar) bindings[4]
+                , (View) bindings[10]
+        );
+        this.buttonsArea.setTag(null);
+        this.startButton.setTag(null);
+        this.stopButton.setTag(null);
+        this.startButton2 = (ImageButton) bindings[1];
+        this.startButton2.setTag(null);
+        this.progressBar.setTag(null);
+        root.setTag(g.k.l.a.dataBinding, this);
+        // listeners
+        startListener = new ViewClickListener(this, 1);
+        stopListener = new ViewClickListener(this, 2);
+        cancelListener = new ViewClickListener(this, 3);
+        invalidateAll();
+    }
+
+    /**
+     * Reads this.viewModel on each click, so a model set later takes effect without rewiring. With
+     * no model, every click is ignored.
+     */
+    @Override
+    public final void onItemClick(int sourceId, View view) {
+        switch (sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                BraveLorViewModel viewModel = this.viewModel;
+                // viewmodel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewmodel
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.imageButtonEvent.b(new Event(i.l_2.a));
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                BraveLorViewModel viewModel = this.viewModel;
+                // viewmodel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewmodel != null
+                boolean viewModelJavaLangObjectNull1 = false;
+                // viewmodel
+                viewModelJavaLangObjectNull1 = (viewModel) != (null);
+                // viewmodel
+                viewModelJavaLangObjectNull = viewModelJavaLangObjectNull1;
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onStartButtonClick(true);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewmodel != null
+                boolean viewModelJavaLangObjectNull = false;
+                BraveLorViewModel viewModel = this.viewModel;
+                // viewmodel
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.stopButtonEvent.b(new Event(Boolean.valueOf(false)));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void a() {
+        // Flags are copied and cleared under the lock. A change arriving during this pass sets
+        // fresh bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // viewModel
+        BraveLorViewModel viewModel = this.viewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel.streamingStateLive
+        LiveData<Boolean> viewModelStartResult = null;
+        // viewModel.streamingStateLive.getValue()
+        Boolean viewModelStartResultGetValue = null;
+        // boolean
+        boolean viewModelStartResultGetValueBoolean = false;
+        // viewModel.streamingStateLive.getValue() ? visible : gone
+        int viewModelStartResultGetValueViewVISIBLEViewGONE = 0;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            // viewmodel != null
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+                // viewModel.streamingStateLive
+                viewModelStartResult = viewModel.streamingStateLive;
+            }
+
+            // Registering under id 0 routes later LiveData changes to onFieldChange case 0. With
+            // no view model the argument is null.
+            updateLiveDataRegistration(0, viewModelStartResult);
+
+            if (viewModelStartResult != null) {
+                // viewModel.streamingStateLive.getValue()
+                viewModelStartResultGetValue = viewModelStartResult.a();
+            }
+            // boolean
+            viewModelStartResultGetValueBoolean = ViewDataBinding.safeUnbox(viewModelStartResultGetValue);
+
+            if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModelStartResultGetValueBoolean) {
+                    dirtyFlags |= 0x10L;
+                } else {
+                    dirtyFlags |= 0x8L;
+                }
+            }
+
+
+            // viewModel.streamingStateLive.getValue() ? visible : gone
+            viewModelStartResultGetValueViewVISIBLEViewGONE = (viewModelStartResultGetValueBoolean) ? (0) : (8);
+        }
+        // Listeners are set only on full invalidation. startButton runs branch 3
+        // (onStartButtonClick(true)), stopButton runs branch 2, and startButton2 runs branch 1.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.startButton.setOnClickListener(cancelListener);
+            this.stopButton.setOnClickListener(stopListener);
+            this.startButton2.setOnClickListener(startListener);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            this.progressBar.setVisibility(viewModelStartResultGetValueViewVISIBLEViewGONE);
+        }
+    }
+
+    @Override
+    public void setViewModel(BraveLorViewModel viewModel) {
+        this.viewModel = viewModel;
+        // Marks 0x2 so the next a() re-reads streamingStateLive from the new model and moves the
+        // LiveData registration to it.
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(3);
+        super.d();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0: {
+                // the changed field has to be the registered LiveData
+                LiveData<?> viewModelLiveData = (LiveData<?>) object;
+                return onChangeViewModelLiveData(fieldId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only field id 0 of the registered LiveData sets bit 0x1. Other ids report no change.
+     */
+    public final boolean onChangeViewModelLiveData(int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets 0x4 alone, replacing any pending bits. 0x4 lies inside the 0x7 mask, so visibility is
+     * recomputed as well as listeners being set.
+     */
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        d();
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.broadcast.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.broadcast.viewmodel.BroadcastingViewModel;
+
+/**
+ * Base binding for the viewer page. The constructor takes fourteen views but keeps only ten.
+ * currentTelopArea, currentTelopText, onLiveImage and progressBar fix the argument positions and
+ * are not stored.
+ */
+public abstract class ViewerPageBinding extends ViewDataBinding {
+
+    /**
+     * Set this only through setViewModel, which subclasses implement so that the change also marks
+     * the binding dirty and schedules a rebind.
+     */
+    @Bindable
+    public BroadcastingViewModel viewModel;
+
+    // widget
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    // widget
+
+    @NonNull
+    public final TextView telopText;
+    // widget
+
+    @NonNull
+    public final ConstraintLayout footerArea;
+    // widget
+
+    @NonNull
+    public final RecyclerView logRecyclerView;
+    // widget
+
+    @NonNull
+    public final TextView onLiveText;
+    // widget
+
+    @NonNull
+    public final TextView titleText;
+    // widget
+    @NonNull
+    public final ImageButton closeButton;
+    // widget
+    @NonNull
+    public final ConstraintLayout headerArea;
+    // widget
+    @NonNull
+    public final MaterialButton followButton;
+    // widget
+    @NonNull
+    public final ImageButton shareButton;
+
+    /**
+     * コンストラクタ
+     */
+    public ViewerPageBinding(final Object component, final View root, final int fieldCount,
+                             @NonNull final ConstraintLayout rootLayout,
+                             @NonNull final ConstraintLayout currentTelopArea,
+                             @NonNull final TextView telopText,
+                             @NonNull final ConstraintLayout currentTelopText,
+                             @NonNull final ConstraintLayout footerArea,
+                             @NonNull final RecyclerView logRecyclerView,
+                             @NonNull final ImageView onLiveImage,
+                             @NonNull final ProgressBar progressBar,
+                             @NonNull final TextView titleText,
+                             @NonNull final ImageButton shareButton,
+                             @NonNull final MaterialButton followButton,
+                             @NonNull final ConstraintLayout headerArea,
+                             @NonNull final ImageButton closeButton,
+                             @NonNull final TextView onLiveText) {
+        // fieldCount passes straight to the base and sets how many observed slots the subclass may
+        // register.
+        super(component, root, fieldCount);
+        this.rootLayout = rootLayout;
+        this.telopText = telopText;
+        this.footerArea = footerArea;
+        this.logRecyclerView = logRecyclerView;
+        this.onLiveText = onLiveText;
+        this.titleText = titleText;
+        this.closeButton = closeButton;
+        this.headerArea = headerArea;
+        this.followButton = followButton;
+        this.shareButton = shareButton;
+    }
+
+    /**
+     * Viewmodelのセッター
+     *
+     * @param viewModel Viewmodel
+     */
+    public abstract void setViewModel(@Nullable BroadcastingViewModel viewModel);
+}

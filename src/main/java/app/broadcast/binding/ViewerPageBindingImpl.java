@@ -1,0 +1,367 @@
+package app.broadcast.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.braterio.showroomg.R;
+
+import app.analytics.AnalyticsProvider;
+import app.broadcast.viewmodel.BroadcastingViewModel;
+import app.broadcast.viewmodel.ShareLiveInfoTask;
+import app.support.Event;
+import app.ui.click.ViewClickListener;
+
+/**
+ * Binding for the viewer page. The dirtyFlags bits are: 0x1 viewer count changed, 0x2 live status
+ * changed, 0x4 message changed, 0x8 view model replaced, 0x10 first full pass. Each view update
+ * runs when its own bit, 0x8 or 0x10 is set.
+ */
+public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClickListener.ClickCallback {
+
+    // 変化があるか否か
+    public long dirtyFlags = -1;
+    // ウィジット
+    @NonNull
+    public final ImageButton backButton;
+    // 閉じるボタンのクリック処理
+    @Nullable
+    public final View.OnClickListener closeClickListener;
+    // フォローボタンのクリック処理
+    @Nullable
+    public final View.OnClickListener followClickListener;
+    // シェアボタンのクリック処理
+    @Nullable
+    public final View.OnClickListener shareClickListener;
+    // ?ボタンのクリック処理
+    @Nullable
+    public final View.OnClickListener nextClickListener;
+
+    // ディバインド対象のViewのId
+    public static final SparseIntArray viewIds;
+
+    // Viewとの関連付け
+    static {
+        viewIds = new SparseIntArray();
+        // These ids fill slots 8 to 14 of the 15-element bindings array. Slots 0 to 7 are the
+        // other views cast in the constructor.
+        viewIds.put(R.id.header_area, 8);
+        viewIds.put(R.id.onLiveImage, 9);
+        viewIds.put(R.id.current_telop_area, 10);
+        viewIds.put(R.id.current_telop_text, 11);
+        viewIds.put(R.id.footer_area, 12);
+        viewIds.put(R.id.logRecyclerView, 13);
+        viewIds.put(R.id.progressBar, 14);
+    }
+
+    /**
+     * コンストラクタ.
+     */
+    public ViewerPageBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, viewIds));
+    }
+
+    private ViewerPageBindingImpl(final DataBindingComponent bindingComponent, final View root,
+                                  final Object[] bindings) {
+        // Field count 3 reserves the LiveData slots 0, 1 and 2 used by updateLiveDataRegistration
+        // and onFieldChange.
+        super(
+                bindingComponent,
+                root,
+                3,
+                (ConstraintLayout) bindings[0],
+                (ConstraintLayout) bindings[10],
+                (TextView) bindings[11],
+                (ConstraintLayout) bindings[12],
+                (ConstraintLayout) bindings[8],
+                (RecyclerView) bindings[13],
+                (ImageView) bindings[9],
+                (ProgressBar) bindings[14],
+                (TextView) bindings[1],
+                (ImageButton) bindings[5],
+                (MaterialButton) bindings[3],
+                (ConstraintLayout) bindings[7],
+                (ImageButton) bindings[4],
+                (TextView) bindings[2]
+        );
+
+        // ウィジットの取得
+        this.backButton = (ImageButton) bindings[6];
+
+        this.rootLayout.setTag(null);
+        this.backButton.setTag(null);
+        this.titleText.setTag(null);
+        this.shareButton.setTag(null);
+        this.followButton.setTag(null);
+        this.headerArea.setTag(null);
+        this.closeButton.setTag(null);
+        this.onLiveText.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // The second argument is the identity that onItemClick switches on. executeBindings
+        // attaches identity 4 to backButton, 3 to shareButton, 1 to followButton and 2 to
+        // closeButton, so follow the identity rather than the field name.
+        this.closeClickListener = new ViewClickListener(this, 4);
+        this.followClickListener = new ViewClickListener(this, 2);
+        this.shareClickListener = new ViewClickListener(this, 3);
+        this.nextClickListener = new ViewClickListener(this, 1);
+        this.markDirty();
+    }
+
+    // クリック処理
+    @Override
+    public final void onItemClick(final int identity, final View view) {
+        // Every case does nothing while viewModel is null.
+        switch (identity) {
+            // Identity 1 comes from followButton. It records an analytics event and then posts a
+            // finish event.
+            case 1: {
+                BroadcastingViewModel walkingModel = this.viewModel;
+                boolean viewModel = walkingModel != null;
+                if (viewModel) {
+                    if (walkingModel == null) throw null;
+
+                    // 分析クラスへの通知
+                    AnalyticsProvider.analytics.track();
+
+                    // 終了通知
+                    walkingModel.finishEventData.b(new Event<i.l_2>(i.l_2.a));
+                }
+                break;
+            }
+            // Identity 2 comes from closeButton and posts an error event.
+            case 2: {
+                BroadcastingViewModel touringModel = this.viewModel;
+                boolean viewModel = touringModel != null;
+                if (viewModel) {
+                    // エラー通知
+                    touringModel.errorEventData.a(new Event<i.l_2>(i.l_2.a));
+                }
+                break;
+            }
+            // Identity 3 comes from shareButton and posts a snackbar event.
+            case 3: {
+                BroadcastingViewModel runningModel = this.viewModel;
+                boolean viewModel = runningModel != null;
+                if (viewModel) {
+                    // スナックバー通知
+                    runningModel.snackbarEventData.a(new Event<i.l_2>(i.l_2.a));
+                }
+                break;
+            }
+            // Identity 4 comes from backButton.
+            case 4: {
+                BroadcastingViewModel workingModel = this.viewModel;
+                boolean viewModel = workingModel != null;
+                if (viewModel) {
+                    boolean isPolling = workingModel.isPolling;
+                    // isPolling is set before the task is launched, so repeated clicks start only
+                    // one ShareLiveInfoTask until isPolling is false again.
+                    if (!isPolling) {
+                        workingModel.isPolling = true;
+
+                        h.d.a.b.a.c.q.b(
+                                f.a.a.a.a.a(workingModel),
+                                null, null,
+                                new ShareLiveInfoTask(workingModel, null),
+                                3, null
+                        );
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    // バインドした値をViewに反映する
+    @Override
+    public void executeBindings() {
+        // フラグ
+        long dirtyFlags;
+        // The flags are copied and cleared under the lock, so a LiveData change during this pass
+        // sets its bit again for the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final BroadcastingViewModel model = this.viewModel;
+        @Nullable LiveData<Integer> modelViewerCountNull = null;
+        // 視聴者数
+        @Nullable Integer modelViewerCountNullInt = null;
+        // ライブ中の視聴者
+        String integerToString = null;
+        @Nullable LiveData<Boolean> modelLiveStatusNull = null;
+        // ライブ状況
+        @Nullable Boolean modelLiveStatus2 = null;
+        // ライブ中
+        boolean modelLiveStatus = false;
+        // ライブ中
+        int modelLiveStatusViewGone = 0;
+        @Nullable LiveData<String> modelMessageNull = null;
+        String modelMessageNullStr = null;
+        // 0x19 = 0x10 | 0x8 | 0x1. The viewer count is reread on the first pass, on a new view
+        // model, or when the count changes.
+        if ((dirtyFlags & 0x19L) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
+                modelViewerCountNull = model != null ? model.viewerCount : null;
+            }
+            // Slot 0 must match case 0 in onFieldChange. Registering on every pass keeps the
+            // observed LiveData in step with the current model.
+            this.updateLiveDataRegistration(0, modelViewerCountNull);
+            modelViewerCountNullInt = modelViewerCountNull != null ? modelViewerCountNull.getValue() : null;
+            // A null LiveData or a null value gives a null string. A value of 120 gives "120".
+            integerToString = modelViewerCountNullInt != null ? modelViewerCountNullInt.toString() : null;
+        }
+        // 0x1a = 0x10 | 0x8 | 0x2.
+        if ((dirtyFlags & 0x1aL) != 0) {
+            if ((dirtyFlags & 0x1aL) != 0) {
+                modelLiveStatusNull = model != null ? model.liveStatus : null;
+            }
+            this.updateLiveDataRegistration(1, modelLiveStatusNull);
+            modelLiveStatus2 = modelLiveStatusNull != null ? modelLiveStatusNull.getValue() : null;
+            // A null Boolean unboxes to false, so an unknown live status hides headerArea.
+            modelLiveStatus = ViewDataBinding.safeUnbox(modelLiveStatus2);
+            if ((dirtyFlags & 0x1aL) != 0) {
+                if (modelLiveStatus) {
+                    dirtyFlags |= 64l;
+                } else {
+                    dirtyFlags |= 32l;
+                }
+            }
+            // true gives VISIBLE and false gives GONE, so a hidden header takes up no space.
+            modelLiveStatusViewGone = modelLiveStatus ? View.VISIBLE : View.GONE;
+        }
+        // 0x1c = 0x10 | 0x8 | 0x4.
+        if ((dirtyFlags & 0x1cL) != 0) {
+            if ((dirtyFlags & 0x1cL) != 0) {
+                modelMessageNull = model != null ? model.message : null;
+            }
+            this.updateLiveDataRegistration(2, modelMessageNull);
+            modelMessageNullStr = modelMessageNull != null ? modelMessageNull.getValue() : null;
+        }
+        // Listeners are attached only on the first pass (0x10). setViewModel does not reattach
+        // them, because each listener reads viewModel when clicked.
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.backButton.setOnClickListener(this.closeClickListener);
+            this.shareButton.setOnClickListener(this.shareClickListener);
+            this.followButton.setOnClickListener(this.nextClickListener);
+            this.closeButton.setOnClickListener(this.followClickListener);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            f.a.a.a.a.a(this.titleText, modelMessageNullStr);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.headerArea.setVisibility(modelLiveStatusViewGone);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            f.a.a.a.a.a(this.onLiveText, integerToString);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // 監視対象のフィールドが変化した際に呼び出される
+    @Override
+    public boolean onFieldChange(final int field, final Object object, final int fieldId) {
+        // 視聴者数 or ライブ状況 or タイトル
+        switch (field) {
+            // 視聴者数
+            case 0:
+                LiveData<Integer> modelViewerCount = (LiveData<Integer>) object;
+                return this.onChangeCount(fieldId);
+            // ライブ状況
+            case 1:
+                LiveData<Boolean> modelLiveStatus = (LiveData<Boolean>) object;
+                return this.onChangeLoading(fieldId);
+            // タイトル
+            case 2:
+                LiveData<String> modelMessage = (LiveData<String>) object;
+                return this.onChangeTitle(fieldId);
+        }
+        // Any slot other than 0 to 2 is never registered here, so it is ignored.
+        return false;
+    }
+
+    // ライブの状況が変化した際
+    public final boolean onChangeLoading(int id) {
+        // Only fieldId 0 is handled. It sets bit 0x2, so the next pass recomputes headerArea
+        // visibility.
+        switch (id) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 2;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    // 視聴者数が変化した際
+    public final boolean onChangeCount(int id) {
+        // Only fieldId 0 is handled. It sets bit 0x1, so the next pass rewrites onLiveText.
+        switch (id) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 1;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    // タイトルが変化した際
+    public final boolean onChangeTitle(int id) {
+        // Only fieldId 0 is handled. It sets bit 0x4, so the next pass rewrites titleText.
+        switch (id) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void setViewModel(@Nullable final BroadcastingViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x8 is in all three LiveData masks. A new model therefore re-registers and rereads
+            // viewer count, live status and message, but leaves the click listeners alone.
+            dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // This assigns rather than ORs. It replaces the starting -1 so that only 0x10 remains,
+            // which runs every update including the listeners.
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+}

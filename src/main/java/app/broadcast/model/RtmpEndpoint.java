@@ -1,0 +1,65 @@
+package app.broadcast.model;
+
+import i.r.b.e;
+import i.r.b.g_2;
+
+/**
+ * RTMP送出先を格納します.
+ *
+ * @property rtmpUrl RTMPサーバのURL
+ */
+public final class RtmpEndpoint {
+    public static final Companion Companion = new Companion(null);
+    public final String rtmpUrl;
+    public final String rtmpKey;
+
+    /**
+     * コンストラクタ.
+     *
+     * @param rtmpUrl RTMPサーバのURL
+     * @param rtmpKey RTMPストリームキー
+     */
+    public RtmpEndpoint(String rtmpUrl, String rtmpKey) {
+        g_2.d(rtmpUrl, "rtmpUrl");
+        g_2.d(rtmpKey, "rtmpKey");
+        this.rtmpUrl = rtmpUrl;
+        this.rtmpKey = rtmpKey;
+    }
+
+    /**
+     * RTMPのストリーミングURLを取得します.
+     */
+    public final String getStreamUrl() {
+        return this.rtmpUrl + "/" + this.rtmpKey;
+    }
+
+    public static final class Companion {
+        public Companion(e marker) {
+        }
+    }
+
+    public String toString() {
+        return "RtmpEndpoint(rtmpUrl=" + this.rtmpUrl + ", rtmpKey=" + this.rtmpKey + ')';
+    }
+
+    /**
+     * Hash is url*31 + key, built from the same two fields that equals compares.
+     */
+    public int hashCode() {
+        String str = this.rtmpUrl;
+        int result = str != null ? str.hashCode() : 0;
+        String str2 = this.rtmpKey;
+        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RtmpEndpoint)) {
+            return false;
+        }
+        RtmpEndpoint rtmpEndpoint = (RtmpEndpoint) other;
+        return g_2.a((Object) this.rtmpUrl, (Object) rtmpEndpoint.rtmpUrl) && g_2.a((Object) this.rtmpKey, (Object) rtmpEndpoint.rtmpKey);
+    }
+}

@@ -1,0 +1,41 @@
+package app.broadcast.model;
+
+import i.r.b.g_2;
+
+/**
+ * Value holder for a share url and room name; equality and hash cover both fields.
+ */
+public final class ShareLiveData {
+    public final String url;
+    public final String roomName;
+
+    public ShareLiveData(String url, String roomName) {
+        g_2.d(url, "url");
+        g_2.d(roomName, "roomName");
+        this.url = url;
+        this.roomName = roomName;
+    }
+
+    public String toString() {
+        return "ShareLiveData(url=" + this.url + ", roomName=" + this.roomName + ')';
+    }
+
+    public int hashCode() {
+        String str = this.url;
+        // Hash is url*31 + roomName, so swapping the two strings usually changes it.
+        int result = str != null ? str.hashCode() : 0;
+        String str2 = this.roomName;
+        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ShareLiveData)) {
+            return false;
+        }
+        ShareLiveData shareLiveData = (ShareLiveData) other;
+        return g_2.a((Object) this.url, (Object) shareLiveData.url) && g_2.a((Object) this.roomName, (Object) shareLiveData.roomName);
+    }
+}

@@ -1,0 +1,41 @@
+package app.broadcast.model;
+
+import i.r.b.g_2;
+
+/**
+ * Pairs an icon with a url; two items are equal only when both strings match.
+ */
+public final class SnsListItem {
+    public final String icon;
+    public final String url;
+
+    public SnsListItem(String icon, String url) {
+        g_2.d(icon, "icon");
+        g_2.d(url, "url");
+        this.icon = icon;
+        this.url = url;
+    }
+
+    public String toString() {
+        return "SnsListItem(icon=" + this.icon + ", url=" + this.url + ')';
+    }
+
+    public int hashCode() {
+        String str = this.icon;
+        // Hash combines icon then url with the factor 31, in the same order as equals.
+        int result = str != null ? str.hashCode() : 0;
+        String str2 = this.url;
+        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SnsListItem)) {
+            return false;
+        }
+        SnsListItem snsListItem = (SnsListItem) other;
+        return g_2.a((Object) this.icon, (Object) snsListItem.icon) && g_2.a((Object) this.url, (Object) snsListItem.url);
+    }
+}

@@ -1,0 +1,40 @@
+package app.broadcast.model;
+
+import i.r.b.g_2;
+
+/**
+ * A BroadcastItem holding log text and an optional readBody.
+ */
+public final class SystemLogItem implements BroadcastItem {
+    public final String text;
+    public final String readBody;
+
+    public SystemLogItem(String text, String readBody) {
+        g_2.d(text, "text");
+        this.text = text;
+        // Only text goes through g_2.d; readBody may be null, and hashCode then counts it as 0.
+        this.readBody = readBody;
+    }
+
+    public String toString() {
+        return "SystemLogItem(text=" + this.text + ", readBody=" + this.readBody + ')';
+    }
+
+    public int hashCode() {
+        String str = this.text;
+        int result = str != null ? str.hashCode() : 0;
+        String str2 = this.readBody;
+        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SystemLogItem)) {
+            return false;
+        }
+        SystemLogItem systemLogItem = (SystemLogItem) other;
+        return g_2.a((Object) this.text, (Object) systemLogItem.text) && g_2.a((Object) this.readBody, (Object) systemLogItem.readBody);
+    }
+}

@@ -1,0 +1,44 @@
+package app.broadcast.model;
+
+import i.r.b.g_2;
+
+public final class TelopItem {
+    public final TelopType type;
+    public final String text;
+    /**
+     * color is a plain int with no range check; it is compared with == and hashed with
+     * Integer.hashCode.
+     */
+    public final int color;
+
+    public TelopItem(TelopType type, String text, int color) {
+        g_2.d(type, "type");
+        g_2.d(text, "text");
+        this.type = type;
+        this.text = text;
+        this.color = color;
+    }
+
+    public String toString() {
+        return "TelopItem(type=" + this.type + ", text=" + this.text + ", color=" + this.color + ')';
+    }
+
+    public int hashCode() {
+        TelopType telopType = this.type;
+        int result = telopType != null ? telopType.hashCode() : 0;
+        String str = this.text;
+        // Hash is (type*31 + text)*31 + color, so equal fields always give equal hashes.
+        return (((result * 31) + (str != null ? str.hashCode() : 0)) * 31) + Integer.hashCode(this.color);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TelopItem)) {
+            return false;
+        }
+        TelopItem telopItem = (TelopItem) other;
+        return g_2.a(this.type, telopItem.type) && g_2.a((Object) this.text, (Object) telopItem.text) && this.color == telopItem.color;
+    }
+}

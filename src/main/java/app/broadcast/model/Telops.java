@@ -1,0 +1,47 @@
+package app.broadcast.model;
+
+import java.util.Arrays;
+
+import i.r.b.g_2;
+
+public final class Telops {
+    public final TelopItem[] telopItem;
+    public final String telop;
+    /**
+     * telop and interval are not passed to g_2.d and may be null; hashCode counts a null as 0.
+     */
+    public final Integer interval;
+
+    public Telops(TelopItem[] telopItem, String telop, Integer interval) {
+        g_2.d(telopItem, "telopItem");
+        this.telopItem = telopItem;
+        this.telop = telop;
+        this.interval = interval;
+    }
+
+    public String toString() {
+        return "Telops(telopItem=" + Arrays.toString(this.telopItem) + ", telop=" + this.telop + ", interal=" + this.interval + ')';
+    }
+
+    public int hashCode() {
+        TelopItem[] telopItemArr = this.telopItem;
+        // Arrays.hashCode hashes the items by content, so two arrays holding equal TelopItems give
+        // the same hash.
+        int result = telopItemArr != null ? Arrays.hashCode(telopItemArr) : 0;
+        String str = this.telop;
+        int result2 = (result * 31) + (str != null ? str.hashCode() : 0);
+        Integer num = this.interval;
+        return( result2 * 31) + (num != null ? num.hashCode() : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Telops)) {
+            return false;
+        }
+        Telops telops = (Telops) other;
+        return g_2.a(this.telopItem, telops.telopItem) && g_2.a((Object) this.telop, (Object) telops.telop) && g_2.a(this.interval, telops.interval);
+    }
+}

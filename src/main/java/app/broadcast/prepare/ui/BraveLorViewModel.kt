@@ -1,0 +1,82 @@
+package app.broadcast.prepare.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsProvider
+import app.auth.usecase.BroadcastUseCase
+import app.auth.usecase.ToggleState
+import app.auth.usecase.UserInfoManager
+import app.support.Event
+import kotlinx.coroutines.launch
+import stream.api.ShowroomApi
+
+internal class BraveLorViewModel(
+
+    val api: ShowroomApi,
+    val broadcastUseCase: BroadcastUseCase,
+    val repositoryUseCase: UserInfoManager,
+    val broadcastWorkflowUseCase: ToggleState)
+    : ViewModel() {
+
+    /**
+     * Whether a broadcast is currently going, as determined by
+     * checkBroadcasting.
+     */
+    internal enum class BroadcastState {
+        BROADCASTING,
+        NOT_BROADCASTING,
+        /**
+         * checkBroadcasting reports FAILED both when the profile lookup fails and when the
+         * broadcast check fails.
+         */
+        FAILED
+    }
+
+    /**
+     * A null value means no event has been sent yet.
+     */
+    val startEventData: MutableLiveData<Event<Unit>?> = MutableLiveData(null)
+    val startEvent: LiveData<Event<Unit>?> get() = startEventData
+    val stopEventData: MutableLiveData<Event<Unit>?> = MutableLiveData(null)
+    val stopEvent: LiveData<Event<Unit>?> get() = stopEventData
+    val permissionEventData: MutableLiveData<Event<Boolean>?> = MutableLiveData(null)
+    val permissionEvent: LiveData<Event<Boolean>?> get() = permissionEventData
+    val streamingState = MutableLiveData(false)
+    val streamingStateLive: LiveData<Boolean> get() = streamingState
+
+    val broadcastStateData = MutableLiveData<Event<BroadcastState?>>(Event(null))
+    val broadcastState: LiveData<Event<BroadcastState?>> get() = broadcastStateData
+    var broadcastInfo: Observer<BroadcastUseCase.CheckResult>? = null
+    var isBroadcasting: Observer<Boolean>? = null
+    var stopping = false
+
+    private val stopPreviousData = MutableLiveData<Event<Boolean?>>(Event(null))
+    val stopPrevious: LiveData<Event<Boolean?>> get() = stopPreviousData
+
+    fun startBroadcast(overlayEnabled: Boolean) {
+        // Does nothing while streaming is true; a null or false value counts as not streaming.
+        if (streamingStateLive.value != true) {
+            // The start is logged to analytics only when the overlay is enabled.
+            if (overlayEnabled) AnalyticsProvider.analytics.logBroadcastStart()
+
+            permissionEventData.value = Event(true)
+        }
+    }
+
+    fun stopPreviousBroadcast() {
+        // The workflow stays enabled until the stop result has been posted.
+        broadcastWorkflowUseCase.setEnabled(true)
+        // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            val result = broadcastUseCase.stopBroadcast(true)
+            // True only for STOP_SUCCESS; every other result is posted as false.
+            stopPreviousData.value = Event(result == BroadcastUseCase.BroadcastResult.STOP_SUCCESS)
+            broadcastWorkflowUseCase.setEnabled(false)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,41 @@
+package app.broadcast.prepare.ui
+
+import app.auth.usecase.BroadcastUseCase
+import app.broadcast.model.BroadcastSetting
+import app.broadcast.prepare.ui.BraveLorViewModel.BroadcastState
+import app.support.Event
+import stream.api.ApiResult
+
+/**
+ * Looks up the user's room and reports whether it is broadcasting.
+ */
+internal suspend fun BraveLorViewModel.checkBroadcasting() {
+    val result = api.getMyProfile(null)
+    // Posts with LiveData.value, so this must run on the main thread.
+    when (result) {
+        is ApiResult.Success -> {
+            // Assumes the response is a BroadcastSetting; any other type throws ClassCastException
+            // here.
+            val profile = result.response as BroadcastSetting
+            val stateResult = broadcastUseCase.checkBroadcastingById(profile.roomId)
+            // The broadcasting flag is read only on CHECK_BROADCASTING_SUCCESS; any other result
+            // becomes FAILED.
+            when (stateResult.result) {
+                BroadcastUseCase.BroadcastResult.CHECK_BROADCASTING_SUCCESS ->
+                    if (stateResult.broadcasting) {
+                        broadcastStateData.value = Event(BroadcastState.BROADCASTING)
+                    } else broadcastStateData.value = Event(BroadcastState.NOT_BROADCASTING)
+                else ->
+                    broadcastStateData.value = Event(BroadcastState.FAILED)
+            }
+            // The workflow is disabled only after the state has been posted, on success and on
+            // failure alike.
+            broadcastWorkflowUseCase.setEnabled(false)
+        }
+        is ApiResult.Failure -> {
+            val failure = result.error
+            broadcastStateData.value = Event(BroadcastState.FAILED)
+            broadcastWorkflowUseCase.setEnabled(false)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.broadcast.prepare.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Hands each observed Boolean, null included, to viewModel.streamingState unchanged.
+ */
+public final class PrepareLoadingObserver<T> implements Observer {
+    public final BraveLorViewModel viewModel;
+
+    public PrepareLoadingObserver(BraveLorViewModel braveLorViewModel) {
+        this.viewModel = braveLorViewModel;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        Boolean bool = (Boolean) o;
+        this.viewModel.streamingState.a(bool);
+    }
+}

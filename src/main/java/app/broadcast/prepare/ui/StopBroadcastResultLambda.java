@@ -1,0 +1,55 @@
+package app.broadcast.prepare.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.braterio.showroomg.R;
+import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reports the result of stopping a previous broadcast. True shows a success message, false offers
+ * a retry dialog, and null is ignored.
+ */
+public final class StopBroadcastResultLambda extends Lambda implements Function1 {
+    public final BraveLorFragment fragment;
+
+    public StopBroadcastResultLambda(BraveLorFragment braveLorFragment) {
+        super(1);
+        this.fragment = braveLorFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Boolean bool = (Boolean) o;
+        if (bool != null) {
+            boolean booleanValue = bool.booleanValue();
+            if (booleanValue) {
+                View view = this.fragment.requireView();
+                Intrinsics.checkExpressionValueIsNotNull(view, "requireView()");
+                String message = this.fragment.getString(R.string.stop_broadcast_success);
+                Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.stop_broadcast_success)");
+                h.d.a.b.a.c.q.a(view, message, 0, 4);
+                return Unit.INSTANCE;
+            }
+            // Failure path: Yes retries via StopPreviousBroadcastClickListener, and No takes no
+            // action.
+            h.d.a.a.w.b builder = new h.d.a.a.w.b(this.fragment.requireContext());
+            builder.b(R.string.stop_previous_broadcast_fail_title);
+            builder.a(R.string.stop_previous_broadcast_fail_message);
+            builder.b(R.string.common_yes, new StopPreviousBroadcastClickListener(this));
+            builder.a(R.string.common_no, DismissStopDialogListener.INSTANCE);
+            Dialog dialog = builder.a();
+            Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialAlertDialogBuild\u2026                .create()");
+            // Back and outside taps are disabled, so the user must pick Yes or No.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.show();
+        }
+        return Unit.INSTANCE;
+    }
+}

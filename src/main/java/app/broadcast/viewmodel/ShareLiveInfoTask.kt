@@ -1,0 +1,19 @@
+package app.broadcast.viewmodel
+
+import app.analytics.AnalyticsProvider
+import com.braterio.showroomg.R
+
+internal class ShareLiveInfoTask(private val viewModel: BroadcastingViewModel) {
+    suspend fun run() {
+        val shareInfo = viewModel.shareInfoUseCase.getShareInfo()
+        if (shareInfo.data != null) {
+            // The share analytics event fires only when share data arrived.
+            AnalyticsProvider.getAnalytics().sendEventBroadcastStreamingShare()
+            viewModel.giftEventData.value = Event(shareInfo.data)
+        } else {
+            viewModel.shareErrorEventData.value = Event(R.string.broadcasting_share_data_get_failed)
+        }
+        // Reset on both the success and the failure path.
+        viewModel.isPolling = false
+    }
+}

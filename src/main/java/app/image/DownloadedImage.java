@@ -1,0 +1,46 @@
+package app.image;
+
+import i.r.b.g_2;
+
+import java.util.Arrays;
+
+/**
+ * 画像のバイトデータと、URLを保持する.
+ *
+ */
+public final class DownloadedImage {
+    public final String url;
+    public final byte[] bytes;
+
+    public DownloadedImage(String url, byte[] bytes) {
+        g_2.d(url, "url");
+        g_2.d(bytes, "bytes");
+        this.url = url;
+        // The byte array is kept by reference; writing into it afterwards changes this image's
+        // hash.
+        this.bytes = bytes;
+    }
+
+    public String toString() {
+        return "DownloadedImage(url=" + this.url + ", bytes=" + Arrays.toString(this.bytes) + ")";
+    }
+
+    public int hashCode() {
+        String str = this.url;
+        int result = str != null ? str.hashCode() : 0;
+        byte[] bArr = this.bytes;
+        // Arrays.hashCode walks every byte, so hashing costs time in proportion to the image size.
+        return (result * 31) + (bArr != null ? Arrays.hashCode(bArr) : 0);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof DownloadedImage)) {
+            return false;
+        }
+        DownloadedImage downloadedImage = (DownloadedImage) other;
+        return g_2.a((Object) this.url, (Object) downloadedImage.url) && g_2.a(this.bytes, downloadedImage.bytes);
+    }
+}

@@ -1,0 +1,18 @@
+package app.login.flow
+
+import app.support.Event
+import stream.api.ApiResult
+
+internal suspend fun LoginViewModel.checkIsLoginSucceed() {
+    // On failure, the posted event carries whether the user configuration reports ready.
+    when (val result = api.getToken()) {
+        is ApiResult.Success -> {
+            val token = result.response
+            repositoryUseCase.setEnabledFlag(false)
+        }
+
+        is ApiResult.Failure -> navigateAfterLogin.postValue(
+            Event(repositoryUseCase.userConfiguration.isReady())
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.login.flow
+
+import app.support.Event
+import stream.api.ApiResult
+
+internal suspend fun LoginViewModel.startLogin() {
+    when (val result = api.getToken()) {
+        is ApiResult.Success -> {
+            val token = result.response
+            errorMessage.value = Event(token)
+        }
+
+        is ApiResult.Failure -> {
+            errorMessage.value = Event("")
+        }
+    }
+    // Cleared after either result branch, so the in-progress state ends on success and failure
+    // alike.
+    loggingIn.value = false
+}

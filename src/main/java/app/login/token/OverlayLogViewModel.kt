@@ -1,0 +1,174 @@
+package app.login.token
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.usecase.BcSvrUseCase
+import app.broadcast.model.BroadcastSettingsInfo
+import app.broadcast.model.CommentItem
+import app.broadcast.model.GiftItem
+import app.broadcast.model.SystemLogItem
+import app.broadcast.viewmodel.ListItem
+import app.databinding.AppDependencies
+import app.support.Event
+import app.support.LocaleHelper
+import h.d.a.b.a.c.q
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * オーバーレイ用ViewModel
+ */
+class OverlayLogViewModel(dependencies: AppDependencies) :
+    ViewModel(),
+    BcSvrUseCase.BcSvrListener {
+
+    companion object
+
+    /**
+     * 接続エラーリスナー
+     */
+    var reasonListener: BcSvrUseCase.BcSvrListener? = null
+
+    /**
+     * 画像DL
+     */
+    private val imageDownloader = dependencies.mediaPlayer
+
+    /**
+     * 配信情報
+     */
+    private val broadcastUseCase = dependencies.analyticsTracker
+
+    /**
+     * コメントサーバー
+     */
+    private val bcSvrUseCase = dependencies.localCache
+
+    private val repositoryUseCase = dependencies.commentRepository
+
+    private val readerUseCase = dependencies.giftRepository
+
+    private val userReportUseCase = dependencies.notificationHelper
+
+    private val secureScreenUseCase = dependencies.userRepository
+
+    /** UI Scope */
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    data class BadUserHandleResult(val comment: CommentItem, val resouceId: Int)
+
+    /**
+     * コメント
+     */
+    private val _comments = MutableLiveData<Event<ListItem.AvatarItem>>(null)
+    val comments: LiveData<Event<ListItem.AvatarItem>> = _comments
+
+    /**
+     * 投げ銭
+     */
+    private val _gifts = MutableLiveData<Event<ListItem.AvatarGiftItem>>(null)
+    val gifts: LiveData<Event<ListItem.AvatarGiftItem>> = _gifts
+
+    /**
+     * システムログ
+     */
+
+    private val _systemLogs = MutableLiveData<Event<ListItem.SingleItem>>(null)
+    val systemLogs: LiveData<Event<ListItem.SingleItem>> = _systemLogs
+
+    private val _badUsers = MutableLiveData<Event<BadUserHandleResult>>(null)
+    val badUsers: LiveData<Event<BadUserHandleResult>> = _badUsers
+
+    private val _badUserResults = MutableLiveData<Event<BadUserHandleResult>>(null)
+    val badUserResults: LiveData<Event<BadUserHandleResult>> = _badUserResults
+
+    /**
+     * 読み上げ設定を反映し、空白でなければ読み上げる
+     */
+    private fun applyCommentSettings(comment: String, userInfo: BroadcastSettingsInfo) {
+        // Reading aloud is controlled only by readComments; showing items is controlled separately
+        // by showComments.
+        if (userInfo.readComments) {
+            val currentLocale = LocaleHelper.currentLocale()
+            readerUseCase.commentReader.locale = currentLocale
+            readerUseCase.commentReader.opacity = userInfo.readingSpeedRate
+            readerUseCase.commentReader.scale = userInfo.readingVolume
+            // Reader settings are applied even for blank text; only the tag assignment is skipped.
+            if (comment.isNotBlank()) {
+                readerUseCase.commentReader.tag = comment
+            }
+        }
+    }
+
+    override fun onComment(comment: CommentItem) {
+        // A comment is dropped before reading aloud when broadcast info or its avatar setting is
+        // missing.
+        val broadcastInfo = broadcastUseCase.broadcastInfo ?: return
+        val avatarSetting = broadcastInfo.avatarSetting ?: return
+        val userInfo = repositoryUseCase.userInfo
+        val text = comment.comment
+        applyCommentSettings(text, userInfo)
+        if (userInfo.showComments) {
+            // The avatar action runs in viewModelScope, so it is cancelled when this ViewModel is
+            // cleared.
+            val item = ListItem.AvatarItem(comment) { viewModelScope.launch { receiveCommentAvatarAction(avatarSetting, comment) } }
+            // LiveData.value must be set on the main thread; launching on the Main dispatcher
+            // satisfies that whatever thread calls back.
+            scope.launch {
+                _comments.value = Event(item)
+            }
+        }
+    }
+
+    override fun onGift(gift: GiftItem) {
+        val userInfo = repositoryUseCase.userInfo
+        // When showFreeGifts is off and this check passes, the gift is neither read aloud nor
+        // listed.
+        if (q.a(gift) && !userInfo.showFreeGifts) {
+            return
+        }
+        val broadcastInfo = broadcastUseCase.broadcastInfo ?: return
+        val avatarSetting = broadcastInfo.avatarSetting ?: return
+        val giftItem = broadcastInfo.giftSettings ?: return
+        // A gift whose id has no entry in the gift settings is dropped completely.
+        val data = giftItem.items[gift.giftId] ?: return
+        // Read aloud only when a resolver is set and it returns text.
+        tokenResolver?.resolve(gift, data.name)?.let {
+            applyCommentSettings(it, userInfo)
+        }
+        if (userInfo.showComments) {
+            val item = ListItem.AvatarGiftItem(
+                payload = gift,
+                assetAction = { viewModelScope.launch { receiveGiftAvatarAction(avatarSetting, gift) } },
+                giftAction = { viewModelScope.launch { receiveGiftDataAction(data) } }
+            )
+            scope.launch { _gifts.value = Event(item) }
+        }
+    }
+
+    override fun onSystemLog(systemLog: SystemLogItem) {
+        val userInfo = repositoryUseCase.userInfo
+        // The reading text takes precedence; the display text is read when it is null.
+        val log = systemLog.readBody ?: systemLog.text
+        applyCommentSettings(log, userInfo)
+        if (userInfo.showComments) {
+            val item = ListItem.SingleItem(systemLog)
+            scope.launch {
+                _systemLogs.value = Event(item)
+            }
+        }
+    }
+
+    /**
+     * 接続状態をリスナーへ通知
+     */
+    override fun onConnectionStatus(reason: BcSvrUseCase.ConnectResult) {
+        // Only forwarded; nothing happens when no listener is set.
+        reasonListener?.onConnectionStatus(reason)
+    }
+
+    var tokenResolver: TokenResolver? = null
+}

@@ -1,0 +1,29 @@
+package app.network;
+
+import android.net.ConnectivityManager;
+
+import java.net.InetSocketAddress;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class ConnectivityChecker {
+    public static final ConnectivityCheckerCompanion Companion = new ConnectivityCheckerCompanion(null);
+    /**
+     * Created once at class load. The host is an IP literal, so building the address needs no name
+     * lookup.
+     */
+    public static final InetSocketAddress dnsAddress = new InetSocketAddress("8.8.8.8", 53);
+    /**
+     * Supplied by the caller; the checker never creates its own.
+     */
+    public final ConnectivityManager connectivityManager;
+
+    public ConnectivityChecker(ConnectivityManager connectivityManager) {
+        this.connectivityManager = connectivityManager;
+    }
+
+    public static final class ConnectivityCheckerCompanion {
+        public ConnectivityCheckerCompanion(DefaultConstructorMarker marker) {
+        }
+    }
+}

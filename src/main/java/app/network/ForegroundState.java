@@ -1,0 +1,123 @@
+package app.network;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.braterio.showroomg.ShowroomgApplication;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Flags kept on ShowroomgApplication.pendingActions. The companion reads and clears them through
+ * any activity's application context.
+ */
+public final class ForegroundState {
+    public static final ForegroundStateCompanion Companion = new ForegroundStateCompanion(null);
+    public BackgroundListener backgroundListener;
+    public boolean changed;
+    public boolean inBackground;
+    public boolean resumed;
+    public boolean started;
+
+    public static final class ForegroundStateCompanion {
+        public ForegroundStateCompanion(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * Returns false when the activity is null, its application context is not a
+         * ShowroomgApplication, or pendingActions is null.
+         */
+        public final boolean isStarted(Activity activity) {
+            Context application = activity != null ? activity.getApplicationContext() : null;
+            // Contexts of any other type become null here, so the cast below cannot throw.
+            if (!(application instanceof ShowroomgApplication)) {
+                application = null;
+            }
+            ShowroomgApplication showroomApp = (ShowroomgApplication) application;
+            if (showroomApp == null) {
+                return false;
+            }
+            ForegroundState foregroundState = showroomApp.pendingActions;
+            if (foregroundState != null) {
+                return foregroundState.started;
+            }
+            return false;
+        }
+
+        /**
+         * Same fallbacks as isStarted, but reads resumed.
+         */
+        public final boolean isResumed(Activity activity) {
+            Context application = activity != null ? activity.getApplicationContext() : null;
+            if (!(application instanceof ShowroomgApplication)) {
+                application = null;
+            }
+            ShowroomgApplication showroomApp = (ShowroomgApplication) application;
+            if (showroomApp == null) {
+                return false;
+            }
+            ForegroundState foregroundState = showroomApp.pendingActions;
+            if (foregroundState != null) {
+                return foregroundState.resumed;
+            }
+            return false;
+        }
+
+        /**
+         * Does nothing in every case where isStarted would return false.
+         */
+        public final void clearStarted(Activity activity) {
+            Context application = activity != null ? activity.getApplicationContext() : null;
+            if (!(application instanceof ShowroomgApplication)) {
+                application = null;
+            }
+            ShowroomgApplication showroomApp = (ShowroomgApplication) application;
+            if (showroomApp != null) {
+                ForegroundState foregroundState = showroomApp.pendingActions;
+                if (foregroundState != null) {
+                    foregroundState.started = false;
+                }
+            }
+        }
+
+        /**
+         * Same silent no-op rules as clearStarted, but resets resumed.
+         */
+        public final void clearResumed(Activity activity) {
+            Context application = activity != null ? activity.getApplicationContext() : null;
+            if (!(application instanceof ShowroomgApplication)) {
+                application = null;
+            }
+            ShowroomgApplication showroomApp = (ShowroomgApplication) application;
+            if (showroomApp != null) {
+                ForegroundState foregroundState = showroomApp.pendingActions;
+                if (foregroundState != null) {
+                    foregroundState.resumed = false;
+                }
+            }
+        }
+
+        /**
+         * Besides resetting inBackground, this notifies the listener. The flag is reset first, so
+         * the listener already sees false.
+         */
+        public final void clearInBackground(Activity activity) {
+            Context application = activity != null ? activity.getApplicationContext() : null;
+            if (!(application instanceof ShowroomgApplication)) {
+                application = null;
+            }
+            ShowroomgApplication showroomApp = (ShowroomgApplication) application;
+            if (showroomApp != null) {
+                ForegroundState foregroundState = showroomApp.pendingActions;
+                if (foregroundState != null) {
+                    foregroundState.inBackground = false;
+                    BackgroundListener backgroundListener = foregroundState.backgroundListener;
+                    // The listener is optional; with none set, only the flag changes.
+                    if (backgroundListener != null) {
+                        backgroundListener.onBackground();
+                    }
+                }
+            }
+        }
+    }
+}

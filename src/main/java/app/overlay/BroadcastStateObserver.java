@@ -1,0 +1,92 @@
+package app.overlay;
+
+import android.animation.ObjectAnimator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.broadcast.binding.BroadcastPanelBinding;
+import app.broadcast.binding.IndicatorBinding;
+import app.broadcast.model.BroadcastSetting;
+
+import com.braterio.showroomg.R;
+
+/**
+ * Reacts to the on-air flag: refreshes button icons, the indicator pulse, the room name and the
+ * audience text.
+ */
+public final class BroadcastStateObserver<T> implements Observer {
+	public final OverlayMainView owner;
+	public final BroadcastPanelBinding menuBinding;
+
+	public BroadcastStateObserver(OverlayMainView overlayMainView, BroadcastPanelBinding broadcastPanelBinding) {
+		this.owner = overlayMainView;
+		this.menuBinding = broadcastPanelBinding;
+	}
+
+	@Override
+	public void onChanged(Object o) {
+		Boolean it = (Boolean) o;
+		this.owner.updateButtonIcons();
+		boolean isActive = it;
+		ObjectAnimator blinkAnimator;
+		if (isActive) {
+			OverlayMainView overlay = this.owner;
+			// Any running pulse is cancelled first so only one animator drives the indicator
+			// alpha.
+			blinkAnimator = overlay.blinkAnimator;
+			if (blinkAnimator != null) {
+				blinkAnimator.cancel();
+			}
+			IndicatorBinding indicatorBinding = overlay.overlayViewHolder;
+			if (indicatorBinding != null) {
+				// Pulse the indicator while on air
+				ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorBinding.circleContainer, "alpha", new float[]{1.0F, 0.5F});
+				// Fades between full and half opacity over 2 seconds per pass.
+				animator.setDuration(2000L);
+				animator.setRepeatCount(-1);
+				animator.setRepeatMode(2);
+				animator.start();
+				overlay.blinkAnimator = animator;
+			}
+		} else {
+			OverlayMainView overlay = this.owner;
+			blinkAnimator = overlay.blinkAnimator;
+			if (blinkAnimator != null) {
+				blinkAnimator.cancel();
+			}
+			IndicatorBinding indicatorBinding = overlay.overlayViewHolder;
+			if (indicatorBinding != null) {
+				ImageView circleContainer = indicatorBinding.circleContainer;
+				if (circleContainer != null) {
+					// Restores full opacity so the indicator does not stay half-faded.
+					circleContainer.setAlpha(1.0F);
+				}
+			}
+		}
+
+		TextView roomNameText = this.menuBinding.roomNameText;
+		String roomName;
+		// While active, the room name comes from the current setting, and a null setting clears
+		// the text; otherwise a placeholder string resource is shown.
+		if (isActive) {
+			BroadcastSetting setting = OverlayMainView.getViewModel(this.owner).broadcastUseCase.setting;
+			if (setting != null) {
+				roomName = setting.roomName;
+			} else {
+				roomName = null;
+			}
+		} else {
+			roomName = this.owner.service.getResources().getString(R.string.broadcast_prepare_dummy_room_name);
+		}
+
+		roomNameText.setText((CharSequence)roomName);
+		// The count resets to 0 when the broadcast goes off air.
+		if (!isActive) {
+			TextView audienceCountText = this.menuBinding.audienceCountText;
+			audienceCountText.setText((CharSequence)"0");
+		}
+
+	}
+}

@@ -1,0 +1,6 @@
+package app.overlay
+
+/**
+ * Same routine as showLog, exposed under a separate entry point.
+ */
+internal suspend fun OverlayLogView.showLogSecond() = showLogRoutine()

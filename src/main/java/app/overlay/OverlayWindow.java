@@ -1,0 +1,108 @@
+package app.overlay;
+
+import android.content.Context;
+import android.view.View;
+import android.view.WindowManager;
+
+import app.auth.usecase.PublishState;
+import app.broadcast.binding.ContainerBinding;
+import app.broadcast.binding.ReportBlockBinding;
+import app.broadcast.model.CommentItem;
+import app.login.token.OverlayLogViewModel;
+
+import com.braterio.showroomg.R;
+import com.braterio.showroomg.service.OverlayService;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Overlay built from a report view and a cancel view in the WindowManager; attached records
+ * whether both were added.
+ */
+public final class OverlayWindow {
+	public static final Companion Companion = new Companion(null);
+
+	public final OverlayService service;
+
+	public WindowManager windowManager;
+
+	public View reportView;
+
+	public ReportBlockBinding menuBinding;
+
+	public ContainerBinding cancelBinding;
+
+	public View cancelView;
+
+	public boolean attached;
+
+	public CommentItem currentBroadcast;
+
+	public OverlayLogViewModel viewModel;
+
+	public OverlayWindow(OverlayService overlayService) {
+		this.service = overlayService;
+	}
+
+	/**
+	 * Removes the views only while attached, so a repeat call only clears currentBroadcast.
+	 */
+	public final void dismiss() {
+		if (this.attached) {
+			WindowManager windowManager = this.windowManager;
+			if (windowManager == null) {
+				// An unset field throws here, before any view is removed.
+				Intrinsics.throwUninitializedPropertyAccessException("windowManager");
+				throw null;
+			} else {
+				View reportView = this.reportView;
+				if (reportView == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("reportView");
+					throw null;
+				}
+				windowManager.removeView(reportView);
+				WindowManager windowManager2 = this.windowManager;
+				if (windowManager2 == null) {
+					Intrinsics.throwUninitializedPropertyAccessException("windowManager");
+					throw null;
+				} else {
+					View cancelView = this.cancelView;
+					if (cancelView == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("cancelView");
+						throw null;
+					}
+					windowManager2.removeView(cancelView);
+					OverlayLogViewModel overlayLogViewModel = this.viewModel;
+					if (overlayLogViewModel == null) {
+						Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+						throw null;
+					} else {
+						PublishState publishState = overlayLogViewModel.secureScreenUseCase;
+						// The forced-start flag is cleared, and publishing recomputed, only when
+						// the flag was set.
+						if (publishState.forceStart) {
+							publishState.forceStart = false;
+							publishState.updatePublishing();
+						}
+						OverlayService.OverlayBroadcasts companion = OverlayService.Companion;
+						Context applicationContext = this.service.getApplicationContext();
+						String string = this.service.getString(R.string.fullscreen_blur_end);
+						companion.sendSnackbarMessage(applicationContext, string);
+						// attached is cleared last, so an exception earlier in this branch leaves
+						// it true.
+						this.attached = false;
+					}
+				}
+			}
+		}
+
+		// Cleared whether or not the views were attached.
+		this.currentBroadcast = null;
+	}
+
+	public static final class Companion {
+		public Companion(DefaultConstructorMarker marker) {
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package app.overlay;
+
+import android.view.View;
+
+import app.login.token.OverlayBroadcastViewModel;
+
+public final class PanelToggleClickListener implements View.OnClickListener {
+    public final OverlayMainView panel;
+
+    public PanelToggleClickListener(OverlayMainView overlayMainView) {
+        this.panel = overlayMainView;
+    }
+
+    /**
+     * Toggles between folded and expanded buttons. Taps are ignored while the view model is
+     * stopping, the panel is temporarily hidden, or an animation runs.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (!((OverlayBroadcastViewModel) this.panel.getViewModel()).stopping) {
+            OverlayMainView overlayMainView = this.panel;
+            boolean z = false;
+            if (!overlayMainView.temporarilyHidden && !overlayMainView.isAnimating) {
+                if (overlayMainView.buttonsVisible) {
+                    overlayMainView.foldUi(false);
+                } else {
+                    // Docked when the panel sits on the left half of the screen
+                    overlayMainView.isDocked = overlayMainView.dragParams.x <= h.b.b.a.a.a(overlayMainView.service, "service.resources").widthPixels / 2;
+                    // The y position is saved before expanding so it can be reused later.
+                    overlayMainView.lastSpacing = overlayMainView.dragParams.y;
+                    overlayMainView.expandUi(false);
+                }
+                // The flag is flipped after the fold or expand call, so those calls still see the
+                // previous visibility.
+                OverlayMainView overlayMainView2 = this.panel;
+                if (!overlayMainView2.buttonsVisible) {
+                    z = true;
+                }
+                overlayMainView2.buttonsVisible = z;
+            }
+        }
+    }
+}

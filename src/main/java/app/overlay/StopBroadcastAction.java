@@ -1,0 +1,24 @@
+package app.overlay;
+
+import com.braterio.showroomg.service.OverlayService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the log overlay again; the other overlays keep their current state.
+ */
+public final class StopBroadcastAction extends Lambda implements Function0 {
+    public final OverlayService service;
+    public StopBroadcastAction(OverlayService overlayService) {
+        super(0);
+        this.service = overlayService;
+    }
+
+    @Override
+    public Object invoke() {
+        this.service.logController.setHidden(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,351 @@
+package app.rtmp.client
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.AudioFormat
+import android.media.AudioManager
+import android.media.AudioPlaybackCaptureConfiguration
+import android.media.AudioRecord
+import android.media.MediaCodec
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.os.Build
+import app.broadcast.model.RtmpEndpoint
+import app.capture.service.CaptureCallback
+import app.capture.service.ScreenCaptureIntentResult
+import app.capture.service.ServiceBridge
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+@SuppressLint("MissingPermission")
+class RtmpStreamClient : ServiceBridge {
+
+    private var projectionResult: ScreenCaptureIntentResult? = null
+    private var service: Service? = null
+
+    private var listener: CaptureCallback? = null
+
+    private var attached: Boolean = false
+    private var isMuted = false
+    private var filterHasEcho: Boolean = false
+
+    // Video filters; filterWithExtractor() picks one of them by filterHasEcho.
+    private val filterWithExtractor = h.e.a.h.b.b.f.c().apply {
+        this.u=0.03f
+    }
+    private val filterAudioEnCode = h.e.a.h.b.b.f.b()
+
+    /**
+     * Returns 0 while audioManager is null, so app audio is silent until checkPermission() assigns
+     * it after connecting. For example, volume 9 of 15 gives a factor of 0.6.
+     */
+    private val appVolumeFilter = GainAudioFilter(getSystemVolume = {
+        audioManager?.let { it.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() / it.getStreamMaxVolume(AudioManager.STREAM_MUSIC) } ?: 0f
+    })
+
+    private val microphoneVolumeFilter  = GainAudioFilter { 1f }
+
+    private var audioManager: AudioManager? = null
+    private var stream: h.e.b.a.a? = null
+
+    private var rtmpStatus = false
+
+    private val supervisorJob = SupervisorJob()
+    private val rtmpStreamScope = CoroutineScope(Dispatchers.Main + supervisorJob)
+
+    override suspend fun checkPermission(endpoint: RtmpEndpoint): Boolean {
+        // 1. Pre-condition checks — fast fail before touching network or encoder
+        if (!attached) return false
+        // Both URL and key must be non-empty.
+        if (!(endpoint.rtmpUrl.isNotEmpty() && endpoint.rtmpKey.isNotEmpty())) return false
+        val result = projectionResult
+        // This repeats handleResult()'s grant check, because startCapture() clears
+        // projectionResult.
+        if (result == null || result.resultCode != Activity.RESULT_OK || result.data == null) return false
+
+        rtmpStatus = false
+
+        // 2. Suspend until the RTMP connection either succeeds or fails
+        return withContext(rtmpStreamScope.coroutineContext) {
+            // The continuation must be resumed exactly once, since a second resume throws. Each
+            // failure path resumes with false before startCapture() tears down; otherwise
+            // PublishSession owns it.
+            suspendCoroutine<Boolean> { cont ->
+                val callback = PublishSession(cont, this@RtmpStreamClient, endpoint)
+
+                // 3. Create the streamer for the attached service.
+                val s = h.e.b.a.a(service , true, callback)
+                val intentResult = projectionResult!!
+                s.m = intentResult.resultCode
+                s.n = intentResult.data
+                (s.f as? h.e.a.h.a.e)?.n = microphoneVolumeFilter  // volume applied as pre-encoder PCM gain
+                (s.h as? h.e.a.h.a.e)?.n = appVolumeFilter
+                s.r.b.a(false)
+
+                stream = s
+
+                // 4. Prepare video (640×360, 30 fps, 1 024 000 bps)
+                s.k = 320
+                // 1 024 000 bps over 640 × 360 × 30 = 6 912 000 pixels/s is about 0.15 bits per
+                // pixel.
+                val videoOk = s.e.a(640, 360, 30,1_024_000 , 0, 2  , h.e.a.j.a.SURFACE, -1, -1)
+                if(s.a!=null){
+                    val videoOutput = h.e.b.d.c(s.b)
+                    s.a=videoOutput
+                    videoOutput.a()
+                    val w =  s.e
+                    videoOutput.q =w.n
+                    videoOutput.r = w.o
+                }
+                if (!videoOk) {
+                    cont.resume(false)
+                    startCapture()
+                    return@suspendCoroutine
+                }
+
+                // 5. Prepare audio — AAC stereo, 48 kHz, 64 kbps
+                s.f.a(
+                    48_000,
+                    true,
+                    false,
+                    false,
+                )
+                s.r.d.h = 2
+                s.r.k   = 48_000
+
+                // Prepare the AAC encoder that receives the captured PCM.
+                val audioEncoder = s.g
+                val maxInputSize = s.f.a
+                audioEncoder.g = true
+                // The outcome is kept in s.q; setRecording() only changes mute state when it is
+                // true.
+                s.q = try {
+                    val info: MediaCodecInfo? = audioEncoder.a("audio/mp4a-latm")
+                    if (info != null) {
+                        audioEncoder.d = MediaCodec.createByCodecName(info.name)
+                        val format = MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 2)
+                        // 64 × 1024 = 65 536 bps.
+                        format.setInteger("bitrate", 64 * 1024)
+                        format.setInteger("max-input-size", maxInputSize)
+                        // 2 is AAC LC.
+                        format.setInteger("aac-profile", 2)
+                        // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
+                        audioEncoder.d.configure(format, null, null, 1)
+                        audioEncoder.f = false
+                        true
+                    } else {
+                        false
+                    }
+                } catch (e: IOException) {
+                    false
+                } catch (e: IllegalStateException) {
+                    false
+                }
+                if(s.q){
+                    var audioReady = true
+                    // Playback capture needs API 29; on older releases audioReady stays true and
+                    // no internal audio is set up.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        if (s.c == null) {
+                            // A MediaProjection is created once from the stored result code and
+                            // data, then reused.
+                            s.c = s.d.getMediaProjection(s.m, s.n)
+                        }
+                        // Capture playback of media, game and unknown usages
+                        val config = AudioPlaybackCaptureConfiguration.Builder(s.c)
+                            .addMatchingUsage(AudioAttributes.USAGE_MEDIA)
+                            .addMatchingUsage(AudioAttributes.USAGE_GAME)
+                            .addMatchingUsage(AudioAttributes.USAGE_UNKNOWN)
+                            .build()
+
+                        val internalAudio = s.h
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            internalAudio.g = 48_000
+                            // 12 is AudioFormat.CHANNEL_IN_STEREO.
+                            internalAudio.i = 12
+                            val record = AudioRecord.Builder()
+                                .setAudioPlaybackCaptureConfig(config)
+                                .setAudioFormat(
+                                    AudioFormat.Builder().setEncoding(internalAudio.h)
+                                        .setSampleRate(48_000).setChannelMask(internalAudio.i).build()
+                                )
+                                .setBufferSizeInBytes(internalAudio.b())
+                                .build()
+                            internalAudio.b = record
+                            internalAudio.k = h.e.a.h.a.a(record.audioSessionId)
+                        } else {
+                            internalAudio.a(
+                                48_000,
+                                true,
+                                false,
+                                false
+                            )
+                        }
+                        if(!s.q){
+                            cont.resume(false)
+                            startCapture()
+                            audioReady = false
+                        }
+                    }
+                    // 6. Connect to the RTMP server; PublishSession resumes with the result.
+                    if(audioReady){
+                        endpoint.streamUrl
+                        val video =  stream!!.a() as h.e.b.d.c
+                        video.a(filterWithExtractor())
+                        // Applies the mute flag stored while no stream existed.
+                        setRecording(isMuted)
+                        s.a(endpoint.streamUrl)
+                    }
+                    // appVolumeFilter's volume factor stays 0 until this assignment.
+                    audioManager = service?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+                }else{
+                    cont.resume(false)
+                    startCapture()
+                }
+            }
+        }
+    }
+
+    /**
+     * Falls back to the stored flag when no stream exists.
+     */
+    override fun isRunning(): Boolean =
+        stream?.let { it.f.j } ?: isMuted
+
+    override fun setVolume(value: Float) {
+        // coerceIn() leaves NaN unchanged, so a NaN gain would reach the sample loop and every
+        // sample would become 0 after toInt().
+        if (value.isNaN()) throw Exception("NaN is passed to RtmpStreamClient.appVolume")
+        appVolumeFilter.gain = value.coerceIn(0f, 1f)
+    }
+
+    override fun startCapture() {
+        rtmpStreamScope.coroutineContext.cancel()
+        stream?.let { s ->
+
+            if (s.j) {
+                // The exception is swallowed so the fields below are still reset.
+                try { s.b() } catch (e: Exception) { e.message.toString() }
+            }
+        }
+        stream = null
+        projectionResult = null
+        audioManager = null
+        rtmpStatus = false
+    }
+
+    override fun attachService(
+        service: Service,
+        rtmpPublisherListener: CaptureCallback
+    ) {
+        // Any earlier stream is torn down before the service is swapped.
+        startCapture()
+        this.service = null
+        this.listener = null
+        this.attached = false
+        this.service = service
+        this.listener = rtmpPublisherListener
+        this.attached = true
+    }
+
+    override fun setRecording(enable: Boolean) {
+        var mute = enable
+        // Guard: stream may be null before checkPermission() creates it.
+        // Set the flag anyway — checkPermission() will apply it once the stream is ready.
+        stream?.let { s ->
+            when {
+                enable && s.q -> s.f.j = true
+                !enable && s.q -> s.f.j = false
+            }
+            // The flag reads back the stream's real state, so it may differ from the request when
+            // s.q is false.
+            mute = stream!!.f.j
+        }
+
+        isMuted = mute
+    }
+
+    override fun setSpeed(value: Float) {
+        // coerceIn() leaves NaN unchanged, so a NaN gain would reach the sample loop and every
+        // sample would become 0 after toInt().
+        if (value.isNaN()) throw Exception("NaN is passed to RtmpStreamClient.microphoneVolume")
+        microphoneVolumeFilter.gain = value.coerceIn(0f, 1f)
+    }
+
+    override fun handleResult(result: ScreenCaptureIntentResult) {
+        // Without an attached service the grant is dropped and the listener is told capture is
+        // off.
+        if (!attached) {
+            listener?.onToggle(false)
+            return
+        }
+        // RESULT_OK means the user granted MediaProjection
+        val granted = result.resultCode == Activity.RESULT_OK && result.data != null
+        if (!granted) {
+            listener?.onToggle(false)
+            return
+        }
+        projectionResult = result
+        listener?.onToggle(true)
+    }
+
+    override fun setMuted(echo: Boolean) {
+        // Stored even without a stream; checkPermission() applies the selected filter later.
+        filterHasEcho = echo
+        stream?.let {
+            val video = it.a() as h.e.b.d.c?
+            video?.a(filterWithExtractor())
+        }
+    }
+
+    override fun isPaused(): Boolean = rtmpStatus
+
+
+    override fun release() {
+        startCapture()
+        this.service = null
+        this.listener = null
+        this.attached = false
+    }
+
+    fun filterWithExtractor(): h.e.a.h.b.b.f.a =
+        if (filterHasEcho) filterWithExtractor else filterAudioEnCode
+
+    // Scales PCM samples by gain × system volume, clamped to the 16-bit range.
+    class GainAudioFilter(val getSystemVolume: () -> Float) : h.e.a.h.a.b() {
+        /**
+         * Default gain until setVolume() or setSpeed() is called.
+         */
+        var gain = 0.5f
+
+        override fun a(buffer: ShortArray?, size: Int) {
+            if (buffer == null) return
+            // The factor is read once per buffer, so gain changes apply from the next buffer. For
+            // example, gain 0.5 × system 0.6 turns sample 20000 into 6000.
+            val volume = gain * getSystemVolume()
+            for (i in 0 until size) {
+                val scaled = buffer[i] * volume
+                buffer[i] = when {
+                    // The result is clamped before narrowing, because toShort() would wrap an
+                    // out-of-range value instead of saturating it.
+                    scaled < -32768 -> Short.MIN_VALUE
+                    scaled > 32767 -> Short.MAX_VALUE
+                    else -> scaled.toInt().toShort()
+                }
+            }
+        }
+    }
+
+    companion object
+
+}

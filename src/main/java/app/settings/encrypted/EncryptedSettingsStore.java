@@ -1,0 +1,372 @@
+package app.settings.encrypted;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.security.keystore.KeyGenParameterSpec;
+
+import com.braterio.showroomg.model.repository.SharedPreferencesSerializableData;
+import com.braterio.showroomg.model.repository.UserDefaultsBroadcastHistory;
+import com.braterio.showroomg.model.repository.UserDefaultsGiftSetting;
+
+import h.d.a.b.a.c.q;
+import h.d.b.a.c;
+import h.d.b.a.j_2;
+import app.broadcast.model.BroadcastHistory;
+import app.broadcast.model.BroadcastInfo;
+import app.broadcast.model.BroadcastSetting;
+import app.broadcast.model.BroadcastSettingsInfo;
+import app.broadcast.model.GiftSetting;
+import app.broadcast.model.GiftSettings;
+import app.broadcast.model.AvatarSetting;
+import app.capture.session.ScreenCaptureController;
+
+import i.f_2;
+import i.r.b.l_2;
+
+import j.b.n;
+import j.b.v.d;
+
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.crypto.KeyGenerator;
+
+public final class EncryptedSettingsStore implements ScreenCaptureController {
+    public static final Companion Companion = new Companion(null);
+    public final SharedPreferences sharedPreferences;
+
+    /**
+     * Any failure while preparing the keys is rethrown unchanged, so the store is never built
+     * without its preferences.
+     */
+    public EncryptedSettingsStore(Context context) {
+        try {
+            // Validate the master key spec and create the key in the Android keystore if it is missing.
+            KeyGenParameterSpec spec = g.t.a.b.a;
+            // The master key must be a 256-bit AES-GCM key with no padding that can both encrypt
+            // and decrypt; any other spec is rejected before the keystore is touched.
+            if (spec.getKeySize() != 256) {
+                throw new IllegalArgumentException("invalid key size, want 256 bits got " + spec.getKeySize() + " bits");
+            }
+            if (!Arrays.equals(spec.getBlockModes(), new String[]{"GCM"})) {
+                throw new IllegalArgumentException("invalid block mode, want GCM got " + Arrays.toString(spec.getBlockModes()));
+            }
+            // 3 is PURPOSE_ENCRYPT (1) combined with PURPOSE_DECRYPT (2).
+            if (spec.getPurposes() != 3) {
+                throw new IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got " + spec.getPurposes());
+            }
+            if (!Arrays.equals(spec.getEncryptionPaddings(), new String[]{"NoPadding"})) {
+                throw new IllegalArgumentException("invalid padding mode, want NoPadding got " + Arrays.toString(spec.getEncryptionPaddings()));
+            }
+            // A key that needs user authentication for every single use cannot serve background
+            // reads, so a validity window of at least one second is required.
+            if (spec.isUserAuthenticationRequired() && spec.getUserAuthenticationValidityDurationSeconds() < 1) {
+                throw new IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)");
+            }
+            String keystoreAlias = spec.getKeystoreAlias();
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            // The Android keystore must be loaded before aliases can be queried.
+            keyStore.load((KeyStore.LoadStoreParameter) null);
+            // The key is generated only when the alias is absent. Reusing an existing key keeps
+            // earlier stored values decryptable.
+            if (!keyStore.containsAlias(keystoreAlias)) {
+                KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
+                keyGenerator.init(spec);
+                keyGenerator.generateKey();
+            }
+            String masterKeyAlias = spec.getKeystoreAlias();
+            // Preference names use a deterministic scheme, so the same name always encrypts to the
+            // same stored key and lookups work. Values use a randomized scheme instead.
+            g.t.a.a.c keyScheme = g.t.a.a.c.AES256_SIV;
+            g.t.a.a.d valueScheme = g.t.a.a.d.AES256_GCM;
+            h.d.b.a.d0.a.a();
+            h.d.b.a.g0.a.a.b keyBuilder = new h.d.b.a.g0.a.a.b();
+            keyBuilder.f = keyScheme.mDeterministicAeadKeyTemplate;
+            // Both keysets are kept in the same "config" file that holds the encrypted data. The
+            // file name here must match the one passed to getSharedPreferences below.
+            keyBuilder.a(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "config");
+            keyBuilder.a("android-keystore://" + masterKeyAlias);
+            j_2 keyKeysetHandle = keyBuilder.a().a();
+            h.d.b.a.g0.a.a.b valueBuilder = new h.d.b.a.g0.a.a.b();
+            valueBuilder.f = valueScheme.mAeadKeyTemplate;
+            valueBuilder.a(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "config");
+            valueBuilder.a("android-keystore://" + masterKeyAlias);
+            j_2 valueKeysetHandle = valueBuilder.a().a();
+            c deterministicAead = keyKeysetHandle.a(c.class);
+            h.d.b.a.a aead = valueKeysetHandle.a(h.d.b.a.a.class);
+            // Mode 0 is Context.MODE_PRIVATE.
+            g.t.a.a encryptedPreferences = new g.t.a.a("config", masterKeyAlias, context.getSharedPreferences("config", 0), aead, deterministicAead);
+            this.sharedPreferences = encryptedPreferences;
+        } catch (Throwable thrown) {
+            // This is needed because the field is final and the keystore calls throw checked
+            // exceptions the constructor does not declare.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        public Companion(i.r.b.e marker) {
+        }
+    }
+
+    public enum PrefKey {
+        USER_ID("user_id"),
+        PASSWORD("password"),
+        SHOW_COMMENTS("show_comments"),
+        READ_COMMENTS("read_comments"),
+        READING_SPEED_RATE("reading_speed_rate"),
+        READING_VOLUME("reading_volume"),
+        SHOW_FREE_GIFTS("show_free_gifts"),
+        BROADCASTING_MICROPHONE_VOLUME("broadcasting_microphone_volume"),
+        BROADCASTING_APP_VOLUME("broadcasting_app_volume"),
+        TELOP_TEXT("telop_text"),
+        STARTED_BROADCAST_INFO("started_broadcast_info"),
+        FIRST_LOGIN_COMPLETED("first_login_completed"),
+        BROADCAST_HISTORY("broadcast_history"),
+        SUCCESS_BROADCAST_COUNT("success_broadcast_count"),
+        IS_LOGIN_SUCCEED("is_login_succeed");
+        
+        public final String rawValue;
+
+        private PrefKey(String rawValue) {
+            this.rawValue = rawValue;
+        }
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public boolean isReady() {
+        // Backed by IS_LOGIN_SUCCEED and false until setEnabled writes it.
+        return this.sharedPreferences.getBoolean(PrefKey.IS_LOGIN_SUCCEED.rawValue, false);
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void setEnabled(boolean z) {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        edit.putBoolean(PrefKey.IS_LOGIN_SUCCEED.rawValue, z);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public boolean isActive() {
+        // Backed by FIRST_LOGIN_COMPLETED and false until setMuted writes it.
+        return this.sharedPreferences.getBoolean(PrefKey.FIRST_LOGIN_COMPLETED.rawValue, false);
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void setMuted(boolean z) {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        edit.putBoolean(PrefKey.FIRST_LOGIN_COMPLETED.rawValue, z);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public f_2<BroadcastInfo, BroadcastSetting> getStateFlow() {
+        // Returns null when no broadcast has been stored or after reset() removed it.
+        String string = this.sharedPreferences.getString(PrefKey.STARTED_BROADCAST_INFO.rawValue, null);
+        if (string == null) {
+            return null;
+        }
+        SharedPreferencesSerializableData data = (SharedPreferencesSerializableData) new j.b.v.a(SharedPreferencesSerializableData.json, null, 2)
+                .a((j.b.c) q.c(l_2.a(SharedPreferencesSerializableData.class)), string);
+        // Fields that were null when stored come back as "" or -1, not null, because start()
+        // replaces them before writing.
+        BroadcastInfo info = new BroadcastInfo(data.broadcastId);
+        AvatarSetting avatarSetting = new AvatarSetting(data.avatarId, data.avatarPath, data.avatarName);
+        Map<Integer, UserDefaultsGiftSetting> storedGifts = data.giftSettings;
+        // LinkedHashMap keeps the gifts in their stored order.
+        Map<Integer, GiftSetting> gifts = new LinkedHashMap<>(q.c(storedGifts.size()));
+        for (Map.Entry<Integer, UserDefaultsGiftSetting> entry : storedGifts.entrySet()) {
+            UserDefaultsGiftSetting value = entry.getValue();
+            gifts.put(entry.getKey(), new GiftSetting(value.id, value.name, value.imageUrl));
+        }
+        GiftSettings giftSettings = new GiftSettings(gifts);
+        BroadcastSetting setting = new BroadcastSetting(data.rtmpUrl, data.title, data.streamKey, data.roomId, data.genreId,
+                data.thumbnailUrl, data.categoryId, avatarSetting, giftSettings);
+        return new f_2<>(info, setting);
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public String getTitle() {
+        // An absent key yields "", so callers get an empty title rather than null.
+        String string = this.sharedPreferences.getString(PrefKey.TELOP_TEXT.rawValue, "");
+        if (string != null) {
+            return string;
+        }
+        throw new NullPointerException();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void setTitle(String telopText) {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        edit.putString(PrefKey.TELOP_TEXT.rawValue, telopText);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void reset() {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        edit.remove(PrefKey.STARTED_BROADCAST_INFO.rawValue);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void resume() {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        edit.remove(PrefKey.TELOP_TEXT.rawValue);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void start(BroadcastInfo info, BroadcastSetting setting) {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        String str = PrefKey.STARTED_BROADCAST_INFO.rawValue;
+        n format = new j.b.v.a(SharedPreferencesSerializableData.json, null, 2);
+        String broadcastId;
+        // Every missing string is stored as "" and every missing int as -1, so the serialized
+        // record always has all fields. For example, a setting without an avatar is stored with
+        // avatarId -1, avatarPath "" and avatarName "".
+        if (info == null || (broadcastId = info.id) == null) {
+            broadcastId = "";
+        }
+        String roomId;
+        if (setting == null || (roomId = setting.roomId) == null) {
+            roomId = "";
+        }
+        String rtmpUrl;
+        if (setting == null || (rtmpUrl = setting.rtmpUrl) == null) {
+            rtmpUrl = "";
+        }
+        String title;
+        if (setting == null || (title = setting.title) == null) {
+            title = "";
+        }
+        String streamKey;
+        if (setting == null || (streamKey = setting.streamKey) == null) {
+            streamKey = "";
+        }
+        int avatarId = -1;
+        int genreId = setting != null ? setting.genreId : -1;
+        String thumbnailUrl;
+        if (setting == null || (thumbnailUrl = setting.thumbnailUrl) == null) {
+            thumbnailUrl = "";
+        }
+        int categoryId = setting != null ? setting.categoryId : -1;
+        if (setting != null) {
+            AvatarSetting avatar = setting.avatarSetting;
+            if (avatar != null) {
+                avatarId = avatar.id;
+            }
+        }
+        AvatarSetting pathAvatar;
+        String avatarPath;
+        if (setting == null || (pathAvatar = setting.avatarSetting) == null || (avatarPath = pathAvatar.path) == null) {
+            avatarPath = "";
+        }
+        AvatarSetting nameAvatar;
+        String avatarName;
+        if (setting == null || (nameAvatar = setting.avatarSetting) == null || (avatarName = nameAvatar.name) == null) {
+            avatarName = "";
+        }
+        GiftSettings giftSettings;
+        Map<Integer, GiftSetting> gifts;
+        Map storedGifts;
+        // With no gift map, an empty map is stored instead of null.
+        if (setting != null && (giftSettings = setting.giftSettings) != null && (gifts = giftSettings.gifts) != null) {
+            Map<Integer, UserDefaultsGiftSetting> converted = new LinkedHashMap<>(q.c(gifts.size()));
+            for (Map.Entry<Integer, GiftSetting> entry : gifts.entrySet()) {
+                GiftSetting value = entry.getValue();
+                converted.put(entry.getKey(), new UserDefaultsGiftSetting(value.id, value.name, value.imageUrl));
+            }
+            storedGifts = converted;
+        } else {
+            storedGifts = i.m.j_2.e;
+        }
+        SharedPreferencesSerializableData sharedPreferencesSerializableData = new SharedPreferencesSerializableData(broadcastId, roomId,
+                rtmpUrl, title, streamKey, genreId, thumbnailUrl, categoryId, avatarId, avatarPath, avatarName, storedGifts);
+        // The same SharedPreferencesSerializableData.json configuration must be used here and in
+        // getStateFlow, or stored records may not read back.
+        edit.putString(str, format.a(q.a(format.a(), l_2.a(SharedPreferencesSerializableData.class)), sharedPreferencesSerializableData));
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void stop() {
+        // Resets the counter that pause() increments and getRetryCount() reads.
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        edit.putInt(PrefKey.SUCCESS_BROADCAST_COUNT.rawValue, 0);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public int getRetryCount() {
+        return this.sharedPreferences.getInt(PrefKey.SUCCESS_BROADCAST_COUNT.rawValue, 0);
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void pause() {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        String str = PrefKey.SUCCESS_BROADCAST_COUNT.rawValue;
+        // A missing count starts from 0, so the first call stores 1.
+        edit.putInt(str, this.sharedPreferences.getInt(str, 0) + 1);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public BroadcastSettingsInfo currentSession() {
+        // These defaults define what a fresh install reports: comments hidden but read aloud,
+        // speed 1.0, all volumes 0.5 and free gifts hidden.
+        boolean showComments = this.sharedPreferences.getBoolean(PrefKey.SHOW_COMMENTS.rawValue, false);
+        boolean readComments = this.sharedPreferences.getBoolean(PrefKey.READ_COMMENTS.rawValue, true);
+        float readingSpeedRate = this.sharedPreferences.getFloat(PrefKey.READING_SPEED_RATE.rawValue, 1.0f);
+        float readingVolume = this.sharedPreferences.getFloat(PrefKey.READING_VOLUME.rawValue, 0.5f);
+        boolean showFreeGifts = this.sharedPreferences.getBoolean(PrefKey.SHOW_FREE_GIFTS.rawValue, false);
+        float microphoneVolume = this.sharedPreferences.getFloat(PrefKey.BROADCASTING_MICROPHONE_VOLUME.rawValue, 0.5f);
+        return new BroadcastSettingsInfo(showComments, readComments, readingSpeedRate, readingVolume, showFreeGifts, microphoneVolume, this.sharedPreferences.getFloat(PrefKey.BROADCASTING_APP_VOLUME.rawValue, 0.5f));
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void setSession(BroadcastSettingsInfo info) {
+        // All seven values go through one editor, so they are applied together.
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        edit.putBoolean(PrefKey.SHOW_COMMENTS.rawValue, info.showComments);
+        edit.putBoolean(PrefKey.READ_COMMENTS.rawValue, info.readComments);
+        edit.putFloat(PrefKey.READING_SPEED_RATE.rawValue, info.readingSpeedRate);
+        edit.putFloat(PrefKey.READING_VOLUME.rawValue, info.readingVolume);
+        edit.putBoolean(PrefKey.SHOW_FREE_GIFTS.rawValue, info.showFreeGifts);
+        edit.putFloat(PrefKey.BROADCASTING_MICROPHONE_VOLUME.rawValue, info.broadcastingMicrophoneVolume);
+        edit.putFloat(PrefKey.BROADCASTING_APP_VOLUME.rawValue, info.broadcastingAppVolume);
+        edit.apply();
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public BroadcastHistory getConfig() {
+        // Returns null until setCallback has stored a history.
+        String string = this.sharedPreferences.getString(PrefKey.BROADCAST_HISTORY.rawValue, null);
+        if (string == null) {
+            return null;
+        }
+        // The d.o configuration must match the one setCallback writes with.
+        UserDefaultsBroadcastHistory userDefaultsBroadcastHistory = (UserDefaultsBroadcastHistory) new j.b.v.a(d.o, null, 2)
+                .a((j.b.c) q.c(l_2.a(UserDefaultsBroadcastHistory.class)), string);
+        return new BroadcastHistory(userDefaultsBroadcastHistory.entries, userDefaultsBroadcastHistory.timestamp);
+    }
+
+    @Override // app.capture.session.ScreenCaptureController
+    public void setCallback(BroadcastHistory history) {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        UserDefaultsBroadcastHistory storedHistory = new UserDefaultsBroadcastHistory(history.entries, history.timestamp);
+        String str = PrefKey.BROADCAST_HISTORY.rawValue;
+        n format = new j.b.v.a(d.o, null, 2);
+        edit.putString(str, format.a(q.a(format.a(), l_2.a(UserDefaultsBroadcastHistory.class)), storedHistory));
+        // apply() updates the in-memory values at once and writes them to disk in the background,
+        // so a following read sees the new history.
+        edit.apply();
+    }
+}

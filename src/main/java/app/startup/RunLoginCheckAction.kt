@@ -1,0 +1,38 @@
+package app.startup
+
+import app.support.Event
+import stream.api.ApiResult
+
+// アップデート要求のチェック後、ログイン前のチェックを行う
+class RunLoginCheckAction(private val viewModel: StartupViewModel) {
+    suspend operator fun invoke() {
+        val result = viewModel.apiHolder.checkUpdateRequired()
+        if (result.needed) {
+            val latestVersion = result.latestVersion
+            // UPDATE_NEEDED is set only when an update is needed and latestVersion is non-empty.
+            // Otherwise startup falls through to the profile check.
+            if (!latestVersion.isNullOrEmpty()) {
+                viewModel.latestVersion = latestVersion
+                viewModel.mutableState.b(Event(StartupViewModel.StartupState.UPDATE_NEEDED))
+                return
+            }
+        }
+        // Success splits on hasLoggedIn into LOGIN or FIRST_LOGIN. Any Failure, whatever its
+        // cause, gives NOT_LOGIN.
+        when (viewModel.api.getMyProfile(null)) {
+            is ApiResult.Success -> {
+                if (viewModel.repositoryUseCase.hasLoggedIn()) {
+                    //ログイン状態
+                    viewModel.mutableState.b(Event(StartupViewModel.StartupState.LOGIN))
+                } else {
+                    //初回ログイン
+                    viewModel.mutableState.b(Event(StartupViewModel.StartupState.FIRST_LOGIN))
+                }
+            }
+            is ApiResult.Failure -> {
+                //非ログイン状態
+                viewModel.mutableState.b(Event(StartupViewModel.StartupState.NOT_LOGIN))
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.telop.edit;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import app.broadcast.binding.DialogButtonsBinding;
+import app.support.EventObserver;
+
+import com.braterio.showroomg.R;
+
+import common.util.CacheUtils;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Telop edit dialog. onCreateDialog creates the binding, and onActivityCreated, which runs later,
+ * links it to the view model and observers.
+ */
+public final class TelopEditDialogFragment extends DialogFragment
+{
+  public static final TelopEditDialogCompanion Companion = new TelopEditDialogCompanion(null);
+
+  public Dialog dialog;
+  public DialogButtonsBinding viewDataBinding;
+  public final Lazy viewModelLazy;
+
+  public TelopEditDialogFragment()
+  {
+    // The view model is scoped to this fragment's own store and built by the CacheUtils factory.
+    // It is created lazily on the first getViewModel call.
+    Function0 ownerProducer = new ViewModelFragmentLambda(this);
+
+    // Supplies the view model factory for this fragment.
+    class FactoryLambda extends Lambda implements Function0
+    {
+      FactoryLambda()
+      {
+        super(0);
+      }
+
+      @Override
+      public Object invoke()
+      {
+        return CacheUtils.getViewModelFactory(TelopEditDialogFragment.this);
+      }
+    }
+
+    Function0 argsProducer = new FactoryLambda();
+
+    Function0 viewModelStoreProducer = new ViewModelStoreLambda(ownerProducer);
+
+    viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TelopEditViewModel.class),
+                                 viewModelStoreProducer, argsProducer);
+  }
+
+  public static final class TelopEditDialogCompanion
+  {
+    public TelopEditDialogCompanion(DefaultConstructorMarker marker) {}
+  }
+
+
+  @Override
+  public void onActivityCreated(Bundle paramBundle)
+  {
+    super.onActivityCreated(paramBundle);
+    DialogButtonsBinding binding = viewDataBinding;
+    // This relies on onCreateDialog having already set the binding; otherwise it throws.
+    if (binding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
+    }
+
+    binding.setModel(getViewModel());
+    binding = viewDataBinding;
+    if (binding == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
+    }
+
+    // The binding and the observers follow the activity's lifecycle, not this fragment's.
+    binding.setLifecycleOwner(this.requireActivity());
+    FragmentActivity activity = this.requireActivity();
+    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+    // Index events show a message and report result 2 to the target fragment. Dismiss events
+    // report result 1. Both then close the dialog.
+    getViewModel().telopIndexState.observe(activity, new EventObserver(new TelopMessageObserver(this)));
+    getViewModel().dismissEventState.observe(activity, new EventObserver(new TelopDismissObserver(this)));
+  }
+
+  @Override
+  public Dialog onCreateDialog(Bundle paramBundle)
+  {
+    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this.requireContext()), R.layout.broadcasting_telop_edit_frag, null, false);
+    Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026ag, null, false\n        )");
+    viewDataBinding = (DialogButtonsBinding)inflated;
+    AlertDialog.Builder builder = (new AlertDialog.Builder(this.requireActivity()));
+
+    Dialog created = builder.setView(viewDataBinding.getRoot()).create();
+
+    dialog = created;
+
+    created = dialog;
+
+    if (created == null)
+    {
+      throw new IllegalStateException("Activity cannot be null");
+    }
+    else
+    {
+      return created;
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+  }
+
+  public final TelopEditViewModel getViewModel() {
+    return (TelopEditViewModel)viewModelLazy.getValue();
+  }
+}

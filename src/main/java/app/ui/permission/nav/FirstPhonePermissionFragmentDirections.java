@@ -1,0 +1,76 @@
+package app.ui.permission.nav;
+
+import android.os.Bundle;
+
+import com.braterio.showroomg.R;
+
+import g.q.n;
+
+public final class FirstPhonePermissionFragmentDirections {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(i.r.b.e marker) {
+        }
+    }
+
+    /**
+     * Navigation action to the start guide. isForFirstLogin is carried in the bundle under
+     * is_for_first_login.
+     */
+    public static final class ActionFirstPhonePermissionFragmentToStartGuideFragment implements n {
+        public final boolean isForFirstLogin;
+
+        /**
+         * The no-argument form defaults to true, while StartGuideFragmentArgs reads a missing key
+         * as false.
+         */
+        public ActionFirstPhonePermissionFragmentToStartGuideFragment() {
+            this.isForFirstLogin = true;
+        }
+
+        public ActionFirstPhonePermissionFragmentToStartGuideFragment(boolean isForFirstLogin) {
+            this.isForFirstLogin = isForFirstLogin;
+        }
+
+        @Override // g.q.n
+        public int a() {
+            return R.id.action_firstPhonePermissionFragment_to_startGuideFragment;
+        }
+
+        @Override // g.q.n
+        public Bundle b() {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("is_for_first_login", this.isForFirstLogin);
+            return bundle;
+        }
+
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof ActionFirstPhonePermissionFragmentToStartGuideFragment) {
+                    if (this.isForFirstLogin == ((ActionFirstPhonePermissionFragmentToStartGuideFragment) obj).isForFirstLogin) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        /**
+         * Returns 1 when the flag is set and 0 otherwise, so equal actions hash alike.
+         */
+        public int hashCode() {
+            boolean flag = this.isForFirstLogin;
+            if (flag) {
+                return 1;
+            }
+            return flag ? 1 : 0;
+        }
+
+        @Override // java.lang.Object
+        public String toString() {
+            return "ActionFirstPhonePermissionFragmentToStartGuideFragment(isForFirstLogin=" + this.isForFirstLogin + ")";
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.settings.handlers;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
+
+import app.support.CacheUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows an error message as a snackbar on this fragment's view.
+ */
+public final class ErrorSnackbarHandler extends Lambda implements Function1 {
+    public final UserSettingsFragment fragment;
+
+    @Override
+    public Object invoke(Object p1) {
+        Fragment fragment = this.fragment;
+        View view = fragment.getView();
+        // The argument is a string resource id. A null id, or a fragment without a view, shows
+        // nothing.
+        Integer error = (Integer) p1;
+        if (error != null && view != null) {
+            String message = fragment.getString(error.intValue());
+            CacheUtils.showSnackbar(view, message, 0, 4);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ErrorSnackbarHandler(UserSettingsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.settings.handlers;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import com.braterio.showroomg.R;
+import com.braterio.showroomg.ui.userSettings.OssLicensesFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Acts only on a non-null Unit event. A null argument returns Unit without any side effect.
+ */
+public final class OssLicensesToBroadcastingNavigator extends Lambda implements Function1 {
+    public final OssLicensesFragment fragment;
+
+    @Override
+    public Object invoke(Object p1) {
+        if (((Unit) p1) != null) {
+            // ActionOnlyNavDirections carries just the action id, with no arguments bundle.
+            ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_ossLicensesFragment_to_broadcastingFragment);
+            f.a.a.a.a.a(fragment).a(directions);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public OssLicensesToBroadcastingNavigator(OssLicensesFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

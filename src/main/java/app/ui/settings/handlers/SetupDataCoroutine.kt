@@ -1,0 +1,32 @@
+package app.ui.settings.handlers
+
+import app.support.Event
+import com.braterio.showroomg.R
+
+internal suspend fun UserSettingsViewModel.setupData() {
+    setupDataAsync()
+}
+
+/**
+ * 取得個人資料, 並載入其圖片
+ */
+internal suspend fun UserSettingsViewModel.setupDataAsync() {
+    val getMyProfileResult = settingsUseCase.getMyProfile()
+    val myProfile = getMyProfileResult.result
+    if (myProfile == null) {
+        // Uses the use case's own error resource when it has one, otherwise the generic profile
+        // failure string.
+        val errorCode =
+            getMyProfileResult.errorCode ?: R.string.user_settings_failed_get_profile
+        // setValue requires the main thread, so callers must run this there.
+        resourceIdEvent.setValue(Event(errorCode))
+        return
+    }
+    userProfile = myProfile
+
+    // A null name shows an empty subtitle.
+    subtitleText.setValue(myProfile.name ?: "")
+
+    val imageByteArray = settingsUseCase.loadImage(myProfile)
+    imageEvent.setValue(Event(imageByteArray))
+}

@@ -1,0 +1,12 @@
+package app.ui.settings.handlers
+
+import app.support.Event
+
+internal suspend fun UserSettingsViewModel.tryLogout() {
+    settingsUseCase.logout()
+
+    // Runs only after logout returns. An exception there skips both steps below.
+    repositoryUseCase.setEnabledFlag(false)
+
+    logoutEvent.setValue(Event(Unit))
+}

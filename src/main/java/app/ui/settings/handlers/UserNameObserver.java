@@ -1,0 +1,23 @@
+package app.ui.settings.handlers;
+
+import androidx.lifecycle.Observer;
+
+import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
+
+import app.broadcast.binding.ScrollableBindingBase;
+
+public final class UserNameObserver<T> implements Observer<String> {
+    public final UserSettingsFragment fragment;
+
+    @Override
+    public void onChanged(String it) {
+        ScrollableBindingBase scrollableBindingBase = this.fragment.viewDataBinding;
+        // A null name goes straight to setText. viewDataBinding must be set before this observer
+        // fires.
+        scrollableBindingBase.userNameText.setText(it);
+    }
+
+    public UserNameObserver(UserSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

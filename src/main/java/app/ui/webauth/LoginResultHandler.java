@@ -1,0 +1,40 @@
+package app.ui.webauth;
+
+import android.webkit.WebView;
+
+import com.braterio.showroomg.ui.webAuthLogin.WebAuthLoginFragment;
+
+import app.ViewIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoginResultHandler extends Lambda implements Function1 {
+    public final WebAuthLoginFragment fragment;
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a non-null Boolean; null throws when unboxed.
+        invoke(((Boolean) obj).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * False results are ignored. A missing web view only skips stopLoading; the call after it
+     * still runs.
+     */
+    public final void invoke(boolean hasUserData) {
+        if (hasUserData) {
+            WebView mainWebView = (WebView) this.fragment.findViewCached(ViewIds.main_web_view);
+            if (mainWebView != null) {
+                mainWebView.stopLoading();
+            }
+            f.a.a.a.a.a(this.fragment).b();
+        }
+    }
+
+    public LoginResultHandler(WebAuthLoginFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

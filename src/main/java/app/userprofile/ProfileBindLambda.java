@@ -1,0 +1,84 @@
+package app.userprofile;
+
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.broadcast.model.SnsListItem;
+import app.broadcast.model.UserProfile;
+
+import i.r.a.l_2;
+import i.r.b.g_2;
+import i.r.b.h_2;
+
+public final class ProfileBindLambda extends h_2 implements l_2 {
+    public final UserProfileBottomSheet.UserInfo $args;
+    public final UserProfileBottomSheet this$0;
+
+    public ProfileBindLambda(UserProfileBottomSheet userProfileBottomSheet, UserProfileBottomSheet.UserInfo userInfo) {
+        super(1);
+        this.this$0 = userProfileBottomSheet;
+        this.$args = userInfo;
+    }
+
+    @Override
+    public Object b(Object obj) {
+        UserProfile userProfile = (UserProfile) obj;
+        if (userProfile != null) {
+            TextView nameView = UserProfileBottomSheet.getViewDataBinding(this.this$0).userName;
+            g_2.a((Object) nameView, "viewDataBinding.userName");
+            nameView.setText(userProfile.name);
+            TextView descriptionView = UserProfileBottomSheet.getViewDataBinding(this.this$0).userDescription;
+            g_2.a((Object) descriptionView, "viewDataBinding.userDescription");
+            descriptionView.setText(userProfile.description);
+            ImageView imageView = UserProfileBottomSheet.getViewDataBinding(this.this$0).snsIcon;
+            // The link icon is shown only for a Twitter entry.
+            SnsListItem[] items = userProfile.snsListItem;
+            // An empty array yields no link, so the icon is hidden.
+            int length = items.length;
+            SnsListItem twitterItem = null;
+            int index = 0;
+            while (true) {
+                if (index >= length) {
+                    break;
+                }
+                SnsListItem candidate = items[index];
+                // The first entry whose url matches "twitter" is taken. Later entries are not
+                // checked.
+                if ((i.w.g_2.a(candidate.url, "twitter", false, 2) ? candidate : null) != null) {
+                    twitterItem = candidate;
+                    break;
+                }
+                index++;
+            }
+            SnsListItem link = twitterItem;
+            if (link != null) {
+                imageView.setVisibility(0);
+                imageView.setOnClickListener(new ProfileLinkClickListener(link, this, userProfile));
+            } else {
+                // With no icon, the name's margins are zeroed. Params that carry no margins are
+                // left alone.
+                TextView nameView2 = UserProfileBottomSheet.getViewDataBinding(this.this$0).userName;
+                g_2.a((Object) nameView2, "viewDataBinding.userName");
+                ViewGroup.LayoutParams layoutParams = nameView2.getLayoutParams();
+                ViewGroup.MarginLayoutParams marginLayoutParams;
+                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                } else {
+                    marginLayoutParams = null;
+                }
+                if (marginLayoutParams != null) {
+                    marginLayoutParams.setMargins(0, 0, 0, 0);
+                }
+                imageView.setVisibility(8);
+            }
+            ImageButton imageButton = UserProfileBottomSheet.getViewDataBinding(this.this$0).reportButton;
+            g_2.a((Object) imageButton, "viewDataBinding.reportButton");
+            // A user who cannot be reported gets INVISIBLE (4), not GONE, so the button still
+            // takes its space.
+            imageButton.setVisibility(this.$args.canReport ^ true ? 4 : 0);
+        }
+        return i.l_2.a;
+    }
+}

@@ -1,0 +1,156 @@
+package com.braterio.showroomg.model.api;
+
+import h.d.a.b.a.c.q;
+
+import j.b.u.b1;
+import j.b.u.u0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+/**
+ * Response holding one required flag. The serial key is "status", while the field is named isLive.
+ */
+public final class ApiCheckBroadcasting {
+    public static final Companion Companion = new Companion(null);
+
+    public final boolean isLive;
+
+    /**
+     * Bit 0 of seen$FF must be set, or construction fails with MissingFieldException("status").
+     */
+    public ApiCheckBroadcasting(int seen$FF, boolean is_live) {
+        if ((seen$FF & 1) == 0) {
+            throw new kotlinx.serialization.MissingFieldException("status");
+        } else {
+            this.isLive = is_live;
+        }
+    }
+
+    public static final void write$Self(ApiCheckBroadcasting self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeBooleanElement(serialDesc, 0, self.isLive);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ApiCheckBroadcasting) {
+                ApiCheckBroadcasting broadcasting = (ApiCheckBroadcasting) o;
+                if (isLive == broadcasting.isLive) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Gives 1 for true and 0 for false. This agrees with equals, which compares only isLive.
+        int isLive = this.isLive ? 1 : 0;
+        return isLive != 0 ? 1 : isLive;
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("ApiCheckBroadcasting(isLive=").append(isLive).append(")").toString();
+    }
+
+    public static final class $serializer implements GeneratedSerializer<com.braterio.showroomg.model.api.ApiCheckBroadcasting> {
+        public static final SerialDescriptor $$serialDesc;
+        public static final com.braterio.showroomg.model.api.ApiCheckBroadcasting.$serializer INSTANCE;
+
+        public $serializer() {
+            super();
+        }
+
+        @Override
+        public com.braterio.showroomg.model.api.ApiCheckBroadcasting patch(Decoder decoder, com.braterio.showroomg.model.api.ApiCheckBroadcasting old) {
+            q.a(this, decoder);
+            throw null;
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BooleanSerializer.INSTANCE};
+        }
+
+        @Override
+        public com.braterio.showroomg.model.api.ApiCheckBroadcasting deserialize(Decoder decoder) {
+            CompositeDecoder input = decoder.beginStructure($$serialDesc);
+            boolean is_live;
+            int seen1;
+
+            // Element-by-element mode: any index other than 0 throws. A repeated status key
+            // overwrites the earlier value, so the last one wins. If status never arrives, seen1
+            // stays 0 and the constructor throws.
+            if (!input.decodeSequentially()) {
+                is_live = false;
+                seen1 = 0;
+                while(true) {
+                    int index = input.decodeElementIndex($$serialDesc);
+                    if (index == -1) {
+                        break;
+                    }
+
+                    if (index != 0) {
+                        throw new UnknownFieldException(index);
+                    }
+
+                    is_live = input.decodeBooleanElement($$serialDesc, 0);
+                    seen1 |= 1;
+                }
+            } else {
+                is_live = input.decodeBooleanElement($$serialDesc, 0);
+                // Sequential mode guarantees the single element was read, so every bit is set.
+                seen1 = Integer.MAX_VALUE;
+            }
+
+            input.endStructure($$serialDesc);
+            return new ApiCheckBroadcasting(seen1, is_live);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, ApiCheckBroadcasting value) {
+            CompositeEncoder output = encoder.beginStructure($$serialDesc, new KSerializer[0]);
+            ApiCheckBroadcasting.write$Self(value, output, $$serialDesc);
+            output.endStructure($$serialDesc);
+        }
+
+        static {
+            com.braterio.showroomg.model.api.ApiCheckBroadcasting.$serializer serializer = new com.braterio.showroomg.model.api.ApiCheckBroadcasting.$serializer();
+            INSTANCE = serializer;
+            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiCheckBroadcasting", serializer, 1);
+            // The only key. It must equal the name used in the constructor's
+            // MissingFieldException.
+            descriptor.a("status", false);
+            $$serialDesc = descriptor;
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {}
+
+        public Companion() {}
+
+        public final KSerializer<com.braterio.showroomg.model.api.ApiCheckBroadcasting> serializer() {
+            return com.braterio.showroomg.model.api.ApiCheckBroadcasting.$serializer.INSTANCE;
+        }
+    }
+}

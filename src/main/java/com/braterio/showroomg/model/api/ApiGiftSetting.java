@@ -1,0 +1,200 @@
+package com.braterio.showroomg.model.api;
+
+import h.d.a.b.a.c.q;
+
+import j.b.u.b1;
+import j.b.u.u0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.CompositeDecoder;
+import kotlinx.serialization.CompositeEncoder;
+import kotlinx.serialization.Decoder;
+import kotlinx.serialization.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * One gift entry inside ApiBroadcastSetting.giftSetting. It has three required keys: gift_id,
+ * gift_name and image_url, at indexes 0–2.
+ */
+public final class ApiGiftSetting {
+    public static final Companion Companion = new Companion(null);
+
+    public final String giftName;
+
+    public final String imageUrl;
+
+    public final int giftId;
+
+    /**
+     * Presence checks are nested in index order, so the first missing key is the one reported.
+     * Example: seen$FF = 5 (bits 0 and 2) fails with "gift_name", even though image_url was read.
+     * Each field is assigned before the next check, but a throw discards the object.
+     */
+    public ApiGiftSetting(int seen$FF, int gift_id, String giftName, String image_url) {
+        if ((seen$FF & 1) == 0) {
+            throw new kotlinx.serialization.MissingFieldException("gift_id");
+        } else {
+            this.giftId = gift_id;
+            if ((seen$FF & 2) == 0) {
+                throw new kotlinx.serialization.MissingFieldException("gift_name");
+            } else {
+                this.giftName = giftName;
+                if ((seen$FF & 4) == 0) {
+                    throw new kotlinx.serialization.MissingFieldException("image_url");
+                } else {
+                    this.imageUrl = image_url;
+                }
+            }
+        }
+    }
+
+    public static final void write$Self(ApiGiftSetting self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        output.encodeIntElement(serialDesc, 0, self.giftId);
+        output.encodeStringElement(serialDesc, 1, self.giftName);
+        output.encodeStringElement(serialDesc, 2, self.imageUrl);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof ApiGiftSetting) {
+                ApiGiftSetting setting = (ApiGiftSetting) o;
+                if (giftId == setting.giftId && Intrinsics.areEqual((Object) giftName, (Object) setting.giftName)
+                        && Intrinsics.areEqual((Object) imageUrl, (Object) setting.imageUrl)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: giftId 7 with both strings null gives 7·31 = 217, then 217·31 = 6727, plus 0
+        // for imageUrl = 6727.
+        int result = Integer.hashCode(giftId) * 31;
+        String giftName = this.giftName;
+        result = (result + (giftName != null ? giftName.hashCode() : 0)) * 31;
+        String imageUrl = this.imageUrl;
+        return result + (imageUrl != null ? imageUrl.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder("ApiGiftSetting(giftId=").append(giftId).append(", giftName=").append(giftName).append(", imageUrl=")
+                .append(imageUrl).append(")").toString();
+    }
+
+    public static final class $serializer implements GeneratedSerializer<com.braterio.showroomg.model.api.ApiGiftSetting> {
+        public static final SerialDescriptor $$serialDesc;
+        public static final com.braterio.showroomg.model.api.ApiGiftSetting.$serializer INSTANCE;
+
+        public $serializer() {
+            super();
+        }
+
+        @Override
+        public com.braterio.showroomg.model.api.ApiGiftSetting patch(Decoder decoder, com.braterio.showroomg.model.api.ApiGiftSetting old) {
+            q.a(this, decoder);
+            throw null;
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return $$serialDesc;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+        }
+
+        @Override
+        public com.braterio.showroomg.model.api.ApiGiftSetting deserialize(Decoder decoder) {
+            CompositeDecoder input = decoder.beginStructure($$serialDesc);
+            int seen1;
+            int gift_id;
+            String giftName;
+            String image_url;
+
+            // Element-by-element mode: a repeated key overwrites its earlier value, so the last
+            // one wins. Any key left unread keeps its bit clear, and the constructor throws.
+            if (!input.decodeSequentially()) {
+                seen1 = 0;
+                gift_id = 0;
+                giftName = null;
+                image_url = null;
+                while(true) {
+                    int element = input.decodeElementIndex($$serialDesc);
+                    if (element == -1) {
+                        break;
+                    }
+
+                    switch(element) {
+                        case 0:
+                            gift_id = input.decodeIntElement($$serialDesc, 0);
+                            seen1 |= 1;
+                            break;
+                        case 1:
+                            giftName = input.decodeStringElement($$serialDesc, 1);
+                            seen1 |= 2;
+                            break;
+                        case 2:
+                            image_url = input.decodeStringElement($$serialDesc, 2);
+                            seen1 |= 4;
+                            break;
+                        default:
+                            throw new UnknownFieldException(element);
+                    }
+                }
+            } else {
+                // Sequential mode reads all three elements in index order and sets every bit.
+                gift_id = input.decodeIntElement($$serialDesc, 0);
+                giftName = input.decodeStringElement($$serialDesc, 1);
+                image_url = input.decodeStringElement($$serialDesc, 2);
+                seen1 = Integer.MAX_VALUE;
+            }
+
+            input.endStructure($$serialDesc);
+            return new ApiGiftSetting(seen1, gift_id, giftName, image_url);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, ApiGiftSetting value) {
+            CompositeEncoder output = encoder.beginStructure($$serialDesc, new KSerializer[0]);
+            ApiGiftSetting.write$Self(value, output, $$serialDesc);
+            output.endStructure($$serialDesc);
+        }
+
+        static {
+            com.braterio.showroomg.model.api.ApiGiftSetting.$serializer serializer = new com.braterio.showroomg.model.api.ApiGiftSetting.$serializer();
+            INSTANCE = serializer;
+            // Names are in element index order. They must match the keys used in the constructor's
+            // exceptions and the indexes in write$Self.
+            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiGiftSetting", serializer, 3);
+            descriptor.a("gift_id", false);
+            descriptor.a("gift_name", false);
+            descriptor.a("image_url", false);
+            $$serialDesc = descriptor;
+        }
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {}
+
+        public Companion() {}
+
+        public final KSerializer<com.braterio.showroomg.model.api.ApiGiftSetting> serializer() {
+            return com.braterio.showroomg.model.api.ApiGiftSetting.$serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,547 @@
+package com.braterio.showroomg.ui.broadcasting;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.transition.ChangeBounds;
+import android.transition.TransitionManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EdgeEffect;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braterio.showroomg.R;
+import com.braterio.showroomg.ShowroomgApplication;
+
+import g.b.k.m_2;
+
+import h.d.a.b.a.c.q;
+
+import app.broadcast.model.BroadcastSetting;
+import app.client.core.data.usecase.PendingResumeAction;
+import app.auth.usecase.BroadcastingState;
+import app.broadcast.binding.ViewerPageBinding;
+import app.broadcast.viewmodel.BooleanObserver;
+import app.broadcast.viewmodel.BroadcastingEdgeEffectFactory;
+import app.broadcast.viewmodel.BroadcastingLogAdapter;
+import app.broadcast.viewmodel.BroadcastingViewModel;
+import app.broadcast.viewmodel.DismissHandler;
+import app.broadcast.viewmodel.ItemListHandler;
+import app.broadcast.viewmodel.LayoutSetupListener;
+import app.broadcast.viewmodel.ListItem;
+import app.broadcast.viewmodel.LogScrollHandler;
+import app.broadcast.viewmodel.NavigateToPrepareHandler;
+import app.broadcast.viewmodel.OpenDialogHandler;
+import app.broadcast.viewmodel.RoomInfoPollingLoop;
+import app.broadcast.viewmodel.ShareHandler;
+import app.broadcast.viewmodel.ShowMessageHandler;
+import app.broadcast.viewmodel.StartReceiveLogCoroutine;
+import app.client.core.ui.broadcasting.StatusObserver;
+import app.broadcast.viewmodel.StopBroadcastHandler;
+import app.broadcast.viewmodel.TelopPollingLoop;
+import app.broadcast.viewmodel.TelopUpdateHandler;
+import app.bravelor.ui.telop.BroadcastSettingFragment;
+import app.network.ForegroundState;
+import app.ui.userReport.UserReportDialogFragment;
+import app.userprofile.UserProfileBottomSheet;
+import app.support.Event;
+import app.client.core.util.EventObserver;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.Job;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Broadcasting screen with the comment log list, the telop text and header constraints, and
+ * dialogs opened from log items. Log item taps arrive through BroadcastingLogAdapter.
+ */
+public final class BroadcastingFragment extends Fragment implements BroadcastingLogAdapter.LogItemEventListener {
+    public static final Companion Companion = new Companion(null);
+    public ViewerPageBinding binding;
+    public LinearLayoutManager layoutManager;
+    /**
+     * Set once in a(). After that, later calls of a() skip observer registration and all of the
+     * job and handler setup that follows it.
+     */
+    public boolean listenersAttached;
+    public ConstraintSet telopRootConstraints;
+    public ConstraintSet rootConstraints;
+    public ConstraintSet telopHeaderConstraints;
+    public ConstraintSet headerConstraints;
+    public ChangeBounds boundsTransition;
+    public BroadcastSettingFragment loadingDialog;
+    public UserProfileBottomSheet reportDialog;
+    public UserReportDialogFragment popupFragment;
+    public HashMap viewCache;
+    /**
+     * The view model is created on first getValue(). Its store comes from this fragment itself, so
+     * it lives as long as this fragment's store.
+     */
+    public final Lazy viewModelHolder;
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    /**
+     * Builds the lazy view model lookup. The store owner is this fragment, and factoryProducer is
+     * only invoked when the view model is first needed.
+     */
+    public BroadcastingFragment() {
+        final class FactoryProducer extends Lambda implements Function0 {
+            public FactoryProducer() {
+                super(0);
+            }
+
+            @Override
+            public Object invoke() {
+                return q.a(BroadcastingFragment.this);
+            }
+        }
+        FactoryProducer factoryProducer = new FactoryProducer();
+        ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
+        this.viewModelHolder = f.a.a.a.a.a(this, Reflection.getOrCreateKotlinClass(BroadcastingViewModel.class), new ViewModelStoreProvider(ownerProvider), factoryProducer);
+    }
+
+    /**
+     * Clears the telop text and moves the header and root back to their stored constraint sets. A
+     * set that is still null leaves its layout unchanged.
+     */
+    public final void resetTelop() {
+        ViewerPageBinding viewerPageBinding = this.binding;
+        TextView textView = viewerPageBinding.currentTelopText;
+        textView.setText(null);
+        ConstraintLayout constraintLayout = this.binding.broadcastingRoot;
+        ConstraintLayout constraintLayout2 = this.binding.headerArea;
+        // Must come before the constraint changes, so that they animate with boundsTransition
+        // instead of jumping.
+        TransitionManager.beginDelayedTransition(constraintLayout, this.boundsTransition);
+        ConstraintSet headerSet = this.headerConstraints;
+        if (headerSet != null) {
+            headerSet.a(constraintLayout2, true);
+            constraintLayout2.setConstraintSet(null);
+            constraintLayout2.requestLayout();
+        }
+        ConstraintSet rootSet = this.rootConstraints;
+        if (rootSet != null) {
+            rootSet.a(constraintLayout, true);
+            constraintLayout.setConstraintSet(null);
+            constraintLayout.requestLayout();
+        }
+    }
+
+    public final BroadcastingViewModel getViewModel() {
+        return (BroadcastingViewModel) this.viewModelHolder.getValue();
+    }
+
+    /**
+     * Does nothing while there is no view. A new dialog is only made when none exists yet or the
+     * previous one's B() returns false.
+     */
+    public final void showDialog() {
+        if (getView() != null) {
+            Fragment broadcastSettingFragment = this.loadingDialog;
+            if (broadcastSettingFragment == null || !broadcastSettingFragment.B()) {
+                BroadcastSettingFragment dialog = new BroadcastSettingFragment();
+                dialog.setArgs(new BroadcastSettingFragment.BroadcastSettingArguments(true, false));
+                this.loadingDialog = dialog;
+                FragmentActivity requireActivity = requireActivity();
+                FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
+                dialog.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+            }
+        }
+    }
+
+    /**
+     * Caches lookups by id. A null result is stored but searched again on the next call, since
+     * null reads as a miss. Returns null when there is no view. The cache is emptied in D().
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view2 = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view2 == null) {
+            View view3 = getView();
+            if (view3 == null) {
+                return null;
+            }
+            view2 = view3.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view2);
+        }
+        return view2;
+    }
+
+    @Override
+    public void onLogItemLongClick(View itemView, ListItem logViewItem) {
+        if (!(logViewItem instanceof ListItem.AvatarItem)) {
+            return;
+        }
+        int[] coords = new int[2];
+        itemView.getLocationInWindow(coords);
+        Activity requireActivity = requireActivity();
+        Resources it = requireActivity.getResources();
+        int margin = (int) it.getDisplayMetrics().density * 8;
+        int top = coords[1];
+        int topOffset = itemView.getHeight() + top + margin;
+        UserReportDialogFragment userReportDialogFragment = new UserReportDialogFragment();
+        userReportDialogFragment.setUserInfo(new UserReportDialogFragment.UserInfo(getViewModel().broadcastConfig.liveId, ((ListItem.AvatarItem) logViewItem).item.userId, topOffset, Gravity.START, true));
+        this.popupFragment = userReportDialogFragment;
+        // The parent fragment is the target with request code 1, so the popup's result is
+        // addressed to the parent, not to this fragment.
+        userReportDialogFragment.setTargetFragment(requireParentFragment(), 1);
+        DialogFragment popup = this.popupFragment;
+        if (popup != null) {
+            FragmentActivity requireActivity2 = requireActivity();
+            FragmentManager supportFragmentManager = requireActivity2.getSupportFragmentManager();
+            popup.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+        }
+    }
+
+    @Override
+    public void onLogItemClick(ListItem logViewItem) {
+        String liveId = getViewModel().broadcastConfig.liveId;
+        int userId;
+        boolean canReport = false;
+        if (logViewItem instanceof ListItem.AvatarItem) {
+            userId = ((ListItem.AvatarItem) logViewItem).item.userId;
+            canReport = true;
+        } else if (logViewItem instanceof ListItem.AvatarGiftItem) {
+            userId = ((ListItem.AvatarGiftItem) logViewItem).item.userId;
+        } else {
+            if (logViewItem instanceof ListItem.SingleItem) {
+                return;
+            }
+            userId = -1;
+        }
+        UserProfileBottomSheet reportProfileBottomSheet = null;
+        // Only one profile sheet is created while another one is open
+        int instanceCount = UserProfileBottomSheet.instanceCount;
+        if (instanceCount <= 0) {
+            UserProfileBottomSheet.instanceCount = instanceCount + 1;
+            reportProfileBottomSheet = new UserProfileBottomSheet();
+            Bundle bundle = new Bundle();
+            bundle.putString("liveId", liveId);
+            bundle.putInt("userId", userId);
+            bundle.putBoolean("canReport", canReport);
+            reportProfileBottomSheet.e(bundle);
+        }
+        if (reportProfileBottomSheet != null) {
+            this.reportDialog = reportProfileBottomSheet;
+            FragmentActivity requireActivity = requireActivity();
+            FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
+            reportProfileBottomSheet.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+        }
+    }
+
+    @Override
+    public void C() {
+        super.C();
+        ViewerPageBinding viewerPageBinding = this.binding;
+        RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
+        recyclerView.setAdapter(null);
+        Job jobItem = getViewModel().pollTelopsJob;
+        if (jobItem != null) {
+            q.a(jobItem, null, 1, null);
+        }
+        getViewModel().release();
+    }
+
+    @Override
+    public void D() {
+        super.D();
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void F() {
+        super.F();
+        BroadcastingViewModel viewModel = getViewModel();
+        Observer<Boolean> observer = viewModel.isLoading;
+        if (observer != null) {
+            viewModel.broadcastWorkflowUseCase.loadingData.removeObserver(observer);
+        }
+        viewModel.isLoading = null;
+        Observer<BroadcastingState> stateObserver = viewModel.broadcastState;
+        if (stateObserver != null) {
+            viewModel.broadcastUseCase.statusLiveData.removeObserver(stateObserver);
+        }
+        viewModel.broadcastState = null;
+        BroadcastSettingFragment broadcastSettingFragment = this.loadingDialog;
+        if (broadcastSettingFragment != null) {
+            m_2 dialog = broadcastSettingFragment.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+        UserProfileBottomSheet userProfileBottomSheet = this.reportDialog;
+        if (userProfileBottomSheet != null) {
+            userProfileBottomSheet.R();
+        }
+        UserReportDialogFragment userReportDialogFragment = this.popupFragment;
+        if (userReportDialogFragment != null) {
+            userReportDialogFragment.R();
+        }
+        Job maintainLogJob = viewModel.maintainLogJob;
+        if (maintainLogJob != null) {
+            q.a(maintainLogJob, null, 1, null);
+        }
+        viewModel.maintainLogJob = null;
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        BroadcastingViewModel viewModel = getViewModel();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        BooleanObserver booleanObserver = new BooleanObserver<>(viewModel);
+        viewModel.broadcastWorkflowUseCase.loadingData.observe(viewLifecycleOwner, booleanObserver);
+        viewModel.isLoading = booleanObserver;
+        StatusObserver statusObserver = new StatusObserver<>(viewModel);
+        viewModel.broadcastUseCase.statusLiveData.observe(viewLifecycleOwner, statusObserver);
+        viewModel.broadcastState = statusObserver;
+        // An earlier job is handed to q.a before the field is replaced, so only one
+        // TelopPollingLoop job is held at a time.
+        Job maintainLogJob = viewModel.maintainLogJob;
+        if (maintainLogJob != null) {
+            q.a(maintainLogJob, null, 1, null);
+        }
+        viewModel.maintainLogJob = q.b(f.a.a.a.a.a(viewModel), null, null, new TelopPollingLoop(viewModel, null), 3, null);
+        Activity activity = getActivity();
+        Context applicationContext;
+        if (activity != null) {
+            applicationContext = activity.getApplicationContext();
+        } else {
+            applicationContext = null;
+        }
+        // A missing activity or a context that is not ShowroomgApplication counts as not
+        // interrupted.
+        ShowroomgApplication application = (ShowroomgApplication) (applicationContext instanceof ShowroomgApplication
+                ? applicationContext : null);
+        ForegroundState foregroundState;
+        boolean interrupted;
+        if (application != null && (foregroundState = application.foregroundState) != null) {
+            interrupted = foregroundState.interrupted;
+        } else {
+            interrupted = false;
+        }
+        if (interrupted) {
+            // The flag is cleared before the dialog opens, so each interruption shows the dialog
+            // once.
+            ForegroundState.Companion.clearInterrupted(getActivity());
+            showDialog();
+        }
+        PendingResumeAction resumeAction = getViewModel().resumeAction;
+        // pending is reset before run(), so a resume triggered from inside run() cannot run it
+        // twice.
+        if (resumeAction.pending) {
+            resumeAction.pending = false;
+            resumeAction.run();
+        }
+    }
+
+    @Override
+    public void H() {
+        super.H();
+        ViewerPageBinding viewerPageBinding = this.binding;
+        RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        N();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        J();
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.broadcasting_frag, container, false);
+        this.binding = (ViewerPageBinding) inflated;
+        ViewerPageBinding viewerPageBinding = this.binding;
+        ConstraintLayout headerArea = viewerPageBinding.headerArea;
+        ConstraintLayout broadcastingRoot = viewerPageBinding.broadcastingRoot;
+        Context context = requireContext();
+        int telopAreaHeight = (int) context.getResources().getDimension(R.dimen.telop_area_height);
+        headerArea.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutSetupListener(this, headerArea, telopAreaHeight, broadcastingRoot));
+        return viewerPageBinding.getRoot();
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        ViewerPageBinding viewerPageBinding = this.binding;
+        viewerPageBinding.setViewModel(getViewModel());
+        viewerPageBinding.setLifecycleOwner(getViewLifecycleOwner());
+        BroadcastingViewModel viewModel = getViewModel();
+        List<ListItem> logItems = viewModel.commentLog;
+        // The adapter wraps the view model's commentLog list itself. Clearing or filling that list
+        // changes what the adapter shows once it is notified.
+        BroadcastingLogAdapter viewAdapter = new BroadcastingLogAdapter(logItems);
+        viewAdapter.listener = this;
+        // Orientation 1 is vertical. The list is not reversed.
+        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
+        recyclerView.setLayoutManager(this.layoutManager);
+        RecyclerView recyclerView2 = viewerPageBinding.logRecyclerView;
+        recyclerView2.setAdapter(viewAdapter);
+        RecyclerView recyclerView3 = viewerPageBinding.logRecyclerView;
+        recyclerView3.setEdgeEffectFactory(new BroadcastingEdgeEffectFactory(this));
+        TextView textView = viewerPageBinding.currentTelopText;
+        textView.setText(null);
+        // When either flag is set, both are cleared.
+        if (ForegroundState.Companion.isStarted(getActivity()) || ForegroundState.Companion.isResumed(getActivity())) {
+            ForegroundState.Companion.clearStarted(getActivity());
+            ForegroundState.Companion.clearResumed(getActivity());
+        }
+        // Every touch on the overlay is consumed, so nothing beneath it reacts.
+        viewerPageBinding.overlayView.setOnTouchListener(NoOpTouchListener.TOUCH_BLOCKER);
+        if (this.listenersAttached) {
+            return;
+        }
+        this.listenersAttached = true;
+        LiveData finishEvent = viewModel.finishEvent;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        finishEvent.observe(viewLifecycleOwner, new EventObserver(new StopBroadcastHandler(this)));
+        LiveData reconnectEvent = viewModel.reconnectEvent;
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        reconnectEvent.observe(viewLifecycleOwner2, new EventObserver(new NavigateToPrepareHandler(this)));
+        LiveData logUpdated = viewModel.logUpdated;
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
+        logUpdated.observe(viewLifecycleOwner3, new EventObserver(new LogScrollHandler(this)));
+        LiveData giftEvent = viewModel.giftEvent;
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
+        giftEvent.observe(viewLifecycleOwner4, new EventObserver(new ShareHandler(this)));
+        LiveData countEvent = viewModel.countEvent;
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
+        countEvent.observe(viewLifecycleOwner5, new EventObserver(new ShowMessageHandler(this)));
+        LiveData snackbarEvent = viewModel.snackbarEvent;
+        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
+        snackbarEvent.observe(viewLifecycleOwner6, new EventObserver(new DismissHandler(this)));
+        LiveData errorEvent = viewModel.errorEvent;
+        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
+        errorEvent.observe(viewLifecycleOwner7, new EventObserver(new OpenDialogHandler(this)));
+        LiveData shareTextEvent = viewModel.shareTextEvent;
+        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
+        shareTextEvent.observe(viewLifecycleOwner8, new EventObserver(new TelopUpdateHandler(this)));
+        // The log is emptied before the new handler is registered and receiving restarts.
+        // notifyDataSetChanged below then keeps the adapter in step with the emptied list.
+        viewModel.commentLog.clear();
+        viewModel.bcSvrUseCase.registerHandler(new ItemListHandler(viewModel));
+        MutableLiveData retryEventData = viewModel.retryEventData;
+        retryEventData.b(new Event(Unit.INSTANCE));
+        RecyclerView recyclerView4 = viewerPageBinding.logRecyclerView;
+        RecyclerView.Adapter logAdapter = recyclerView4.getAdapter();
+        if (logAdapter != null) {
+            logAdapter.notifyDataSetChanged();
+        }
+        viewModel.bcSvrUseCase.addListener(viewModel);
+        // Any earlier receive job is handed to q.a before a new StartReceiveLogCoroutine job takes
+        // the field.
+        Job receiveLogJob = viewModel.receiveLogJob;
+        if (receiveLogJob != null) {
+            q.a(receiveLogJob, null, 1, null);
+        }
+        viewModel.receiveLogJob = q.b(viewModel.coroutineScope, null, null, new StartReceiveLogCoroutine(viewModel, null), 3, null);
+        MutableLiveData<String> messageData = viewModel.messageData;
+        BroadcastSetting broadcastSetting = viewModel.broadcastUseCase.broadcastInfo;
+        String roomName;
+        // A missing setting or room name shows as an empty string.
+        if (broadcastSetting == null || (roomName = broadcastSetting.roomName) == null) {
+            roomName = "";
+        }
+        messageData.b(roomName);
+        // The viewer count starts at 0 until the polling loop reports a value.
+        viewModel.viewerCountData.b(Integer.valueOf(0));
+        // pollTelopsJob runs RoomInfoPollingLoop, while maintainLogJob runs TelopPollingLoop. An
+        // older job is handed to q.a first.
+        Job pollTelopsJob = viewModel.pollTelopsJob;
+        if (pollTelopsJob != null) {
+            q.a(pollTelopsJob, null, 1, null);
+        }
+        viewModel.pollTelopsJob = q.b(f.a.a.a.a.a(viewModel), null, null, new RoomInfoPollingLoop(viewModel, null), 3, null);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case 1:
+                if (resultCode == 2) {
+                    resetTelop();
+                } else if (resultCode == 1) {
+                    (this.loadingDialog = new BroadcastSettingFragment()).setArgs(new BroadcastSettingFragment.BroadcastSettingArguments(true, true));
+                    DialogFragment broadcastSettingFragment = this.loadingDialog;
+                    if (broadcastSettingFragment != null) {
+                        FragmentActivity requireActivity = requireActivity();
+                        FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
+                        broadcastSettingFragment.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Static accessors let the separate handler and listener classes reach this fragment's binding
+     * and view model.
+     */
+    public static final ViewerPageBinding access$getBinding$p(BroadcastingFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static final BroadcastingViewModel access$getViewModel$p(BroadcastingFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    /**
+     * Returns null when the fragment has no context. Otherwise the overscroll effect is tinted
+     * gAlwaysGray.
+     */
+    public static final EdgeEffect createEdgeEffect(BroadcastingFragment fragment) {
+        EdgeEffect edgeEffect;
+        Context context = fragment.getContext();
+        if (context != null) {
+            EdgeEffect it = new EdgeEffect(context);
+            it.setColor(ContextCompat.getColor(context, R.color.gAlwaysGray));
+            edgeEffect = it;
+        } else {
+            edgeEffect = null;
+        }
+        return edgeEffect;
+    }
+}

@@ -1,0 +1,184 @@
+package com.braterio.showroomg.ui.firstLogin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.braterio.showroomg.R;
+
+import h.d.a.b.a.c.q;
+import app.broadcast.binding.ComplexLayoutBinding;
+import app.ui.permission.nav.BroadcastObserver;
+import app.ui.permission.nav.PermissionViewModel;
+import app.ui.permission.nav.StartGuideFragmentArgs;
+import app.support.EventObserver;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * 初回起動時のガイダンス画面です。
+ */
+public final class StartGuideFragment extends Fragment {
+    public ComplexLayoutBinding binding;
+    public final Lazy viewModel;
+    /**
+     * Read lazily from the arguments bundle; ArgsProvider throws if the fragment has no arguments.
+     */
+    public final NavArgsLazy navArgs;
+
+    public StartGuideFragment() {
+        final class DefaultFactoryProvider extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return q.a(StartGuideFragment.this);
+            }
+
+            DefaultFactoryProvider() {
+                super(0);
+            }
+        }
+        final DefaultFactoryProvider factory = new DefaultFactoryProvider();
+        final FragmentOwnerProvider ownerProdecer = new FragmentOwnerProvider(this);
+        // The store is this fragment's own, so PermissionViewModel is scoped to this fragment.
+        this.viewModel = f.a.a.a.a.a(this, Reflection.a(PermissionViewModel.class), new ViewModelStoreProvider(ownerProdecer), factory);
+        this.navArgs = new NavArgsLazy<>(Reflection.a(StartGuideFragmentArgs.class), new ArgsProvider(this));
+    }
+
+    public final PermissionViewModel getViewModel() {
+        return (PermissionViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Shared by both buttons and, on first login, the back key. On first login it goes on to
+     * broadcast preparation; otherwise it calls NavController.b() instead.
+     */
+    public static final void navigateNext(StartGuideFragment $this) {
+        if (((StartGuideFragmentArgs) $this.navArgs.getValue()).isForFirstLogin) {
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_startGuideFragment_to_braveLorFragment);
+            NavController NavController = NavHostFragment.findNavController($this);
+            NavController.navigate(action);
+        } else {
+            NavController NavController = NavHostFragment.findNavController($this);
+            NavController.b();
+        }
+    }
+
+    @Override
+    public void D() {
+        I = true;
+    }
+
+    @Override
+    public void F() {
+        I = true;
+        PermissionViewModel viewModel = this.getViewModel();
+        // Pairs with G: the observer stored there is handed back to statusLiveData. It is null
+        // when nothing was stored.
+        Observer observer = viewModel.broadcastStatus;
+        if (observer != null) {
+            viewModel.broadcastUseCase.statusLiveData.a(observer);
+        }
+
+        // Cleared so a repeated call does not pass the same observer again.
+        viewModel.broadcastStatus = null;
+    }
+
+    @Override
+    public void G() {
+        I = true;
+        PermissionViewModel viewModel = this.getViewModel();
+
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        // Kept on the view model so that F can hand back this exact instance.
+        BroadcastObserver observer = new BroadcastObserver<>(viewModel);
+        viewModel.broadcastUseCase.statusLiveData.a(viewLifecycleOwner, observer);
+        viewModel.broadcastStatus = observer;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        I = true;
+        this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
+        // Both buttons lead to the same place through navigateNext.
+        this.binding.actionButton.setOnClickListener(new StartGuideClickListener(0, this));
+        this.binding.closeButton.setOnClickListener(new StartGuideClickListener(1, this));
+
+        final class NavigateToBroadcastingAction extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object value) {
+                Unit it = (Unit) value;
+                // A null value is ignored; only a delivered Unit navigates.
+                if (it != null) {
+                    ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_startGuideFragment_to_broadcastingFragment);
+                    f.a.a.a.a.a(StartGuideFragment.this).navigate(action);
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            NavigateToBroadcastingAction() {
+                super(1);
+            }
+        }
+
+        // The view model's result event goes straight to the broadcasting screen and bypasses
+        // navigateNext.
+        EventObserver observer = new EventObserver(new NavigateToBroadcastingAction());
+        this.getViewModel().result.a(this.getViewLifecycleOwner(), observer);
+
+
+        // 初回ログイン時のみ、ボタンタップの他に戻る操作でも遷移する.
+        if (((StartGuideFragmentArgs) this.navArgs.getValue()).isForFirstLogin) {
+            ComponentActivity activity = this.requireActivity();
+
+            // The callback is enabled from the start and is passed the view lifecycle owner. When
+            // this is not the first login, no callback is added and back keeps its usual
+            // behaviour.
+            activity.i_4.a(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    StartGuideFragment.navigateNext(StartGuideFragment.this);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Called to have the fragment instantiate its user interface view.
+     *
+     * @param inflater           To inflate views.
+     * @param container          If non-null, this is the parent view that the fragment's UI should be attached to.
+     * @param savedInstanceState If non-null, this fragment is being re-constructed from a previous saved state.
+     * @return Return the View for the fragment's UI, or null.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState)
+    {
+        // attachToRoot is false because the fragment manager attaches the returned view.
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.start_guide_frag, container, false);
+        this.binding = (ComplexLayoutBinding) inflated;
+        return this.binding.f_4;
+    }
+
+}

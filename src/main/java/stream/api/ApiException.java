@@ -1,0 +1,54 @@
+package stream.api;
+
+import app.util.TextBuilder;
+import i.r.b.g_2;
+
+public final class ApiException extends Exception {
+    public final int code;
+
+    public final Exception exception;
+
+    /**
+     * Wraps the message in a plain Exception, so code, message and cause are set together.
+     */
+    public ApiException(int code, String message) {
+        this(code, new Exception(message));
+    }
+
+    private ApiException(int code,
+        Exception exception) {
+        super(exception.getMessage(), exception);
+        g_2.d(exception, "exception");
+        this.code = code;
+        this.exception = exception;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean z = true;
+        if (this != obj) {
+            // Exception does not override equals. Two instances built separately with the same
+            // code and message are therefore unequal.
+            z = (obj instanceof ApiException) && this.code == ((ApiException) obj).code && g_2.a(this.exception, ((ApiException) obj).exception);
+        }
+        return z;
+    }
+
+    @Override
+    public int hashCode() {
+        // For example, code 5 gives 5 * 31 = 155, plus the cause's hash.
+        int hashCode = Integer.hashCode(this.code) * 31;
+        Exception cause = this.exception;
+        return hashCode + (cause != null ? cause.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = TextBuilder.start("ShowroomGApiError(code=");
+        builder.append(this.code);
+        builder.append(", exception=");
+        builder.append(this.exception);
+        builder.append(")");
+        return builder.toString();
+    }
+}

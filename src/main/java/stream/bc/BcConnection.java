@@ -1,0 +1,16 @@
+package stream.bc;
+
+import app.broadcast.model.BcSvrEndPoint;
+import i.o.d;
+
+/**
+ * handleRequest's outcome is typed BcSvrError. Pushed events reach the registered BcEventListener.
+ */
+public interface BcConnection {
+    void disconnect();
+
+    Object handleRequest(BcSvrEndPoint bcSvrEndPoint,
+        d<? super BcSvrError> continuation);
+
+    void setEventListener(BcEventListener bcEventListener);
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import app.broadcast.model.BroadcastInfo;
+import app.broadcast.model.CommentItem;
+import app.overlay.OverlayWindow;
+import app.login.token.BlockBadUserAction;
+import app.client.core.viewmodel.comment.OverlayLogViewModel;
+import app.login.token.ReportBadUserAction;
+import app.support.common.async.internal.coroutines.CoroutineLaunchers;
+
+import ext.lifecycle.viewmodel.scope.ViewModelScopes;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles clicks for blocking (kind 0) and reporting (kind 1) the commenter. The window must be an
+ * OverlayWindow and the model an OverlayLogViewModel.
+ */
+public final class CommentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object window;
+    public final Object model;
+
+    public CommentClickListener(int kind, Object window, Object model) {
+        this.kind = kind;
+        this.window = window;
+        this.model = model;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        if (kind == 0) {
+            // This is the comment the window currently shows. With none shown, the click does
+            // nothing.
+            CommentItem blockedComment = ((OverlayWindow) this.window).currentBroadcast;
+            if (blockedComment != null) {
+                OverlayLogViewModel viewModel = (OverlayLogViewModel) this.model;
+                if (viewModel == null) {
+                    throw null;
+                }
+                Intrinsics.checkParameterIsNotNull(blockedComment, "comment");
+                BroadcastInfo broadcastInfo = viewModel.broadcastState.broadcastInfo;
+                // Without broadcast info nothing is launched, so the click is dropped before any
+                // coroutine starts.
+                if (broadcastInfo != null) {
+                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new BlockBadUserAction(viewModel, broadcastInfo, blockedComment, null), 3, null);
+                }
+            }
+        } else if (kind == 1) {
+            // Same guards as blocking; only the launched action differs.
+            CommentItem reportedComment = ((OverlayWindow) this.window).currentBroadcast;
+            if (reportedComment != null) {
+                OverlayLogViewModel viewModel = (OverlayLogViewModel) this.model;
+                if (viewModel == null) {
+                    throw null;
+                }
+                Intrinsics.checkParameterIsNotNull(reportedComment, "comment");
+                BroadcastInfo broadcastInfo = viewModel.broadcastState.broadcastInfo;
+                if (broadcastInfo != null) {
+                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ReportBadUserAction(viewModel, broadcastInfo, reportedComment, null), 3, null);
+                }
+            }
+        } else {
+            // Any other kind throws a NullPointerException.
+            throw null;
+        }
+    }
+}
