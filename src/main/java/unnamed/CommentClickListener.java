@@ -6,11 +6,11 @@ import app.broadcast.model.BroadcastInfo;
 import app.broadcast.model.CommentItem;
 import app.overlay.OverlayWindow;
 import app.login.token.BlockBadUserAction;
-import app.client.core.viewmodel.comment.OverlayLogViewModel;
+import app.login.token.OverlayLogViewModel;
 import app.login.token.ReportBadUserAction;
-import app.support.common.async.internal.coroutines.CoroutineLaunchers;
+import kotlinx.coroutines.BuildersKt;
 
-import ext.lifecycle.viewmodel.scope.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,11 +42,11 @@ public final class CommentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Intrinsics.checkParameterIsNotNull(blockedComment, "comment");
-                BroadcastInfo broadcastInfo = viewModel.broadcastState.broadcastInfo;
+                BroadcastInfo broadcastInfo = viewModel.broadcastUseCase.broadcastInfo;
                 // Without broadcast info nothing is launched, so the click is dropped before any
                 // coroutine starts.
                 if (broadcastInfo != null) {
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new BlockBadUserAction(viewModel, broadcastInfo, blockedComment, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BlockBadUserAction(viewModel, broadcastInfo, blockedComment).invoke(continuation));
                 }
             }
         } else if (kind == 1) {
@@ -58,9 +58,9 @@ public final class CommentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Intrinsics.checkParameterIsNotNull(reportedComment, "comment");
-                BroadcastInfo broadcastInfo = viewModel.broadcastState.broadcastInfo;
+                BroadcastInfo broadcastInfo = viewModel.broadcastUseCase.broadcastInfo;
                 if (broadcastInfo != null) {
-                    CoroutineLaunchers.launch(ViewModelScopes.getViewModelScope(viewModel), null, null, new ReportBadUserAction(viewModel, broadcastInfo, reportedComment, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ReportBadUserAction(viewModel, broadcastInfo, reportedComment).invoke(continuation));
                 }
             }
         } else {

@@ -30,7 +30,7 @@ public final class ScreenCaptureClickListener implements DialogInterface.OnClick
         if (kind == 0) {
             ScreenCaptureLaunchActivity.startCapture((ScreenCaptureLaunchActivity) this.target);
         } else if (kind == 1) {
-            ((BroadcastUploadViewModel) ((ScreenCaptureLaunchActivity) this.target).viewModelDelegate.getValue()).handleUploadResult(0, null);
+            ((BroadcastUploadViewModel) ((ScreenCaptureLaunchActivity) this.target).getViewModel()).handleUploadResult(0, null);
             // The view model has already been given result code 0 with null data. The broadcast
             // then asks the overlay to show its hidden UI again, and the activity is finished
             // last.
@@ -42,7 +42,7 @@ public final class ScreenCaptureClickListener implements DialogInterface.OnClick
             }
             Intrinsics.checkParameterIsNotNull(applicationContext, "context");
             applicationContext.sendBroadcast(new Intent("com.braterio.showroomg.intent.recover_hidden_overlay_ui"));
-            ScreenCaptureLaunchActivity.access$finishActivity((ScreenCaptureLaunchActivity) this.target);
+            ScreenCaptureLaunchActivity.finishActivity((ScreenCaptureLaunchActivity) this.target);
         } else {
             // Any kind other than 0 or 1 throws a NullPointerException.
             throw null;

@@ -2,58 +2,32 @@ package app.analytics;
 
 import android.content.Context;
 
-import h.a.a.a0;
-import h.a.a.d0;
-import h.a.a.e0;
-import h.a.a.f0;
-import h.a.a.f2;
-import h.a.a.h1;
-import h.a.a.z;
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
 
-import i.r.b.e;
-import i.r.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjustAnalytics implements Analytics {
     public static final Companion Companion = new Companion(null);
 
     public final void trackEvent(String eventToken) {
-        a0 event = new a0(eventToken);
-        f0 instance = f.a.a.a.a.a();
-        // Events are passed on only when instance.a() returns true; otherwise trackEvent returns
-        // silently.
-        if (instance.a()) {
-            instance.c.a(event);
-        }
+        AdjustEvent event = new AdjustEvent(eventToken);
+        // Before initialize, or with an invalid configuration, the SDK logs an error and drops the
+        // event.
+        Adjust.trackEvent(event);
     }
 
     @Override
     public void initialize(Context context) {
-        g_2.d(context, "context");
-        z config = new z(context, "YOUR_ADJUST_APP_TOKEN", "production", true);
-        // The flag passed here is true only when config.f equals "production".
-        config.v.a(h1.SUPRESS, "production".equals(config.f));
-        config.s = true;
-        f0 instance = f.a.a.a.a.a();
-        if (instance == null) {
-            throw null;
-        } else if (!config.a()) {
-            d0.c().c("AdjustConfig not initialized correctly");
-        } else if (instance.c != null) {
-            d0.c().c("Adjust already initialized");
-        } else {
-            // These fields are set before config is handed to d0.a, so that call receives them.
-            config.u = null;
-            config.x = null;
-            config.y = instance.a;
-            config.z = instance.b;
-            config.a = null;
-            config.b = null;
-            config.c = null;
-            instance.c = d0.a(config);
-            Context applicationContext = config.d;
-            // Runs only after instance.c is set, with the context read from config.
-            f2.a(new e0(instance, applicationContext));
-        }
+        Intrinsics.checkNotNullParameter(context, "context");
+        AdjustConfig config = new AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN", "production", true);
+        config.setLogLevel(LogLevel.SUPRESS);
+        config.sendInBackground = true;
+        // The SDK checks the configuration and ignores a second initialization.
+        Adjust.onCreate(config);
     }
 
     @Override
@@ -102,7 +76,7 @@ public final class AdjustAnalytics implements Analytics {
     }
 
     public static final class Companion {
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
         }
     }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import i.r.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AnalyticsProvider {
     public static final Companion Companion = new Companion(null);
@@ -10,7 +10,7 @@ public final class AnalyticsProvider {
     public static final Analytics analytics = new AdjustAnalytics();
 
     public static final class Companion {
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
 
         }
     }

@@ -11,7 +11,7 @@ import app.auth.usecase.ToggleState;
 import app.auth.usecase.UserInfoManager;
 import app.auth.usecase.UserReportUseCase;
 import app.broadcast.callback.BroadcastTimerEventPolling;
-import app.broadcast.core.domain.usecase.stream.StreamingApi;
+import stream.api.ShowroomApi;
 
 /**
  * Getters for the use cases and services that DependencyStateFactory keeps in its dependencies
@@ -32,7 +32,7 @@ public interface AppDependencies {
   TelopUseCase getRoomRepository();
   BroadcastTimerEventPolling getExperimentConfig();
 
-  StreamingApi getPaymentClient();
+  ShowroomApi getPaymentClient();
 
   StreamConfigHolder getGiftRepository();
   UserInfoManager getCommentRepository();

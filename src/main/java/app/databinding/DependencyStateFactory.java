@@ -3,7 +3,28 @@ package app.databinding;
 import android.os.Bundle;
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
+
+import app.auth.usecase.WebAuthBasedLoginUseCase;
+import app.login.flow.LoginViewModel;
+import app.ui.dialog.listeners.BroadcastViewModel;
+import app.ui.permission.nav.PermissionViewModel;
+import app.ui.webauth.WebAuthLoginViewModel;
+import app.bravelor.ui.telop.BroadcastSettingViewModel;
+import app.broadcast.prepare.ui.BraveLorViewModel;
+import app.broadcast.upload.BroadcastUploadViewModel;
+import app.broadcast.upload.SecureScreenViewModel;
+import app.broadcast.viewmodel.BroadcastingViewModel;
+import app.login.token.OverlayBroadcastViewModel;
+import app.login.token.OverlayLogViewModel;
+import app.startup.StartupViewModel;
+import app.telop.edit.TelopEditViewModel;
+import app.ui.settings.handlers.SettingsViewModel;
+import app.ui.settings.handlers.UserSettingsViewModel;
+import app.ui.userReport.UserReportViewModel;
+import app.userprofile.ProfileViewModel;
 
 public final class DependencyStateFactory extends AbstractSavedStateViewModelFactory {
 
@@ -21,5 +42,63 @@ public final class DependencyStateFactory extends AbstractSavedStateViewModelFac
         // Only the value-4 bit is tested; other bits are ignored. A mask of 6 drops the bundle,
         // while a mask of 3 keeps it.
         this(dependencies, owner, (mask & 4) != 0 ? null : bundle);
+    }
+
+    @Override
+    protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
+        if (modelClass.isAssignableFrom(LoginViewModel.class)) {
+            return modelClass.cast(new LoginViewModel(dependencies.getPaymentClient(), dependencies.getCommentRepository()));
+        }
+        if (modelClass.isAssignableFrom(WebAuthLoginViewModel.class)) {
+            WebAuthBasedLoginUseCase useCase = new WebAuthBasedLoginUseCase();
+            useCase.setAuthClient(dependencies.getPaymentClient());
+            return modelClass.cast(new WebAuthLoginViewModel(useCase, dependencies.getCommentRepository()));
+        }
+        if (modelClass.isAssignableFrom(PermissionViewModel.class)) {
+            return modelClass.cast(new PermissionViewModel(dependencies.getAnalyticsTracker(), dependencies.getCommentRepository()));
+        }
+        if (modelClass.isAssignableFrom(BroadcastViewModel.class)) {
+            return modelClass.cast(new BroadcastViewModel(dependencies.getPaymentClient(), dependencies.getAnalyticsTracker(), dependencies.getLocalCache()));
+        }
+        if (modelClass.isAssignableFrom(StartupViewModel.class)) {
+            return modelClass.cast(new StartupViewModel(dependencies.getPaymentClient(), dependencies.getAnalyticsTracker(), dependencies.getUserRepository(), dependencies.getCommentRepository()));
+        }
+        if (modelClass.isAssignableFrom(BraveLorViewModel.class)) {
+            return modelClass.cast(new BraveLorViewModel(dependencies.getPaymentClient(), dependencies.getAnalyticsTracker(), dependencies.getCommentRepository(), dependencies.getChatSocket()));
+        }
+        if (modelClass.isAssignableFrom(BroadcastingViewModel.class)) {
+            return modelClass.cast(new BroadcastingViewModel(dependencies.getPaymentClient(), dependencies.getMediaPlayer(), dependencies.getAnalyticsTracker(), dependencies.getChatSocket(), dependencies.getLocalCache(), dependencies.getRoomRepository(), dependencies.getCommentRepository(), dependencies.getUserRepository()));
+        }
+        if (modelClass.isAssignableFrom(BroadcastSettingViewModel.class)) {
+            return modelClass.cast(new BroadcastSettingViewModel(dependencies.getCommentRepository(), dependencies.getRoomRepository(), dependencies.getGiftRepository(), dependencies.getApiService(), dependencies.getUserRepository()));
+        }
+        if (modelClass.isAssignableFrom(TelopEditViewModel.class)) {
+            return modelClass.cast(new TelopEditViewModel(dependencies.getRoomRepository()));
+        }
+        if (modelClass.isAssignableFrom(ProfileViewModel.class)) {
+            return modelClass.cast(new ProfileViewModel(dependencies.getPaymentClient(), dependencies.getMediaPlayer(), dependencies.getNotificationHelper(), dependencies.getCommentRepository(), dependencies.getUserRepository()));
+        }
+        if (modelClass.isAssignableFrom(UserReportViewModel.class)) {
+            return modelClass.cast(new UserReportViewModel(dependencies.getNotificationHelper(), dependencies.getUserRepository()));
+        }
+        if (modelClass.isAssignableFrom(SettingsViewModel.class)) {
+            return modelClass.cast(new SettingsViewModel(dependencies.getAnalyticsTracker(), dependencies.getCommentRepository()));
+        }
+        if (modelClass.isAssignableFrom(UserSettingsViewModel.class)) {
+            return modelClass.cast(new UserSettingsViewModel(dependencies.getPaymentClient(), dependencies.getMediaPlayer(), dependencies.getAnalyticsTracker(), dependencies.getCommentRepository()));
+        }
+        if (modelClass.isAssignableFrom(BroadcastUploadViewModel.class)) {
+            return modelClass.cast(new BroadcastUploadViewModel(dependencies.getApiService()));
+        }
+        if (modelClass.isAssignableFrom(SecureScreenViewModel.class)) {
+            return modelClass.cast(new SecureScreenViewModel(dependencies.getUserRepository()));
+        }
+        if (modelClass.isAssignableFrom(OverlayBroadcastViewModel.class)) {
+            return modelClass.cast(new OverlayBroadcastViewModel(dependencies));
+        }
+        if (modelClass.isAssignableFrom(OverlayLogViewModel.class)) {
+            return modelClass.cast(new OverlayLogViewModel(dependencies));
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
 }

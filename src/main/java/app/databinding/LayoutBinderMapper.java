@@ -245,7 +245,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_OVERLAYBROADCASTREPORTCANCELFRAG: {
           if ("layout/overlay_broadcast_report_cancel_frag_0".equals(tag)) {
-            return new ReportBlockBinding(component, view);
+            return new app.broadcast.binding.SingleLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for overlay_broadcast_report_cancel_frag is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ class OpenSettingsReceiver(
      * アプリ再起動
      */
     private fun restartApp() {
-        (activity.applicationContext as ShowroomgApplication).pendingActions.isRestarting = true
+        (activity.applicationContext as ShowroomgApplication).pendingActions.inBackground = true
         val i = Intent(activity.applicationContext, MainActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the existing task, so the new MainActivity starts as
         // its only activity.

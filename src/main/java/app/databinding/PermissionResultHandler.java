@@ -4,25 +4,25 @@ import com.braterio.showroomg.MainActivity;
 
 import app.support.AppPermission;
 
-import i.o.d;
+import kotlin.coroutines.Continuation;
 
 public final class PermissionResultHandler implements MainActivity.PermissionCallback {
 
     public final MainActivity activity;
-    public final d lifecycleOwner;
+    public final Continuation lifecycleOwner;
 
     @Override
     public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-        final AppPermission instance = AppPermission.Default.INSTANCE;
+        final AppPermission instance = AppPermission.PhoneStatePermission.instance;
         // Results for other request codes are ignored. The status is read again from the activity
         // instead of from grantResults, then passed to lifecycleOwner.
         if (requestCode == instance.requestCode) {
-            final AppPermission.Status status = instance.checkStatus(activity);
-            lifecycleOwner.a(status);
+            final AppPermission.PermissionStatus status = instance.checkStatus(activity);
+            lifecycleOwner.resumeWith(status);
         }
     }
 
-    public PermissionResultHandler(MainActivity activity, d lifecycleOwner) {
+    public PermissionResultHandler(MainActivity activity, Continuation lifecycleOwner) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
     }

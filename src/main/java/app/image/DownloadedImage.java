@@ -1,6 +1,6 @@
 package app.image;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -13,8 +13,8 @@ public final class DownloadedImage {
     public final byte[] bytes;
 
     public DownloadedImage(String url, byte[] bytes) {
-        g_2.d(url, "url");
-        g_2.d(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         this.url = url;
         // The byte array is kept by reference; writing into it afterwards changes this image's
         // hash.
@@ -41,6 +41,6 @@ public final class DownloadedImage {
             return false;
         }
         DownloadedImage downloadedImage = (DownloadedImage) other;
-        return g_2.a((Object) this.url, (Object) downloadedImage.url) && g_2.a(this.bytes, downloadedImage.bytes);
+        return Intrinsics.areEqual((Object) this.url, (Object) downloadedImage.url) && Intrinsics.areEqual(this.bytes, downloadedImage.bytes);
     }
 }

@@ -1,6 +1,7 @@
 package app.network;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import java.net.InetSocketAddress;
 
@@ -20,6 +21,11 @@ public final class ConnectivityChecker {
 
     public ConnectivityChecker(ConnectivityManager connectivityManager) {
         this.connectivityManager = connectivityManager;
+    }
+
+    public final boolean isConnectedToInternet() {
+        NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
     public static final class ConnectivityCheckerCompanion {

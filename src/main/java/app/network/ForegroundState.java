@@ -1,6 +1,7 @@
 package app.network;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 
 import com.braterio.showroomg.ShowroomgApplication;
@@ -119,5 +120,12 @@ public final class ForegroundState {
                 }
             }
         }
+    }
+
+    /**
+     * Brings the activity's task in front of whatever app the user is in.
+     */
+    public static void bringToForeground(Activity activity) {
+        ((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).moveTaskToFront(activity.getTaskId(), 0);
     }
 }

@@ -7,7 +7,9 @@ import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class SnackbarUtils {
     companion object {
@@ -15,6 +17,14 @@ class SnackbarUtils {
         /** Snackbarのキュー. */
         private val queue = arrayListOf<SnackbarInfo>()
         private var queueJob: Job? = null
+
+        /** Queues a snackbar; one loop at a time shows the queue. */
+        fun addQueue(view: View, message: String, yOffset: Int) {
+            queue.add(SnackbarInfo(view, message, yOffset))
+            if (queueJob?.isActive != true) {
+                queueJob = MainScope().launch { AddQueueCoroutine()() }
+            }
+        }
 
         /** Snackbarを表示する. */
         suspend fun showSnackbarCoroutine() {

@@ -8,9 +8,9 @@ import com.braterio.showroomg.MainActivity;
 import com.braterio.showroomg.activity.OverlayToMainProxyActivity;
 import com.braterio.showroomg.service.OverlayService;
 import app.support.AppForegroundChecker;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BroadcastSettingsOpener extends i.r.b.h_2 implements i.r.a.l_2 {
+public final class BroadcastSettingsOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
     public BroadcastSettingsOpener(OverlayService overlayService2) {
@@ -22,28 +22,28 @@ public final class BroadcastSettingsOpener extends i.r.b.h_2 implements i.r.a.l_
      * Requests the broadcast settings screen and then schedules the overlay's auto-hide job.
      */
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         // stopScheduled makes repeat events no-ops until it is reset, so only one request and one
         // job are issued.
-        if ((i.l_2) o != null && !this.overlayService.stopScheduled) {
+        if ((kotlin.Unit) o != null && !this.overlayService.stopScheduled) {
             this.overlayService.stopScheduled = true;
             // The controller is marked busy before the activity or broadcast is sent.
-            this.overlayService.overlayController.setBusy(true);
+            this.overlayService.overlayController.setSettingsLoading(true);
             // In the foreground the main activity handles the request directly; otherwise go through the proxy activity
             if (AppForegroundChecker.Companion.isForeground()) {
-                MainActivity.MainCompanionHelper mainCompanionHelper = MainActivity.Companion;
+                MainActivity.MainCompanionHelper mainCompanionHelper = MainActivity.MainCompanionHelper;
                 Context context = this.overlayService;
                 if (mainCompanionHelper != null) {
-                    g_2.d(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     context.sendBroadcast(new Intent("OPEN_BROADCAST_SETTINGS"));
                 } else {
                     throw null;
                 }
             } else {
-                OverlayToMainProxyActivity.OverlayCompanionHelper overlayCompanionHelper = OverlayToMainProxyActivity.Companion;
+                OverlayToMainProxyActivity.Companion overlayCompanionHelper = OverlayToMainProxyActivity.Companion;
                 Service service = this.overlayService;
                 if (overlayCompanionHelper != null) {
-                    g_2.d(service, "service");
+                    Intrinsics.checkNotNullParameter(service, "service");
                     Intent intent = new Intent(service.getApplicationContext(), OverlayToMainProxyActivity.class);
                     // Starting an activity from a service requires FLAG_ACTIVITY_NEW_TASK
                     // (268435456).
@@ -55,8 +55,8 @@ public final class BroadcastSettingsOpener extends i.r.b.h_2 implements i.r.a.l_
                 }
             }
             // The job is stored in stopJob on both paths, after the request has been sent.
-            this.overlayService.stopJob = h.d.a.b.a.c.q.b(h.d.a.b.a.c.q.a(j.a.m0.a()), null, null, new OverlayAutoHideCoroutine(this, null), 3, null);
+            this.overlayService.stopJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlayAutoHideCoroutineKt.autoHide(this.overlayService, continuation));
         }
-        return i.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

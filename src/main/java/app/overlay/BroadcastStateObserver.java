@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.broadcast.binding.BroadcastPanelBinding;
-import app.broadcast.binding.IndicatorBinding;
+import app.broadcast.binding.ImageBaseBinding;
 import app.broadcast.model.BroadcastSetting;
 
 import com.braterio.showroomg.R;
@@ -39,10 +39,10 @@ public final class BroadcastStateObserver<T> implements Observer {
 			if (blinkAnimator != null) {
 				blinkAnimator.cancel();
 			}
-			IndicatorBinding indicatorBinding = overlay.overlayViewHolder;
+			ImageBaseBinding indicatorBinding = overlay.overlayViewHolder;
 			if (indicatorBinding != null) {
 				// Pulse the indicator while on air
-				ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorBinding.circleContainer, "alpha", new float[]{1.0F, 0.5F});
+				ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorBinding.expanderImage, "alpha", new float[]{1.0F, 0.5F});
 				// Fades between full and half opacity over 2 seconds per pass.
 				animator.setDuration(2000L);
 				animator.setRepeatCount(-1);
@@ -56,9 +56,9 @@ public final class BroadcastStateObserver<T> implements Observer {
 			if (blinkAnimator != null) {
 				blinkAnimator.cancel();
 			}
-			IndicatorBinding indicatorBinding = overlay.overlayViewHolder;
+			ImageBaseBinding indicatorBinding = overlay.overlayViewHolder;
 			if (indicatorBinding != null) {
-				ImageView circleContainer = indicatorBinding.circleContainer;
+				ImageView circleContainer = indicatorBinding.expanderImage;
 				if (circleContainer != null) {
 					// Restores full opacity so the indicator does not stay half-faded.
 					circleContainer.setAlpha(1.0F);
@@ -71,7 +71,7 @@ public final class BroadcastStateObserver<T> implements Observer {
 		// While active, the room name comes from the current setting, and a null setting clears
 		// the text; otherwise a placeholder string resource is shown.
 		if (isActive) {
-			BroadcastSetting setting = OverlayMainView.getViewModel(this.owner).broadcastUseCase.setting;
+			BroadcastSetting setting = OverlayMainView.getViewModel(this.owner).broadcastUseCase.broadcastSetting;
 			if (setting != null) {
 				roomName = setting.roomName;
 			} else {

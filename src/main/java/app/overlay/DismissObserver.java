@@ -1,8 +1,8 @@
 package app.overlay;
 
-import j.a.c1;
+import kotlinx.coroutines.Job;
 
-public final class DismissObserver<T> implements g.n.v {
+public final class DismissObserver<T> implements androidx.lifecycle.Observer {
     public final OverlayLogView viewModel;
 
     public DismissObserver(OverlayLogView overlayLogView) {
@@ -13,15 +13,15 @@ public final class DismissObserver<T> implements g.n.v {
      * Acts only on false while the view is attached; a true value is ignored.
      */
     @Override
-    public void b(Object o) {
-        if (!((Boolean) o).booleanValue() && !this.viewModel.detached) {
+    public void onChanged(Object o) {
+        if (Boolean.FALSE.equals(o) && !this.viewModel.detached) {
             // The pending item is cleared even when no job needs interrupting.
             this.viewModel.pendingItem = null;
-            c1 job = this.viewModel.autoHideJob;
+            Job job = this.viewModel.autoHideJob;
             // Interrupts and cancels only when a job exists and its h() returns false.
-            if (job != null && !job.h()) {
+            if (job != null && !job.isCompleted()) {
                 this.viewModel.interrupted = true;
-                this.viewModel.blurController.cancel();
+                this.viewModel.blurController.dismiss();
             }
         }
     }

@@ -58,7 +58,7 @@ public final class DisposeLongClickListener implements View.OnLongClickListener 
 					MotionContainerBinding binding = (MotionContainerBinding) DataBindingUtil.inflate(
 							LayoutInflater.from(disposer.service), R.layout.overlay_dispose_ui_frag, null, false);
 					disposer.menuBinding = binding;
-					disposer.menuView = binding != null ? binding.f_4 : null;
+					disposer.menuView = binding != null ? binding.getRoot() : null;
 					WindowManager.LayoutParams menuParams = new WindowManager.LayoutParams(-1,
 							-1, 0, 0, 2038, 56, -3);
 					WindowManager windowManager = disposer.windowManager;
@@ -72,11 +72,11 @@ public final class DisposeLongClickListener implements View.OnLongClickListener 
 					// job replaces it.
 					Job job = disposer.job;
 					if (job != null) {
-						h.d.a.b.a.c.q.a(job, null, 1, null);
+						job.cancel(null);
 					}
 
-					disposer.job = h.d.a.b.a.c.q.b(h.d.a.b.a.c.q.a(j.a.m0.a()), null, null,
-							new DisposeMenuCoroutine(disposer, null), 3, null);
+					disposer.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+							(scope, continuation) -> new OverlayShowCoroutine(disposer).invoke(continuation));
 				}
 			}
 

@@ -1,9 +1,9 @@
 package app.overlay;
 
-import app.broadcast.token.OverlayLogViewModel;
-import i.r.b.g_2;
+import app.login.token.OverlayLogViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EventHandler extends i.r.b.h_2 implements i.r.a.l_2 {
+public final class EventHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayLogView logView;
 
     public EventHandler(OverlayLogView overlayLogView) {
@@ -16,16 +16,16 @@ public final class EventHandler extends i.r.b.h_2 implements i.r.a.l_2 {
      * item currently shown.
      */
     @Override
-    public Object b(Object o) {
-        OverlayLogViewModel.CommentResult commentResult = (OverlayLogViewModel.CommentResult) o;
+    public Object invoke(Object o) {
+        OverlayLogViewModel.BadUserHandleResult commentResult = (OverlayLogViewModel.BadUserHandleResult) o;
         if (commentResult != null) {
             // The returned string is not used.
-            this.logView.service.getString(commentResult.resourceId);
-            this.logView.blurController.cancel();
-            if (g_2.a(this.logView.currentItem, commentResult.comment)) {
+            this.logView.service.getString(commentResult.getResouceId());
+            this.logView.blurController.dismiss();
+            if (Intrinsics.areEqual(this.logView.currentItem, commentResult.getComment())) {
                 this.logView.interrupted = true;
             }
         }
-        return i.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import app.support.AppForegroundChecker;
 import com.braterio.showroomg.activity.GameTitleQuestionDialogActivity;
 import com.braterio.showroomg.service.OverlayService;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GameTitleQuestionLauncher extends i.r.b.h_2 implements i.r.a.l_2 {
+public final class GameTitleQuestionLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
     public GameTitleQuestionLauncher(OverlayService overlayService2) {
@@ -21,15 +21,15 @@ public final class GameTitleQuestionLauncher extends i.r.b.h_2 implements i.r.a.
      * context.
      */
     @Override
-    public Object b(Object o) {
-        if ((i.l_2) o != null) {
+    public Object invoke(Object o) {
+        if ((kotlin.Unit) o != null) {
             GameTitleQuestionDialogActivity.Companion companion = GameTitleQuestionDialogActivity.Companion;
             Context applicationContext = this.overlayService.getApplicationContext();
-            g_2.a((Object) applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             if (companion == null) {
                 throw null;
             }
-            g_2.d(applicationContext, "context");
+            Intrinsics.checkNotNullParameter(applicationContext, "context");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
             // non-activity context. 268468224 = 268435456 + 32768 also adds
             // FLAG_ACTIVITY_CLEAR_TASK when the app is in the background.
@@ -37,9 +37,9 @@ public final class GameTitleQuestionLauncher extends i.r.b.h_2 implements i.r.a.
             // The extra is true exactly when the clear-task flag was added. Foreground state is
             // read twice, so a change between the reads can make the two disagree.
             flags.putExtra("SHOULD_REMOVE_TASK_ON_FINISH", !AppForegroundChecker.Companion.isForeground());
-            g_2.a((Object) flags, "if (treatAppIsForeground…reground())\n            }");
+            Intrinsics.checkNotNullExpressionValue(flags, "if (treatAppIsForeground…reground())\n            }");
             applicationContext.startActivity(flags);
         }
-        return i.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

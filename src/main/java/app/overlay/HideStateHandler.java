@@ -1,9 +1,9 @@
 package app.overlay;
 
 import app.broadcast.viewmodel.ListItem;
-import j.a.c1;
+import kotlinx.coroutines.Job;
 
-public final class HideStateHandler extends i.r.b.h_2 implements i.r.a.l_2 {
+public final class HideStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayLogView logView;
 
     public HideStateHandler(OverlayLogView overlayLogView) {
@@ -16,18 +16,18 @@ public final class HideStateHandler extends i.r.b.h_2 implements i.r.a.l_2 {
      * coroutine.
      */
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         ListItem.SingleItem singleItem = (ListItem.SingleItem) o;
         if (!(singleItem == null || this.logView.detached)) {
             // The pending item is replaced before the job check, so a burst of items keeps only
             // the last one.
             this.logView.pendingItem = singleItem;
-            c1 job = this.logView.autoHideJob;
+            Job job = this.logView.autoHideJob;
             // Launch a new display job only when none is still running
-            if (job == null || job.h()) {
-                this.logView.autoHideJob = h.d.a.b.a.c.q.b(this.logView.scope, null, null, new LogViewShowThirdCoroutine(this.logView, null), 3, null);
+            if (job == null || job.isCompleted()) {
+                this.logView.autoHideJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowThirdCoroutineKt.showLogThird(this.logView, continuation));
             }
         }
-        return i.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

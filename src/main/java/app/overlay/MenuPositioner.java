@@ -42,7 +42,7 @@ public final class MenuPositioner {
 	 * gives x 540 - 90 = 450 and y 1680 - 140 = 1540.
 	 */
 	public final Point defaultPosition() {
-		DisplayMetrics metrics = h.b.b.a.a.a(this.service, "overlayService.resources");
+		DisplayMetrics metrics = this.service.getResources().getDisplayMetrics();
 		int centerX = metrics.widthPixels / 2;
 		float density;
 		int x = centerX - (int)(30.0F * (density = metrics.density));
@@ -55,7 +55,7 @@ public final class MenuPositioner {
 	 * every other case uses the default position.
 	 */
 	public final Point getPosition(boolean isFullHeight) {
-		DisplayMetrics metrics = h.b.b.a.a.a(this.service, "overlayService.resources");
+		DisplayMetrics metrics = this.service.getResources().getDisplayMetrics();
 		Point pos;
 		int y;
 		float offset;
@@ -89,7 +89,7 @@ public final class MenuPositioner {
 		this.expanded = false;
 		Job job = this.job;
 		if (job != null) {
-			h.d.a.b.a.c.q.a(job, null, 1, null);
+			job.cancel(null);
 		}
 
 		this.job = null;
@@ -102,7 +102,7 @@ public final class MenuPositioner {
 		}
 
 		if (motionRoot != null) {
-			motionRoot.a(0.0F);
+			motionRoot.setProgress(0.0F);
 		}
 
 	}

@@ -13,7 +13,7 @@ import app.login.token.OverlayBroadcastViewModel;
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.activity.DialogActivity;
 import com.braterio.showroomg.service.OverlayService;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles overlay control intents and system screen and phone events for the overlay service.
@@ -33,7 +33,7 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
         if (overlayService2 != null) {
             // end_overlay is checked first and returns early, so none of the later branches run
             // for it. A null context stops nothing.
-            if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.end_overlay")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.end_overlay")) {
                 Intent intent2 = new Intent(overlayService2.getApplicationContext(), OverlayService.class);
                 if (context != null) {
                     context.stopService(intent2);
@@ -43,20 +43,20 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
             }
             // Shared by both dialog-count branches; it is only ever set to true.
             boolean dialogShowing = false;
-            if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.try_close_overlay")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.try_close_overlay")) {
                 overlayService2.requestStop(false);
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast")) {
                 overlayService2.startStopDialog();
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.show_snackbar_overlay")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.show_snackbar_overlay")) {
                 String stringExtra = intent.getStringExtra("SNACK_BAR_MESSAGE");
                 if (stringExtra != null) {
-                    g_2.a((Object) stringExtra, "it");
-                    g_2.d(stringExtra, "message");
+                    Intrinsics.checkNotNullExpressionValue(stringExtra, "it");
+                    Intrinsics.checkNotNullParameter(stringExtra, "message");
                     OverlayViewHolder overlayViewHolder = overlayService2.decoratorController;
                     if (overlayViewHolder == null) {
                         throw null;
                     }
-                    g_2.d(stringExtra, "message");
+                    Intrinsics.checkNotNullParameter(stringExtra, "message");
                     // The message is dropped silently when the panel is hidden or its binding or
                     // container is absent.
                     if (!overlayViewHolder.hidden) {
@@ -64,13 +64,13 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                         if (coordinatorContainerBinding != null) {
                             CoordinatorLayout coordinatorLayout = coordinatorContainerBinding.container;
                             if (coordinatorLayout != null) {
-                                g_2.a((Object) coordinatorLayout, "it");
-                                h.d.a.b.a.c.q.a(coordinatorLayout, stringExtra, 0, 4);
+                                Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "it");
+                                common.util.CacheUtils.showSnackbar(coordinatorLayout, stringExtra);
                             }
                         }
                     }
                 }
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast_confirm_result")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast_confirm_result")) {
                 // A missing extra counts as false, which only clears the loading and
                 // stop-requested state.
                 boolean booleanExtra = intent.getBooleanExtra("STOP_BROADCAST_CONFIRM_RESULT", false);
@@ -86,11 +86,11 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                 if (booleanExtra) {
                     overlayService2.startBroadcastIfAllowed(true);
                 }
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.recover_hidden_overlay_ui")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.recover_hidden_overlay_ui")) {
                 // Both the overlay controller and the decorator are un-hidden together.
                 overlayService2.overlayController.setHidden(false, new StopBroadcastAction(overlayService2));
                 overlayService2.decoratorController.setHidden(false);
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.increrment_dialog_activity_count")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.increrment_dialog_activity_count")) {
                 // Count open dialog activities; the overlay ignores taps while any is shown
                 int dialogCount = ++overlayService2.pendingFlags;
                 OverlayBroadcastViewModel overlayBroadcastViewModel = overlayService2.viewModel;
@@ -98,14 +98,14 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                     if (dialogCount > 0) {
                         dialogShowing = true;
                     }
-                    overlayBroadcastViewModel.stopping = dialogShowing;
+                    overlayBroadcastViewModel.isStopping = dialogShowing;
                     // Interaction is enabled exactly when no dialog is counted.
-                    overlayBroadcastViewModel.interactionEnabled.a(Boolean.valueOf(!dialogShowing));
+                    overlayBroadcastViewModel.isUploadEnabled.setValue(Boolean.valueOf(!dialogShowing));
                 } else {
-                    g_2.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.decrerment_dialog_activity_count")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.decrerment_dialog_activity_count")) {
                 // Clamped at zero, so an unmatched decrement cannot make the count negative; for
                 // example 0 stays 0 and 2 becomes 1.
                 int dialogCount = overlayService2.pendingFlags == 0 ? 0 : overlayService2.pendingFlags - 1;
@@ -117,44 +117,44 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                     if (dialogCount > 0) {
                         dialogShowing = true;
                     }
-                    overlayBroadcastViewModel2.stopping = dialogShowing;
-                    overlayBroadcastViewModel2.interactionEnabled.a(Boolean.valueOf(!dialogShowing));
+                    overlayBroadcastViewModel2.isStopping = dialogShowing;
+                    overlayBroadcastViewModel2.isUploadEnabled.setValue(Boolean.valueOf(!dialogShowing));
                 } else {
-                    g_2.b("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_OFF")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_OFF")) {
                 // Remember whether the broadcast was stopped so a notice can be shown once the screen is back on
                 this.screenOffStopped = Boolean.valueOf(overlayService2.startBroadcastIfAllowed(false));
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_ON")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_ON")) {
                 // Only an exact true shows the notice; null or false does not.
-                if (g_2.a(this.screenOffStopped, Boolean.valueOf(true))) {
+                if (Intrinsics.areEqual(this.screenOffStopped, Boolean.valueOf(true))) {
                     // Reset first so the notice appears once per screen-off stop, not on every
                     // later screen-on.
                     this.screenOffStopped = false;
-                    DialogActivity.DialogCompanionHelper dialogCompanionHelper = DialogActivity.Companion;
+                    DialogActivity.Companion dialogCompanionHelper = DialogActivity.Companion;
                     Context applicationContext = overlayService2.getApplicationContext();
-                    g_2.a((Object) applicationContext, "service.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "service.applicationContext");
                     String string = overlayService2.getString(R.string.broadcast_stopped_screen_off_title);
-                    g_2.a((Object) string, "service.getString(R.stri…stopped_screen_off_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "service.getString(R.stri…stopped_screen_off_title)");
                     String string2 = overlayService2.getString(R.string.broadcast_stopped_screen_off_message);
-                    g_2.a((Object) string2, "service.getString(R.stri…opped_screen_off_message)");
-                    dialogCompanionHelper.start(applicationContext, string, string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "service.getString(R.stri…opped_screen_off_message)");
+                    dialogCompanionHelper.show(applicationContext, string, string2);
                 }
-            } else if (g_2.a(intent != null ? intent.getAction() : null, (Object) "android.intent.action.PHONE_STATE")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.PHONE_STATE")) {
                 Bundle extras = intent.getExtras();
                 // The notice is shown only when the state is RINGING and
                 // startBroadcastIfAllowed(false) returns true. Other phone states and missing
                 // extras are ignored.
-                if (g_2.a(extras != null ? extras.getString("state") : null, (Object) TelephonyManager.EXTRA_STATE_RINGING) && overlayService2.startBroadcastIfAllowed(false)) {
-                    DialogActivity.DialogCompanionHelper dialogCompanionHelper2 = DialogActivity.Companion;
+                if (Intrinsics.areEqual(extras != null ? extras.getString("state") : null, (Object) TelephonyManager.EXTRA_STATE_RINGING) && overlayService2.startBroadcastIfAllowed(false)) {
+                    DialogActivity.Companion dialogCompanionHelper2 = DialogActivity.Companion;
                     Context applicationContext2 = overlayService2.getApplicationContext();
-                    g_2.a((Object) applicationContext2, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                     String string3 = overlayService2.getString(R.string.broadcast_disconnected_title);
-                    g_2.a((Object) string3, "getString(R.string.broadcast_disconnected_title)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.broadcast_disconnected_title)");
                     String string4 = overlayService2.getString(R.string.broadcast_disconnected_phone_call_message);
-                    g_2.a((Object) string4, "getString(R.string.broad…ected_phone_call_message)");
-                    dialogCompanionHelper2.start(applicationContext2, string3, string4);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.broad…ected_phone_call_message)");
+                    dialogCompanionHelper2.show(applicationContext2, string3, string4);
                 }
             }
         }

@@ -19,7 +19,7 @@ internal class OverlayLayoutListener(
                 if (overlay.isDocked) overlay.moveToX(-overlay.getEdgeMarginPx(), false)
                  else overlay.snapToEdge(false)
                 // Keeps y within the range clampY allows after the layout change.
-                overlay.animateTo(null, overlay.clampY(overlay.dragParams.y))
+                overlay.animateTo(null, overlay.clampY(overlay.dragParams.y).toFloat())
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.overlay
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import android.view.WindowManager
 import app.broadcast.binding.ChannelCardBinding
 import app.broadcast.model.CommentItem
 import app.broadcast.viewmodel.ListItem
+import androidx.databinding.DataBindingUtil
 import app.login.token.OverlayLogViewModel
 import com.braterio.showroomg.R
 import com.braterio.showroomg.service.OverlayService
@@ -19,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 
 /** コメントやギフトなどのログを表示するポップアップを管理します。 */
-class OverlayLogView(private val service: OverlayService) {
+class OverlayLogView(@JvmField val service: OverlayService) {
     companion object {
         /** イベントログが流れる時間 (500msecx10) */
         private const val COUNT = 10
@@ -38,26 +41,26 @@ class OverlayLogView(private val service: OverlayService) {
     }
 
     /** コルーチンスコープ。 */
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     /** イベントログのオーバーレイViewModel */
     private lateinit var viewModel: OverlayLogViewModel
 
     /** 各種オーバーレイビュー */
-    private val blurController = OverlayWindow(service)
+    @JvmField val blurController = OverlayWindow(service)
     private var overlayView: View? = null
     private var binding: ChannelCardBinding? = null
 
     /** ギフト表示用コルーチン */
     private var cardJob: Job? = null
 
-    private var autoHideJob: Job? = null
+    @JvmField var autoHideJob: Job? = null
 
     /** スワイプ（フリック）の状態フラグ */
-    private var interrupted: Boolean = false
+    @JvmField var interrupted: Boolean = false
 
     /** 現在ログ枠に表示されているアイテム */
-    private var currentItem: CommentItem? = null
+    @JvmField var currentItem: CommentItem? = null
 
     /** カードの状態 */
     private enum class CardState { Hidden, ShowA, ShowB }
@@ -66,7 +69,7 @@ class OverlayLogView(private val service: OverlayService) {
     private var state = CardState.Hidden
 
     /** 表示要求用 */
-    private var pendingItem: ListItem? = null
+    @JvmField var pendingItem: ListItem? = null
 
     /** ドラッグ状態フラグ */
     private var dragging: Boolean = false
@@ -84,13 +87,13 @@ class OverlayLogView(private val service: OverlayService) {
     private var cardWidth = 0
 
     /** 着脱状態 */
-    private var detached = false
+    @JvmField var detached = false
 
     /** 慣性スクロールコルーチン */
     private var dragJob: Job? = null
 
     /** オーバーレイ表示用のレイアウトパラメータ */
-    private val layoutParams = WindowManager.LayoutParams()
+    private val layoutParams = WindowManager.LayoutParams(-2, -2, 0, 0, 2038, 24, -3)
 
     /** WindowManager参照。 */
     private var windowManager: WindowManager? = null
@@ -151,6 +154,13 @@ class OverlayLogView(private val service: OverlayService) {
         }
     }
 
+    init {
+        windowManager = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        binding = DataBindingUtil.inflate(LayoutInflater.from(service), R.layout.overlay_broadcast_log_frag, null, false)
+        overlayView = binding?.root?.apply { setOnTouchListener(touchListener) }
+        overlayView?.let { windowManager?.addView(it, layoutParams) }
+    }
+
     /**
      *  慣性スクロールコルーチン。
      */
@@ -189,7 +199,7 @@ class OverlayLogView(private val service: OverlayService) {
             // A swipe on the previous card must not cut short this card's wait.
             interrupted = false
             when(item) {
-                is ListItem.SingleItem ->  {
+                is ListItem.AvatarItem ->  {
                     binding?.let { bind ->
                         val nextState = if (state == CardState.ShowA) CardState.ShowB else CardState.ShowA
                         val density = service.resources.displayMetrics.density
@@ -229,8 +239,8 @@ class OverlayLogView(private val service: OverlayService) {
                         val margin = (4 * density).toInt()
                         cardJob?.cancel()
                         if (nextState == CardState.ShowB) {
-                            bind.logCardBTitleText.text = item.item.title
-                            bind.logCardBContentText.text = "x" + item.item.count
+                            bind.logCardBTitleText.text = item.item.account
+                            bind.logCardBContentText.text = "x" + item.item.giftCount
                             val params = (bind.logCardBContentText.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 marginStart = margin
                             }
@@ -238,8 +248,8 @@ class OverlayLogView(private val service: OverlayService) {
                             bind.logCardBGiftImage.setImageDrawable(null)
                             cardJob = scope.launch { swapGiftImageB(item, bind) }
                         } else {
-                            bind.logCardATitleText.text = item.item.title
-                            bind.logCardAContentText.text = "x" + item.item.count
+                            bind.logCardATitleText.text = item.item.account
+                            bind.logCardAContentText.text = "x" + item.item.giftCount
                             val params = (bind.logCardAContentText.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 marginStart = margin
                             }
@@ -253,7 +263,7 @@ class OverlayLogView(private val service: OverlayService) {
                         currentItem = null
                     }
                 }
-                is ListItem.AvatarItem -> {
+                is ListItem.SingleItem -> {
                     binding?.let { bind ->
                         val nextState = if (state == CardState.ShowA) CardState.ShowB else CardState.ShowA
                         val density = service.resources.displayMetrics.density
@@ -261,7 +271,7 @@ class OverlayLogView(private val service: OverlayService) {
                         cardJob?.cancel()
                         if (nextState == CardState.ShowB) {
                             bind.logCardBTitleText.text = service.getString(R.string.system_log_item_title)
-                            bind.logCardBContentText.text = item.item.message
+                            bind.logCardBContentText.text = item.item.text
                             val params = (bind.logCardBContentText.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 marginStart = margin
                             }
@@ -270,7 +280,7 @@ class OverlayLogView(private val service: OverlayService) {
                             bind.logCardBGiftImage.visibility = View.GONE
                         } else {
                             bind.logCardATitleText.text = service.getString(R.string.system_log_item_title)
-                            bind.logCardAContentText.text = item.item.message
+                            bind.logCardAContentText.text = item.item.text
                             val params = (bind.logCardAContentText.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 marginStart = margin
                             }

@@ -21,46 +21,48 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OverlayMainView(val service: OverlayService) {
+class OverlayMainView(@JvmField val service: OverlayService) {
 
     var headView: View? = null
-    var binding: BroadcastPanelBinding? = null
-    var dragView: View? = null
-    var overlayViewHolder: ImageBaseBinding? = null
+    @JvmField var binding: BroadcastPanelBinding? = null
+    @JvmField var dragView: View? = null
+    @JvmField var overlayViewHolder: ImageBaseBinding? = null
     var commentView: View? = null
     var commentBinding: RootContentBinding? = null
-    var lifecycleOwner: g.n.o? = null
+    var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
 
     lateinit var windowManager: WindowManager
     lateinit var disposeView: MenuPositioner
-    var temporarilyHidden = false
+    @JvmField var temporarilyHidden = false
     lateinit var viewModel: OverlayBroadcastViewModel
 
-    var buttonsVisible = false
-    var positionAnimator: ValueAnimator? = null
+    @JvmField var buttonsVisible = false
+    @JvmField var positionAnimator: ValueAnimator? = null
     var slideAnimator: ValueAnimator? = null
     var pulseAnimator: ObjectAnimator? = null
     var alphaAnimator: ObjectAnimator? = null
-    var blinkAnimator: ObjectAnimator? = null
-    var isAnimating = false
+    @JvmField var blinkAnimator: ObjectAnimator? = null
+    @JvmField var isAnimating = false
     var savedY = 0
     var savedX = 0
     private var settingsLoading = false
     private var shareLoading = false
-    var broadcastLoading = false
-    var lastSpacing = 0
+    @JvmField var broadcastLoading = false
+    @JvmField var lastSpacing = 0
     var isFolded = false
     var isHidden = false
-    var isDocked = true
-    var screenSize = Point(1080, 1080)
-    var layoutMode = 1
+    @JvmField var isDocked = true
+    @JvmField var screenSize = Point(1080, 1080)
+    @JvmField var layoutMode = 1
 
     var attachParams = WindowManager.LayoutParams()
-    var dragParams = WindowManager.LayoutParams()
+    @JvmField var dragParams = WindowManager.LayoutParams()
+    /** Set while the bubble slides off after a drop on the dispose target. */
+    @JvmField var disposing = false
     /**
      * Main dispatcher, so coroutine steps touch views and layout params on the main thread.
      */
-    val scope = CoroutineScope(Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(Dispatchers.Main)
 
     fun expandUi(instant: Boolean) {
         val res = service.resources
@@ -83,7 +85,7 @@ class OverlayMainView(val service: OverlayService) {
 
                 delay(300L)
                 binding?.buttonsArea?.setTransitionDuration(250)
-                binding?.buttonsArea?.a(1.0f)
+                binding?.buttonsArea?.transitionToEnd()
 
                 animateButtons(true)
 
@@ -131,9 +133,12 @@ class OverlayMainView(val service: OverlayService) {
         fadeAlpha(false, 200L, 0.68f)
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun getViewModel(view: OverlayMainView) = view.viewModel
+        @JvmStatic fun getDisposer(view: OverlayMainView) = view.disposeView
+    }
 
-    private fun animateTo(xEnd: Float?, yEnd: Float) {
+    internal fun animateTo(xEnd: Float?, yEnd: Float) {
         val dp = dragParams
         val startX = dp.x.toFloat()
         val startY = dp.y.toFloat()
@@ -308,7 +313,7 @@ class OverlayMainView(val service: OverlayService) {
                 // The head view stops taking touches before the fold starts.
                 setFocusableFlag(false)
                 binding?.buttonsArea?.setTransitionDuration(200)
-                binding?.buttonsArea?.a(0.0f)
+                binding?.buttonsArea?.transitionToStart()
 
                 animateButtons(false)
 

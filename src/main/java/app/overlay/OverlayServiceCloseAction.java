@@ -6,7 +6,7 @@ import com.braterio.showroomg.service.OverlayService;
  * Callback that asks the overlay service to start its stop dialog whenever it receives a non-null
  * value.
  */
-public final class OverlayServiceCloseAction extends i.r.b.h_2 implements i.r.a.l_2 {
+public final class OverlayServiceCloseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
     public OverlayServiceCloseAction(OverlayService overlayService2) {
@@ -15,11 +15,11 @@ public final class OverlayServiceCloseAction extends i.r.b.h_2 implements i.r.a.
     }
 
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         // A null argument is ignored; any non-null value triggers the dialog.
-        if ((i.l_2) o != null) {
+        if ((kotlin.Unit) o != null) {
             this.overlayService.startStopDialog();
         }
-        return i.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ class OverlayShowCoroutine(private val menuPositioner: MenuPositioner) {
     suspend operator fun invoke() {
         // Waits 50 ms; does nothing while the binding or root is null.
         delay(50)
-        menuPositioner.menuBinding?.motionRoot?.a(1F)
+        menuPositioner.menuBinding?.motionRoot?.transitionToEnd()
     }
 }

@@ -40,11 +40,11 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 			if (action == 2) {
 				OverlayMainView overlay = this.owner;
 				if (overlay.temporarilyHidden) {
-					DisplayMetrics metrics = h.b.b.a.a.a(overlay.service, "service.resources");
+					DisplayMetrics metrics = overlay.service.getResources().getDisplayMetrics();
 					OverlayMainView current = this.owner;
 					// X is measured back from the display width; e.g. width 1080, rawX 300,
 					// density 3, not mode 2: 1080 - 300 - 90 = 690.
-					int targetX = current.displaySize.x - rawX + (current.isFullHeight() && this.owner.layoutMode == 2
+					int targetX = current.screenSize.x - rawX + (current.isFullHeight() && this.owner.layoutMode == 2
 							? (int) (metrics.density * 30.0F)
 							: -(int) (metrics.density * 30.0F));
 					// Places the button above the touch point: 45.33 dp in full-height layout, 68
@@ -58,18 +58,18 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 						point = new Point(targetX, targetY);
 					} else {
 						// Snap onto the dispose target while the finger is close to it
-						DisplayMetrics disposerMetrics = h.b.b.a.a.a(disposer.service, "overlayService.resources");
+						DisplayMetrics disposerMetrics = disposer.service.getResources().getDisplayMetrics();
 						point = disposer.getPosition(fullHeight);
 						// Keeps the target position only when the helper's value for the two
 						// points is below 100 × density; otherwise the button follows the finger.
-						if (!(h.d.a.b.a.c.q.a(point, new Point(targetX, targetY)) < 100 * disposerMetrics.density)) {
+						if (!(Math.hypot(point.x - targetX, point.y - targetY) < 100 * disposerMetrics.density)) {
 							point = new Point(targetX, targetY);
 						}
 					}
 					OverlayMainView target = this.owner;
 					WindowManager.LayoutParams params = target.dragParams;
 					int x = point.x;
-					DisplayMetrics screenMetrics = h.b.b.a.a.a(target.service, "service.resources");
+					DisplayMetrics screenMetrics = target.service.getResources().getDisplayMetrics();
 					int margin = (int) (screenMetrics.density * 30.0F);
 					if (target.isFullHeight() && target.layoutMode == 2) {
 						marginCount = 0;
@@ -98,7 +98,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 			if (overlay.temporarilyHidden) {
 				overlay.temporarilyHidden = false;
 				// Docked when x is at most half the screen width, including the exact middle.
-				overlay.isDocked = overlay.dragParams.x <= h.b.b.a.a.a(overlay.service, "service.resources").widthPixels / 2;
+				overlay.isDocked = overlay.dragParams.x <= overlay.service.getResources().getDisplayMetrics().widthPixels / 2;
 				OverlayMainView released = this.owner;
 				// The release height is remembered as lastSpacing.
 				released.lastSpacing = released.dragParams.y;
@@ -118,11 +118,11 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 					}
 					boolean onTarget;
 					if (disposer.expanded) {
-						DisplayMetrics metrics = h.b.b.a.a.a(disposer.service, "overlayService.resources");
+						DisplayMetrics metrics = disposer.service.getResources().getDisplayMetrics();
 						Point point = new Point(params.x, params.y);
 						// The release threshold is 5 × density, far tighter than the 100 × density
 						// snap, so in practice only a snapped position counts.
-						onTarget = h.d.a.b.a.c.q.a(disposer.getPosition(fullHeight), point) < 5 * metrics.density;
+						onTarget = Math.hypot(disposer.getPosition(fullHeight).x - point.x, disposer.getPosition(fullHeight).y - point.y) < 5 * metrics.density;
 					} else {
 						onTarget = false;
 					}
@@ -136,12 +136,12 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 							return true;
 						}
 						target.disposing = true;
-						target.setControlsVisible(false);
-						DisplayMetrics metrics = h.b.b.a.a.a(target.service, "service.resources");
+						target.setFocusable(false);
+						DisplayMetrics metrics = target.service.getResources().getDisplayMetrics();
 						float startY = target.dragParams.y;
 						// Ends 40 dp above the bottom; e.g. height 2400 at density 3 ends at 2280.
 						float endY = metrics.heightPixels - metrics.density * 40.0F;
-						target.fade(false, 30L, 0.0F);
+						target.fadeAlpha(false, 30L, 0.0F);
 						// A running position animation is cancelled so two animators never write
 						// the same params.
 						ValueAnimator previous = target.positionAnimator;
@@ -150,11 +150,11 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 						}
 						ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
 						animator.setDuration(300L);
-						animator.addUpdateListener(new DisposeAnimatorListener(animator, target, startY, endY));
+						animator.addUpdateListener(new SlideAnimatorUpdateListener(animator, target, startY, endY));
 						animator.start();
 						// Stored so the next animation can cancel this one.
 						target.positionAnimator = animator;
-						h.d.a.b.a.c.q.b(target.scope, null, null, new OverlayDisposeCoroutine(target, null), 3, null);
+						kotlinx.coroutines.BuildersKt.launch(target.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlaySlideDownCoroutineKt.slideDownAndClose(target, continuation));
 						OverlayMainView.getDisposer(this.owner).hideMenu();
 						return true;
 					}

@@ -1,8 +1,11 @@
 package app.overlay;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
+
+import androidx.databinding.DataBindingUtil;
 
 import app.auth.usecase.PublishState;
 import app.broadcast.binding.ContainerBinding;
@@ -12,6 +15,7 @@ import app.login.token.OverlayLogViewModel;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.service.OverlayService;
+import unnamed.CommentClickListener;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,6 +47,27 @@ public final class OverlayWindow {
 
 	public OverlayWindow(OverlayService overlayService) {
 		this.service = overlayService;
+	}
+
+	/**
+	 * Adds the report menu and the cancel layer for the tapped comment, and blurs the stream.
+	 */
+	public final void start(CommentItem comment) {
+		this.currentBroadcast = comment;
+		LayoutInflater inflater = LayoutInflater.from(this.service);
+		this.menuBinding = DataBindingUtil.inflate(inflater, R.layout.overlay_broadcast_report_frag, null, false);
+		this.cancelBinding = DataBindingUtil.inflate(inflater, R.layout.overlay_broadcast_report_cancel_frag, null, false);
+		this.reportView = this.menuBinding.getRoot();
+		this.cancelView = this.cancelBinding.getRoot();
+		this.menuBinding.blockButton.setOnClickListener(new CommentClickListener(0, this, this.viewModel));
+		this.menuBinding.reportButton.setOnClickListener(new CommentClickListener(1, this, this.viewModel));
+		this.cancelView.setOnClickListener(new DismissClickListener(this));
+		this.windowManager.addView(this.cancelView, new WindowManager.LayoutParams(-1, -1, 0, 0, 2038, 8, -3));
+		this.windowManager.addView(this.reportView, new WindowManager.LayoutParams(-2, -2, 0, 0, 2038, 8, -3));
+		this.viewModel.secureScreenUseCase.forceStart = true;
+		this.viewModel.secureScreenUseCase.updatePublishing();
+		OverlayService.Companion.sendSnackbarMessage(this.service.getApplicationContext(), this.service.getString(R.string.fullscreen_blur_start));
+		this.attached = true;
 	}
 
 	/**
@@ -85,7 +110,7 @@ public final class OverlayWindow {
 							publishState.forceStart = false;
 							publishState.updatePublishing();
 						}
-						OverlayService.OverlayBroadcasts companion = OverlayService.Companion;
+						OverlayService.Companion companion = OverlayService.Companion;
 						Context applicationContext = this.service.getApplicationContext();
 						String string = this.service.getString(R.string.fullscreen_blur_end);
 						companion.sendSnackbarMessage(applicationContext, string);

@@ -2,7 +2,7 @@ package app.overlay;
 
 import android.animation.Animator;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the panel focusable again once its animation finishes.
@@ -19,23 +19,23 @@ public final class PanelAnimationEndListener implements Animator.AnimatorListene
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        g_2.d(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
         // A cancelled animation leaves focusability unchanged; only onAnimationEnd restores it.
-        g_2.d(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        g_2.d(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        g_2.d(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         this.panel.setFocusable(true);
     }
 }

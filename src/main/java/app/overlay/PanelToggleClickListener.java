@@ -17,7 +17,7 @@ public final class PanelToggleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (!((OverlayBroadcastViewModel) this.panel.getViewModel()).stopping) {
+        if (!((OverlayBroadcastViewModel) this.panel.getViewModel()).isStopping) {
             OverlayMainView overlayMainView = this.panel;
             boolean z = false;
             if (!overlayMainView.temporarilyHidden && !overlayMainView.isAnimating) {
@@ -25,7 +25,7 @@ public final class PanelToggleClickListener implements View.OnClickListener {
                     overlayMainView.foldUi(false);
                 } else {
                     // Docked when the panel sits on the left half of the screen
-                    overlayMainView.isDocked = overlayMainView.dragParams.x <= h.b.b.a.a.a(overlayMainView.service, "service.resources").widthPixels / 2;
+                    overlayMainView.isDocked = overlayMainView.dragParams.x <= overlayMainView.service.getResources().getDisplayMetrics().widthPixels / 2;
                     // The y position is saved before expanding so it can be reused later.
                     overlayMainView.lastSpacing = overlayMainView.dragParams.y;
                     overlayMainView.expandUi(false);

@@ -16,9 +16,9 @@ internal class PositionAnimationListener(
         // Reads the stored animator, which must produce Float values or this cast throws.
         val t = animator.animatedValue as Float
         // toInt truncates, so lerp(0, 100, 0.255) = 25.5 becomes 25.
-        overlay.dragParams.y = MathUtils.lerp(startY, endY, t).toInt()
+        overlay.dragParams.y = MathUtils.Companion.lerp(startY, endY, t).toInt()
         // A null endX leaves x alone and only y moves.
-        endX?.let { overlay.dragParams.x = MathUtils.lerp(startX, it, t).toInt() }
+        endX?.let { overlay.dragParams.x = MathUtils.Companion.lerp(startX, it, t).toInt() }
         // Without a dragView the params change but are not applied.
         overlay.dragView?.let { overlay.updateViewLayout(it, overlay.dragParams) }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import share.util.shareToSns
+import com.braterio.showroomg.activity.ShareSheetActivity.Companion.shareToSns
 
 class ShareOverlayResultHandler(private val service: OverlayService) : (ShareLiveData?) -> Unit {
     override fun invoke(share: ShareLiveData?) {
@@ -22,7 +22,7 @@ class ShareOverlayResultHandler(private val service: OverlayService) : (ShareLiv
 
         val text = service.getString(R.string.broadcasting_share_text_format)
             .format(share.roomName) + " ${share.url}"
-        shareToSns(service.applicationContext, text, service.viewModel.shareEnabled.value ?: false)
+        shareToSns(service.applicationContext, text, service.viewModel.canStartLive.value ?: false)
 
         val pendingActions = (service.applicationContext as ShowroomgApplication).pendingActions
         service.delayJob = CoroutineScope(Dispatchers.Main).launch {

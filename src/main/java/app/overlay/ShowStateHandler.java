@@ -1,9 +1,9 @@
 package app.overlay;
 
 import app.broadcast.viewmodel.ListItem;
-import j.a.c1;
+import kotlinx.coroutines.Job;
 
-public final class ShowStateHandler extends i.r.b.h_2 implements i.r.a.l_2 {
+public final class ShowStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayLogView logView;
 
     public ShowStateHandler(OverlayLogView overlayLogView) {
@@ -16,18 +16,18 @@ public final class ShowStateHandler extends i.r.b.h_2 implements i.r.a.l_2 {
      * not detached.
      */
     @Override
-    public Object b(Object o) {
+    public Object invoke(Object o) {
         ListItem.AvatarGiftItem avatarGiftItem = (ListItem.AvatarGiftItem) o;
         if (!(avatarGiftItem == null || this.logView.detached)) {
             // The item is stored even when the job is not relaunched below, so the latest item
             // always overwrites the previous one.
             this.logView.pendingItem = avatarGiftItem;
-            c1 job = this.logView.autoHideJob;
+            Job job = this.logView.autoHideJob;
             // Launch a new display job only when none is still running
-            if (job == null || job.h()) {
-                this.logView.autoHideJob = h.d.a.b.a.c.q.b(this.logView.scope, null, null, new LogViewShowSecondCoroutine(this.logView, null), 3, null);
+            if (job == null || job.isCompleted()) {
+                this.logView.autoHideJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowSecondCoroutineKt.showLogSecond(this.logView, continuation));
             }
         }
-        return i.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ class SlideAnimatorUpdateListener(
         // Reads the stored animator, not the callback argument; a non-Float animated value makes
         // this cast throw.
         val percent = animator.animatedValue as Float
-        panel.dragParams.y = MathUtils.lerp(startValue, endValue, percent).toInt()
+        panel.dragParams.y = MathUtils.Companion.lerp(startValue, endValue, percent).toInt()
         val view = panel.dragView
         // Without an attached drag view, only dragParams.y changes.
         if (view != null) panel.updateViewLayout(view, panel.dragParams)

@@ -36,7 +36,7 @@ public final class StartBroadcastAction extends Lambda implements Function1 {
 			intent = AppForegroundChecker.Companion.isForeground() ? intent.addFlags(268435456) : intent.addFlags(268468224);
 			// All three overlays are hidden before the activity starts.
 			service.overlayController.setHidden(true, null);
-			service.logController.setHidden(true);
+			service.logController.setDetached(true);
 			service.decoratorController.setHidden(true);
 			service.startActivity(intent);
 		}

@@ -18,7 +18,7 @@ public final class StopBroadcastAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.service.logController.setHidden(false);
+        this.service.logController.setDetached(false);
         return Unit.INSTANCE;
     }
 }

@@ -29,8 +29,8 @@ public final class StreamInfoObserver extends Lambda implements Function1 {
                 logView.pendingItem = item;
                 Job autoHideJob = logView.autoHideJob;
                 // Start a new job only when none is running
-                if (autoHideJob == null || autoHideJob.h()) {
-                    logView.autoHideJob = h.d.a.b.a.c.q.b(logView.scope, null, null, new LogViewShowCoroutine(owner, null), 3, null);
+                if (autoHideJob == null || autoHideJob.isCompleted()) {
+                    logView.autoHideJob = kotlinx.coroutines.BuildersKt.launch(logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowCoroutineKt.showLog(owner, continuation));
                 }
             }
         }

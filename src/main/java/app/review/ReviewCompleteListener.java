@@ -2,11 +2,11 @@ package app.review;
 
 import com.braterio.showroomg.activity.InAppReviewDialogLikeActivity;
 
-import h.d.a.b.a.g.r;
+import com.google.android.gms.tasks.Task;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReviewCompleteListener<ResultT> implements h.d.a.b.a.g.a<Void> {
+public final class ReviewCompleteListener<ResultT> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
 
     public final InAppReviewDialogLikeActivity.ReviewRequestListener host;
 
@@ -15,8 +15,8 @@ public final class ReviewCompleteListener<ResultT> implements h.d.a.b.a.g.a<Void
     }
 
     @Override
-    public final void a(r<Void> task) {
-        g_2.d(task, "<anonymous parameter 0>");
+    public final void onComplete(Task<Void> task) {
+        Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
         InAppReviewDialogLikeActivity.onReviewFlowFinished(host.activity, host.value);
     }
 

@@ -13,25 +13,25 @@ class RunLoginCheckAction(private val viewModel: StartupViewModel) {
             // Otherwise startup falls through to the profile check.
             if (!latestVersion.isNullOrEmpty()) {
                 viewModel.latestVersion = latestVersion
-                viewModel.mutableState.b(Event(StartupViewModel.StartupState.UPDATE_NEEDED))
+                viewModel.mutableState.postValue(Event(StartupViewModel.StartupDestination.UPDATE_NEEDED))
                 return
             }
         }
         // Success splits on hasLoggedIn into LOGIN or FIRST_LOGIN. Any Failure, whatever its
         // cause, gives NOT_LOGIN.
-        when (viewModel.api.getMyProfile(null)) {
-            is ApiResult.Success -> {
-                if (viewModel.repositoryUseCase.hasLoggedIn()) {
+        when (viewModel.api.getBroadcastSettings(null)) {
+            is ApiResult.Success<*> -> {
+                if (viewModel.repositoryUseCase.isEnabled()) {
                     //ログイン状態
-                    viewModel.mutableState.b(Event(StartupViewModel.StartupState.LOGIN))
+                    viewModel.mutableState.postValue(Event(StartupViewModel.StartupDestination.LOGIN))
                 } else {
                     //初回ログイン
-                    viewModel.mutableState.b(Event(StartupViewModel.StartupState.FIRST_LOGIN))
+                    viewModel.mutableState.postValue(Event(StartupViewModel.StartupDestination.FIRST_LOGIN))
                 }
             }
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
                 //非ログイン状態
-                viewModel.mutableState.b(Event(StartupViewModel.StartupState.NOT_LOGIN))
+                viewModel.mutableState.postValue(Event(StartupViewModel.StartupDestination.NOT_LOGIN))
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.navigation.ActionOnlyNavDirections;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.startup.StartupFragment;
@@ -40,7 +40,7 @@ public final class StartupNavigationHandler extends Lambda implements Function1
     if (destination == StartupViewModel.StartupDestination.UPDATE_NEEDED)
     {
       StartupFragment startupFragment = $tmp0;
-      String latestVersion = StartupFragment.getViewModel(startupFragment).latestVersion;
+      String latestVersion = StartupFragment.viewModelOf(startupFragment).latestVersion;
       context = startupFragment.getContext();
       // If the fragment has no context, the update dialog is skipped and nothing else happens.
       if (context != null)
@@ -90,7 +90,7 @@ public final class StartupNavigationHandler extends Lambda implements Function1
         action = new ActionOnlyNavDirections(R.id.action_startupFragment_to_loginFragment);
         break;
     }
-    FragmentKt.findNavController($tmp0).navigate(action);
+    NavHostFragment.findNavController($tmp0).navigate(action);
     return Unit.INSTANCE;
   }
 

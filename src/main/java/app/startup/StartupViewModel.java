@@ -8,7 +8,7 @@ import app.auth.usecase.AppUpdateUseCase;
 import app.auth.usecase.BroadcastUseCase;
 import app.auth.usecase.PublishState;
 import app.auth.usecase.UserInfoManager;
-import app.auth.usecase.api.ApiClient;
+import stream.api.ShowroomApi;
 import app.support.Event;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,7 +21,7 @@ public final class StartupViewModel extends ViewModel
 {
   public static final StartupViewModelCompanion Companion = new StartupViewModelCompanion(null);
 
-  public final ApiClient api;
+  public final ShowroomApi api;
   public final BroadcastUseCase broadcastUseCase;
   /**
    * Starts empty. The navigation handler reads it when building the update message.
@@ -33,7 +33,7 @@ public final class StartupViewModel extends ViewModel
   public final UserInfoManager repositoryUseCase;
   public final AppUpdateUseCase apiHolder;
 
-  public StartupViewModel(ApiClient api, BroadcastUseCase broadcastUseCase, PublishState secureScreenUseCase, UserInfoManager repositoryUseCase)
+  public StartupViewModel(ShowroomApi api, BroadcastUseCase broadcastUseCase, PublishState secureScreenUseCase, UserInfoManager repositoryUseCase)
   {
     Intrinsics.checkNotNullParameter(api, "api");
     Intrinsics.checkNotNullParameter(broadcastUseCase, "broadcastUseCase");
@@ -49,10 +49,10 @@ public final class StartupViewModel extends ViewModel
     this.state = state;
     latestVersion = "";
 
-    // The update use case uses this same ApiClient as its repository. The repeated null check
+    // The update use case uses this same ShowroomApi as its repository. The repeated null check
     // cannot fail after the checks above.
     AppUpdateUseCase updateUseCase = new AppUpdateUseCase();
-    ApiClient api2 = this.api;
+    ShowroomApi api2 = this.api;
     Intrinsics.checkNotNullParameter(api2, "api");
     updateUseCase.repository = api2;
     apiHolder = updateUseCase;

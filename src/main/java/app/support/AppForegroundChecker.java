@@ -17,10 +17,10 @@ public final class AppForegroundChecker {
         /**
          * Process-wide check, not tied to any single activity.
          */
-        public final boolean isAppForeground() {
-            LifecycleOwner owner = ProcessLifecycleOwner.m;
+        public final boolean isForeground() {
+            LifecycleOwner owner = ProcessLifecycleOwner.get();
             Lifecycle lifecycle = owner.getLifecycle();
-            Lifecycle.State state = ((LifecycleRegistry) lifecycle).c;
+            Lifecycle.State state = ((LifecycleRegistry) lifecycle).getCurrentState();
             // STARTED and RESUMED count as foreground; INITIALIZED, CREATED and DESTROYED do not.
             if (state == Lifecycle.State.STARTED || state == Lifecycle.State.RESUMED) {
                 return true;

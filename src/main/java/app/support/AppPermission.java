@@ -26,8 +26,8 @@ public abstract class AppPermission {
          * Opens this app's details screen in system settings, where a Denied permission can still
          * be granted.
          */
-        public final void openAppSettings(Context context) {
-            context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(h.b.b.a.a.a("package:").append(context.getPackageName()).toString())));
+        public final void openSettings(Context context) {
+            context.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(new StringBuilder("package:").append(context.getPackageName()).toString())));
         }
     }
 

@@ -2,9 +2,12 @@ package app.support;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.LayoutBinderMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
@@ -12,21 +15,21 @@ public final class DataBindingViewHolder extends RecyclerView.ViewHolder {
 
     public DataBindingViewHolder(View view) {
         super(view);
-        g.k.e component = g.k.f_2.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // An existing binding is reused. Otherwise the view must carry a String tag that maps to a
         // layout.
-        ViewDataBinding viewDataBinding = ViewDataBinding.getBinding(view);
+        ViewDataBinding viewDataBinding = DataBindingUtil.getBinding(view);
         if (viewDataBinding == null) {
             // Not bound yet: resolve the layout from the view's tag and bind it
             Object tag = view.getTag();
             if (tag instanceof String) {
-                int layoutId = g.k.f_2.a.a((String) tag);
+                int layoutId = new LayoutBinderMapper().getLayoutId((String) tag);
                 // Zero means the tag matched no layout, so construction fails with the tag in the
                 // message.
                 if (layoutId != 0) {
-                    viewDataBinding = g.k.f_2.a.a(component, view, layoutId);
+                    viewDataBinding = new LayoutBinderMapper().getDataBinder(component, view, layoutId);
                 } else {
-                    throw new IllegalArgumentException(h.b.b.a.a.a("View is not a binding layout. Tag: ", tag));
+                    throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
                 }
             } else {
                 throw new IllegalArgumentException("View is not a binding layout");

@@ -23,7 +23,7 @@ public final class OverlayPermissionHelper {
 
         public final void requestOverlayPermission(Activity activity) {
             // The package URI scopes the overlay settings screen to this app.
-            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(h.b.b.a.a.a("package:").append(activity.getPackageName()).toString())), OverlayPermissionHelper.getOverlayRequestCode());
+            activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString())), OverlayPermissionHelper.getOverlayRequestCode());
         }
     }
 }

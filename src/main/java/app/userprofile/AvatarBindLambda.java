@@ -4,10 +4,11 @@ import android.graphics.Bitmap;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import i.r.a.l_2;
-import i.r.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AvatarBindLambda extends h_2 implements l_2 {
+public final class AvatarBindLambda extends Lambda implements Function1 {
     public final UserProfileBottomSheet this$0;
 
     public AvatarBindLambda(UserProfileBottomSheet userProfileBottomSheet) {
@@ -16,12 +17,12 @@ public final class AvatarBindLambda extends h_2 implements l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
-        ShapeableImageView shapeableImageView = UserProfileBottomSheet.getViewDataBinding(this.this$0).avatarImage;
+        ShapeableImageView shapeableImageView = UserProfileBottomSheet.getViewDataBinding(this.this$0).accountImage;
         // The bitmap is set with no null check, so whatever the event carries replaces the current
         // avatar.
-        UserProfileBottomSheet.getViewDataBinding(this.this$0).avatarImage.setImageBitmap(bitmap);
-        return i.l_2.a;
+        UserProfileBottomSheet.getViewDataBinding(this.this$0).accountImage.setImageBitmap(bitmap);
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns any resting state below fully expanded into closing the sheet.
  */
-public final class BottomSheetHideCallback extends BottomSheetBehavior.d {
+public final class BottomSheetHideCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior $behavior;
 
     public BottomSheetHideCallback(BottomSheetBehavior bottomSheetBehavior) {
@@ -17,20 +17,20 @@ public final class BottomSheetHideCallback extends BottomSheetBehavior.d {
     }
 
     @Override
-    public void a(View view, float slideOffset) {
-        g_2.d(view, "bottomSheet");
+    public void onSlide(View view, float slideOffset) {
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
     }
 
     @Override
-    public void a(View view, int newState) {
-        g_2.d(view, "bottomSheet");
+    public void onStateChanged(View view, int newState) {
+        Intrinsics.checkNotNullParameter(view, "bottomSheet");
         // A half-expanded or collapsed sheet is hidden instead.
         if (newState == 6 || newState == 4) {
             BottomSheetBehavior bottomSheetBehavior = this.$behavior;
-            g_2.a((Object) bottomSheetBehavior, "behavior");
+            Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "behavior");
             // State 5 is hidden, so a sheet that settles collapsed or half-expanded closes
             // outright.
-            bottomSheetBehavior.c(5);
+            bottomSheetBehavior.setState(5);
         }
     }
 }

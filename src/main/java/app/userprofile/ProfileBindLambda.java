@@ -8,11 +8,13 @@ import android.widget.TextView;
 import app.broadcast.model.SnsListItem;
 import app.broadcast.model.UserProfile;
 
-import i.r.a.l_2;
-import i.r.b.g_2;
-import i.r.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class ProfileBindLambda extends h_2 implements l_2 {
+public final class ProfileBindLambda extends Lambda implements Function1 {
     public final UserProfileBottomSheet.UserInfo $args;
     public final UserProfileBottomSheet this$0;
 
@@ -23,16 +25,16 @@ public final class ProfileBindLambda extends h_2 implements l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         UserProfile userProfile = (UserProfile) obj;
         if (userProfile != null) {
             TextView nameView = UserProfileBottomSheet.getViewDataBinding(this.this$0).userName;
-            g_2.a((Object) nameView, "viewDataBinding.userName");
+            Intrinsics.checkNotNullExpressionValue(nameView, "viewDataBinding.userName");
             nameView.setText(userProfile.name);
             TextView descriptionView = UserProfileBottomSheet.getViewDataBinding(this.this$0).userDescription;
-            g_2.a((Object) descriptionView, "viewDataBinding.userDescription");
+            Intrinsics.checkNotNullExpressionValue(descriptionView, "viewDataBinding.userDescription");
             descriptionView.setText(userProfile.description);
-            ImageView imageView = UserProfileBottomSheet.getViewDataBinding(this.this$0).snsIcon;
+            ImageView imageView = UserProfileBottomSheet.getViewDataBinding(this.this$0).twitterButton;
             // The link icon is shown only for a Twitter entry.
             SnsListItem[] items = userProfile.snsListItem;
             // An empty array yields no link, so the icon is hidden.
@@ -46,7 +48,7 @@ public final class ProfileBindLambda extends h_2 implements l_2 {
                 SnsListItem candidate = items[index];
                 // The first entry whose url matches "twitter" is taken. Later entries are not
                 // checked.
-                if ((i.w.g_2.a(candidate.url, "twitter", false, 2) ? candidate : null) != null) {
+                if ((StringsKt.contains(candidate.url, "twitter", false) ? candidate : null) != null) {
                     twitterItem = candidate;
                     break;
                 }
@@ -60,7 +62,7 @@ public final class ProfileBindLambda extends h_2 implements l_2 {
                 // With no icon, the name's margins are zeroed. Params that carry no margins are
                 // left alone.
                 TextView nameView2 = UserProfileBottomSheet.getViewDataBinding(this.this$0).userName;
-                g_2.a((Object) nameView2, "viewDataBinding.userName");
+                Intrinsics.checkNotNullExpressionValue(nameView2, "viewDataBinding.userName");
                 ViewGroup.LayoutParams layoutParams = nameView2.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams;
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
@@ -74,11 +76,11 @@ public final class ProfileBindLambda extends h_2 implements l_2 {
                 imageView.setVisibility(8);
             }
             ImageButton imageButton = UserProfileBottomSheet.getViewDataBinding(this.this$0).reportButton;
-            g_2.a((Object) imageButton, "viewDataBinding.reportButton");
+            Intrinsics.checkNotNullExpressionValue(imageButton, "viewDataBinding.reportButton");
             // A user who cannot be reported gets INVISIBLE (4), not GONE, so the button still
             // takes its space.
-            imageButton.setVisibility(this.$args.canReport ^ true ? 4 : 0);
+            imageButton.setVisibility(this.$args.getCanReport() ^ true ? 4 : 0);
         }
-        return i.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ProfileLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Hands an ACTION_VIEW intent for this entry's url to the sheet's a(Intent).
-        this.this$0.this$0.a(new Intent("android.intent.action.VIEW", Uri.parse(this.$it.url)));
+        // Hands an ACTION_VIEW intent for this entry's url to the sheet's startActivity.
+        this.this$0.this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.$it.url)));
     }
 }

@@ -3,9 +3,8 @@ package app.userprofile;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.LiveData;
-
-import app.lifecycle.c0;
-import app.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.auth.usecase.PublishState;
 import app.auth.usecase.UserInfoManager;
@@ -13,39 +12,39 @@ import app.auth.usecase.UserReportUseCase;
 import app.broadcast.model.UserProfile;
 import app.network.fetch.RemoteFetcher;
 import app.support.Event;
-import stream.api.ApiService;
+import stream.api.ShowroomApi;
 
-import i.l_2;
-import i.r.b.g_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each mutable u is exposed as a LiveData field pointing at the same object. Observers use the
+ * Each MutableLiveData is exposed as a LiveData field pointing at the same object. Observers use the
  * *Data fields.
  */
-public final class ProfileViewModel extends c0 {
+public final class ProfileViewModel extends ViewModel {
     public final LiveData<Event<Bitmap>> avatarData;
     /**
      * Every stream starts holding an Event wrapping null. The handlers in this package skip null
      * contents.
      */
-    public final u<Event<l_2>> closeEvent = new u<>(new Event(null));
-    public final LiveData<Event<l_2>> closeEventData;
+    public final MutableLiveData<Event<Unit>> closeEvent = new MutableLiveData<>(new Event(null));
+    public final LiveData<Event<Unit>> closeEventData;
     public final RemoteFetcher imageDownloader;
     public final LiveData<Event<Boolean>> loadSuccessData;
     public final PublishState secureScreenUseCase;
     public final UserInfoManager repositoryUseCase;
     public final UserReportUseCase userReportUseCase;
-    public final u<Event<Bitmap>> avatar = new u<>(new Event(null));
-    public final u<Event<Boolean>> loadSuccess = new u<>(new Event(null));
-    public final u<Event<UserProfile>> userResult = new u<>(new Event(null));
+    public final MutableLiveData<Event<Bitmap>> avatar = new MutableLiveData<>(new Event(null));
+    public final MutableLiveData<Event<Boolean>> loadSuccess = new MutableLiveData<>(new Event(null));
+    public final MutableLiveData<Event<UserProfile>> userResult = new MutableLiveData<>(new Event(null));
     public final LiveData<Event<UserProfile>> userResultData = this.userResult;
 
-    public ProfileViewModel(ApiService api, RemoteFetcher remoteFetcher, UserReportUseCase userReportUseCase, UserInfoManager userInfoManager, PublishState publishState) {
-        g_2.d(api, "api");
-        g_2.d(remoteFetcher, "imageDownloader");
-        g_2.d(userReportUseCase, "userReportUseCase");
-        g_2.d(userInfoManager, "repositoryUseCase");
-        g_2.d(publishState, "secureScreenUseCase");
+    public ProfileViewModel(ShowroomApi api, RemoteFetcher remoteFetcher, UserReportUseCase userReportUseCase, UserInfoManager userInfoManager, PublishState publishState) {
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(remoteFetcher, "imageDownloader");
+        Intrinsics.checkNotNullParameter(userReportUseCase, "userReportUseCase");
+        Intrinsics.checkNotNullParameter(userInfoManager, "repositoryUseCase");
+        Intrinsics.checkNotNullParameter(publishState, "secureScreenUseCase");
         this.imageDownloader = remoteFetcher;
         this.userReportUseCase = userReportUseCase;
         this.repositoryUseCase = userInfoManager;

@@ -6,12 +6,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.braterio.showroomg.R;
 
 import app.res.drawable.sheet.ReportBottomSheet;
-import app.util.cache.CacheUtils;
+import common.util.CacheUtils;
 
-import i.r.a.l_2;
-import i.r.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReportBehaviorLambda extends h_2 implements l_2 {
+public final class ReportBehaviorLambda extends Lambda implements Function1 {
     public final UserProfileBottomSheet this$0;
 
     public ReportBehaviorLambda(UserProfileBottomSheet userProfileBottomSheet) {
@@ -20,7 +21,7 @@ public final class ReportBehaviorLambda extends h_2 implements l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
+    public Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         if (bool != null) {
             // A true value sets the report sheet to expanded (state 3). A null value does nothing.
@@ -29,16 +30,16 @@ public final class ReportBehaviorLambda extends h_2 implements l_2 {
                 if (reportBottomSheet != null) {
                     BottomSheetBehavior<FrameLayout> behavior = reportBottomSheet.getBehavior();
                     if (behavior != null) {
-                        behavior.a(true);
-                        behavior.c(3);
+                        behavior.setFitToContents(true);
+                        behavior.setState(3);
                     }
                 }
             } else {
                 // On false, the profile-failure message is shown and the sheet closes.
-                CacheUtils.a(this.this$0, this.this$0.a(R.string.user_settings_failed_get_profile));
-                this.this$0.dismissDialog();
+                CacheUtils.showMessage(this.this$0, this.this$0.getString(R.string.user_settings_failed_get_profile));
+                this.this$0.dismissBottomSheet();
             }
         }
-        return i.l_2.a;
+        return Unit.INSTANCE;
     }
 }

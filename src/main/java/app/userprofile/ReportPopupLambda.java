@@ -1,16 +1,17 @@
 package app.userprofile;
 
-import g.l.d.e;
-import g.l.d.r;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.res.drawable.sheet.ReportBottomSheet;
 import app.ui.userReport.UserReportDialogFragment;
 
-import i.r.a.l_2;
-import i.r.b.g_2;
-import i.r.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReportPopupLambda extends h_2 implements l_2 {
+public final class ReportPopupLambda extends Lambda implements Function1 {
     public final UserProfileBottomSheet.UserInfo $args;
     public final UserProfileBottomSheet this$0;
 
@@ -21,8 +22,8 @@ public final class ReportPopupLambda extends h_2 implements l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
-        if (((i.l_2) obj) != null) {
+    public Object invoke(Object obj) {
+        if (((Unit) obj) != null) {
             // The report dialog opens at the height of the report button.
             int[] location = new int[2];
             UserProfileBottomSheet.getViewDataBinding(this.this$0).reportButton.getLocationInWindow(location);
@@ -32,17 +33,17 @@ public final class ReportPopupLambda extends h_2 implements l_2 {
             UserReportDialogFragment userReportDialogFragment = new UserReportDialogFragment();
             UserProfileBottomSheet.UserInfo userInfo = this.$args;
             // 8388613 is Gravity.END. Blur stays off for reports opened from this sheet.
-            userReportDialogFragment.a(new UserReportDialogFragment.UserInfo(userInfo.liveId, userInfo.userId, dialogYPos, 8388613, false));
+            userReportDialogFragment.setUserInfo(new UserReportDialogFragment.UserInfo(userInfo.getLiveId(), userInfo.getUserId(), dialogYPos, 8388613, false));
             // Registers this sheet as target with request code 1, so the dialog can answer through
             // its target.
-            userReportDialogFragment.a(this.this$0, 1);
-            e activity = this.this$0.K();
-            g_2.a((Object) activity, "requireActivity()");
-            r fragmentManager = activity.f();
-            g_2.a((Object) fragmentManager, "requireActivity().supportFragmentManager");
+            userReportDialogFragment.setTargetFragment(this.this$0, 1);
+            FragmentActivity activity = this.this$0.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
             // The tag is the report sheet's simple class name.
-            userReportDialogFragment.a(fragmentManager, ReportBottomSheet.class.getSimpleName());
+            userReportDialogFragment.show(fragmentManager, ReportBottomSheet.class.getSimpleName());
         }
-        return i.l_2.a;
+        return Unit.INSTANCE;
     }
 }

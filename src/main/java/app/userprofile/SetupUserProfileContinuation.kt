@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.support.Event
 import kotlinx.coroutines.launch
 
-fun UserProfileViewModel.setup(userId: Int) {
+fun ProfileViewModel.setup(userId: Int) {
     viewModelScope.launch {
         val user = userReportUseCase.getUserProfile(userId)
         // Posted even when null, and always before the success flag.
@@ -14,7 +14,7 @@ fun UserProfileViewModel.setup(userId: Int) {
             loadSuccess.postValue(Event(false))
             return@launch
         }
-        val routeResult = repositoryUseCase.userConfiguration.routeResult
+        val routeResult = repositoryUseCase.userConfiguration.stateFlow
         val url = routeResult?.second?.avatarSetting?.buildUrl(user.avatarId)
         val bytes = url?.let { imageDownloader.fetchAvatar(it) }
         // A missing route result, avatar setting or download skips the avatar but still reports

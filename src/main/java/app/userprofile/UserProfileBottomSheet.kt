@@ -2,6 +2,7 @@ package app.userprofile
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,10 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import app.bravelor.main.util.getViewModelFactory
 import app.broadcast.binding.ProfileBindingBase
+import app.broadcast.model.UserProfile
+import app.res.drawable.sheet.ReportBottomSheet
 import app.support.EventObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,14 +28,16 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
         /**
          * Never drops below zero, since onDestroy decrements only a positive value.
          */
-        var blurDepth: Int = 0
+        @JvmField var instanceCount: Int = 0
+
+        @JvmStatic fun getViewDataBinding(sheet: UserProfileBottomSheet) = sheet.viewDataBinding
     }
 
     private lateinit var viewDataBinding: ProfileBindingBase
 
-    private var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: ReportBottomSheet? = null
 
-    private val viewModel by viewModels<UserProfileViewModel> { defaultViewModelProviderFactory }
+    private val viewModel by viewModels<ProfileViewModel> { getViewModelFactory() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,12 +52,12 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // ここでスタイルを使用してボトムシートダイアログのスタイルを設定
-        return BottomSheetDialog(
+        return ReportBottomSheet(
             requireContext(),
             R.style.Theme_Design_BottomSheetDialog_GUserProfile
         ).apply {
             setOnShowListener { dialogInterface ->
-                val sheetDialog = dialogInterface as BottomSheetDialog
+                val sheetDialog = dialogInterface as ReportBottomSheet
                 // Kept so dismissBottomSheet can reach the dialog; until the sheet is shown this
                 // stays null and dismissing does nothing.
                 bottomSheetDialog = sheetDialog
@@ -74,7 +80,7 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun dismissBottomSheet() {
+    fun dismissBottomSheet() {
         // ボトムシートのダイアログを非表示にする
         bottomSheetDialog?.dismiss()
     }
@@ -103,30 +109,33 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
         }
 
         val args = readArguments()
+        viewDataBinding.reportButton.setOnClickListener { ReportPopupLambda(this, args).invoke(Unit) }
 
         viewModel.setup(args.userId)
 
         // observe
         with(viewModel) {
-            userResultData.observe(viewLifecycleOwner, EventObserver { user ->
+            userResultData.observe(viewLifecycleOwner, EventObserver<UserProfile> { user ->
+                ProfileBindLambda(this@UserProfileBottomSheet, args).invoke(user)
                 if (user != null && !args.canReport) {
                     viewDataBinding.reportButton.visibility = View.GONE
                 }
             })
 
-            avatarData.observe(viewLifecycleOwner, EventObserver { avatar ->
+            avatarData.observe(viewLifecycleOwner, EventObserver<Bitmap> { avatar ->
                 viewDataBinding.accountImage.apply {
                     setImageBitmap(avatar!!)
                 }
             })
 
-            loadSuccessData.observe(viewLifecycleOwner, EventObserver { success ->
+            loadSuccessData.observe(viewLifecycleOwner, EventObserver<Boolean> { success ->
+                ReportBehaviorLambda(this@UserProfileBottomSheet).invoke(success)
                 if (!success) {
                     dismiss()
                 }
             })
 
-            closeEventData.observe(viewLifecycleOwner, EventObserver { _ ->
+            closeEventData.observe(viewLifecycleOwner, EventObserver<Unit> { _ ->
                 dismiss()
             })
         }
@@ -154,7 +163,7 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
         )
         // The secure flag, use case and start message are switched on here and reversed together
         // in onStop.
-        viewModel.secureScreenUseCase.setEnabled(true)
+        viewModel.secureScreenUseCase.setSharing(true)
         OverlayService.sendSnackbarMessage(
             requireContext(),
             getString(R.string.fullscreen_blur_start)
@@ -170,7 +179,7 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
         )
         // Leaving the screen always closes the sheet.
         dismissBottomSheet()
-        viewModel.secureScreenUseCase.setEnabled(false)
+        viewModel.secureScreenUseCase.setSharing(false)
         OverlayService.sendSnackbarMessage(
             requireContext(),
             getString(R.string.fullscreen_blur_end)
@@ -179,8 +188,8 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (blurDepth > 0) {
-            blurDepth--
+        if (instanceCount > 0) {
+            instanceCount--
         }
     }
 

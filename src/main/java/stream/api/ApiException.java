@@ -1,7 +1,6 @@
 package stream.api;
 
-import app.util.TextBuilder;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiException extends Exception {
     public final int code;
@@ -18,7 +17,7 @@ public final class ApiException extends Exception {
     private ApiException(int code,
         Exception exception) {
         super(exception.getMessage(), exception);
-        g_2.d(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.code = code;
         this.exception = exception;
     }
@@ -29,7 +28,7 @@ public final class ApiException extends Exception {
         if (this != obj) {
             // Exception does not override equals. Two instances built separately with the same
             // code and message are therefore unequal.
-            z = (obj instanceof ApiException) && this.code == ((ApiException) obj).code && g_2.a(this.exception, ((ApiException) obj).exception);
+            z = (obj instanceof ApiException) && this.code == ((ApiException) obj).code && Intrinsics.areEqual(this.exception, ((ApiException) obj).exception);
         }
         return z;
     }
@@ -44,7 +43,7 @@ public final class ApiException extends Exception {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilder.start("ShowroomGApiError(code=");
+        StringBuilder builder = new StringBuilder("ShowroomGApiError(code=");
         builder.append(this.code);
         builder.append(", exception=");
         builder.append(this.exception);

@@ -1,33 +1,32 @@
 package stream.api;
 
-import app.util.TextBuilder;
-import i.r.b.e;
-import i.r.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two outcomes: Success holds a response that may be null, and Failure holds a required
  * ApiException.
  */
-public abstract class ApiResult<T> {
+public abstract sealed class ApiResult<T> permits ApiResult.Failure, ApiResult.Success {
 
     /**
-     * Extends the raw type, so one Failure fits any ApiResult<T> without a type argument.
+     * Holds no T value, so a Failure is re-wrapped for any ApiResult<T> by passing on its error.
      */
-    public static final class Failure extends ApiResult {
+    public static final class Failure<T> extends ApiResult<T> {
 
         public final ApiException error;
 
         public Failure(ApiException error) {
             // Passing null selects the marker overload, which delegates to the no-arg constructor.
             super(null);
-            g_2.d(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
         }
 
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof Failure) && g_2.a(this.error, ((Failure) obj).error);
+                return (obj instanceof Failure) && Intrinsics.areEqual(this.error, ((Failure) obj).error);
             }
             return true;
         }
@@ -43,7 +42,7 @@ public abstract class ApiResult<T> {
 
         @Override
         public String toString() {
-            StringBuilder builder = TextBuilder.start("Failure(error=");
+            StringBuilder builder = new StringBuilder("Failure(error=");
             builder.append(this.error);
             builder.append(")");
             return builder.toString();
@@ -61,7 +60,7 @@ public abstract class ApiResult<T> {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof Success) && g_2.a(this.response, ((Success) obj).response);
+                return (obj instanceof Success) && Intrinsics.areEqual(this.response, ((Success) obj).response);
             }
             return true;
         }
@@ -79,7 +78,7 @@ public abstract class ApiResult<T> {
 
         @Override
         public String toString() {
-            StringBuilder builder = TextBuilder.start("Success(response=");
+            StringBuilder builder = new StringBuilder("Success(response=");
             builder.append(this.response);
             builder.append(")");
             return builder.toString();
@@ -89,7 +88,7 @@ public abstract class ApiResult<T> {
     public ApiResult() {
     }
 
-    public ApiResult(e marker) {
+    public ApiResult(DefaultConstructorMarker marker) {
         this();
     }
 }

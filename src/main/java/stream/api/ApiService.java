@@ -6,50 +6,50 @@ import app.broadcast.model.BroadcastSetting;
 import app.broadcast.model.MyProfile;
 import app.broadcast.model.Telops;
 import app.broadcast.model.UserProfile;
-import i.l_2;
-import i.o.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call returns Object and wraps its outcome in ApiResult, so callers branch on Success or
  * Failure.
  */
-public interface ApiService {
-    Object getAccount(d<? super ApiResult<AppVersionInfo>> continuation);
+public interface ApiService extends ShowroomApi {
+    Object getAppVersionInfo(Continuation<? super ApiResult<AppVersionInfo>> continuation);
 
     /**
-     * getCount, getRoomDetail, getTelops and isFollowing are each keyed by an int id.
+     * getAudienceCount, getUserProfile, getTelops and checkBroadcasting are each keyed by an int id.
      */
-    Object getCount(int id, d<? super ApiResult<Integer>> continuation);
+    Object getAudienceCount(int id, Continuation<? super ApiResult<Integer>> continuation);
 
-    Object getRoomDetail(int id, d<? super ApiResult<UserProfile>> continuation);
+    Object getUserProfile(int id, Continuation<? super ApiResult<UserProfile>> continuation);
 
-    Object getSettings(d<? super ApiResult<MyProfile>> continuation);
+    Object getMyProfile(Continuation<? super ApiResult<MyProfile>> continuation);
 
-    Object getToken(d<? super ApiResult<String>> continuation);
+    Object getLoginInfo(Continuation<? super ApiResult<String>> continuation);
 
-    Object getTelops(int id, d<? super ApiResult<Telops>> continuation);
+    Object getTelops(int id, Continuation<? super ApiResult<Telops>> continuation);
 
-    Object getUserProfile(d<? super ApiResult<BroadcastInfo>> continuation);
+    Object stopBroadcast(Continuation<? super ApiResult<BroadcastInfo>> continuation);
 
-    Object getMyProfile(String value, d<? super ApiResult<BroadcastSetting>> continuation);
+    Object getBroadcastSettings(String value, Continuation<? super ApiResult<BroadcastSetting>> continuation);
 
     /**
-     * postMessage and deleteComment take both a string and an int id, and their success payload is
-     * l_2.
+     * commentBlockUser and reportBadUser take both a string and an int id, and their success payload is
+     * Unit.
      */
-    Object postMessage(String value, int id, d<? super ApiResult<l_2>> continuation);
+    Object commentBlockUser(String value, int id, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object deleteComment(String value, int id, d<? super ApiResult<l_2>> continuation);
+    Object reportBadUser(String value, int id, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object deleteItem(String value, d<? super ApiResult<l_2>> continuation);
+    Object createTelop(String value, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object sendText(String value, d<? super ApiResult<l_2>> continuation);
+    Object finishLogin(String value, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object logout(d<? super ApiResult<l_2>> continuation);
+    Object deleteTelop(Continuation<? super ApiResult<Unit>> continuation);
 
-    Object refreshSession(d<? super ApiResult<l_2>> continuation);
+    Object logout(Continuation<? super ApiResult<Unit>> continuation);
 
-    Object isFollowing(int id, d<? super ApiResult<Boolean>> continuation);
+    Object checkBroadcasting(int id, Continuation<? super ApiResult<Boolean>> continuation);
 
-    Object getConfig(d<? super ApiResult<BroadcastInfo>> continuation);
+    Object startBroadcast(Continuation<? super ApiResult<BroadcastInfo>> continuation);
 }

@@ -1,7 +1,7 @@
 package stream.bc;
 
 import app.broadcast.model.BcSvrEndPoint;
-import i.o.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * handleRequest's outcome is typed BcSvrError. Pushed events reach the registered BcEventListener.
@@ -10,7 +10,7 @@ public interface BcConnection {
     void disconnect();
 
     Object handleRequest(BcSvrEndPoint bcSvrEndPoint,
-        d<? super BcSvrError> continuation);
+        Continuation<? super BcSvrError> continuation);
 
     void setEventListener(BcEventListener bcEventListener);
 }

@@ -1,7 +1,6 @@
 package stream.bc;
 
-import app.util.TextBuilder;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one required ErrorReason. Instances are equal exactly when their reasons are the same
@@ -19,14 +18,14 @@ public final class BcSvrError {
     }
 
     public BcSvrError(ErrorReason errorReason) {
-        g_2.d(errorReason, "reason");
+        Intrinsics.checkNotNullParameter(errorReason, "reason");
         this.reason = errorReason;
     }
 
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof BcSvrError) && g_2.a(this.reason, ((BcSvrError) obj).reason);
+            return (obj instanceof BcSvrError) && Intrinsics.areEqual(this.reason, ((BcSvrError) obj).reason);
         }
         return true;
     }
@@ -44,7 +43,7 @@ public final class BcSvrError {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilder.start("BcSvrError(reason=");
+        StringBuilder builder = new StringBuilder("BcSvrError(reason=");
         builder.append(this.reason);
         builder.append(")");
         return builder.toString();

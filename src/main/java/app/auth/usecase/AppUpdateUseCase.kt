@@ -6,7 +6,7 @@ import stream.api.ShowroomApi
 class AppUpdateUseCase() {
 	data class UpdateCheckResult(val needed: Boolean, val apiSucceed: Boolean, val latestVersion: String?)
 
-	var repository: ShowroomApi? = null
+	@JvmField var repository: ShowroomApi? = null
 	var currentVersion: Int = -1
 
 	/**
@@ -18,7 +18,7 @@ class AppUpdateUseCase() {
 		if(currentVersion < 0) {
 			return UpdateCheckResult(false,false, null)
 		}
-		return when(val api = r.getAccount()) {
+		return when(val api = r.getAppVersionInfo()) {
 			is ApiResult.Success -> {
 				val version = api.response
 				// Strict less-than, so a build equal to minimumBuildNumber needs no update.

@@ -7,7 +7,7 @@ import app.broadcast.model.CommentItem
 import app.broadcast.model.GiftItem
 import app.broadcast.model.SystemLogItem
 import com.braterio.showroomg.R
-import app.util.CacheUtils
+import common.util.CacheUtils
 import stream.bc.BcConnection
 import stream.bc.BcEventListener
 import stream.bc.BcSvrError
@@ -25,8 +25,8 @@ class BcSvrUseCase() {
 		fun onSystemLog(systemLog: SystemLogItem)
 	}
 
-	private class EventListener(private val parent: BcSvrUseCase) : BcEventListener {
-		override fun onError(error: BcSvrError) {
+	class ClientListener(private val parent: BcSvrUseCase) : BcEventListener {
+		override fun onError(error: BcSvrError?) {
 			parent.onDisconnected(error)
 		}
 		override fun onState(comment: CommentItem) {
@@ -206,10 +206,10 @@ class BcSvrUseCase() {
 		 * Reasons not listed fall back to GENERIC_ERROR_UNKNOWN.
 		 */
 		fun toConnectResult(error: BcSvrError) : ConnectResult = when(error.reason) {
-			BcSvrError.Reason.INVALID_ENDPOINT -> ConnectResult.CONNECT_ERROR_INVALID_URL
-			BcSvrError.Reason.INTERNET_NOT_REACHABLE -> ConnectResult.CONNECT_ERROR_INTERNET_NOT_REACHABLE
-			BcSvrError.Reason.DISCONNECTED_ABNORMALLY -> ConnectResult.DISCONNECTED_ABNORMALLY
-			BcSvrError.Reason.DISCONNECTED_BY_SERVER -> ConnectResult.DISCONNECTED_BY_SERVER
+			BcSvrError.ErrorReason.INVALID_URL -> ConnectResult.CONNECT_ERROR_INVALID_URL
+			BcSvrError.ErrorReason.NO_INTERNET_CONNECTION -> ConnectResult.CONNECT_ERROR_INTERNET_NOT_REACHABLE
+			BcSvrError.ErrorReason.ABNORMAL_DISCONNECTION -> ConnectResult.DISCONNECTED_ABNORMALLY
+			BcSvrError.ErrorReason.SERVER_REQUEST_CLOSE -> ConnectResult.DISCONNECTED_BY_SERVER
 			else -> ConnectResult.GENERIC_ERROR_UNKNOWN
 		}
 	}

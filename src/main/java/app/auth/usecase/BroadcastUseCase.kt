@@ -3,7 +3,7 @@ package app.auth.usecase
 import androidx.lifecycle.LiveData
 import app.broadcast.model.BroadcastInfo
 import app.broadcast.model.BroadcastSetting
-import app.lifecycle.EventLiveData
+import androidx.lifecycle.MutableLiveData
 import com.braterio.showroomg.R
 import stream.api.ApiResult
 import stream.api.ShowroomApi
@@ -33,17 +33,17 @@ class BroadcastUseCase{
 
     var broadcastApi: ShowroomApi? = null
 
-    private var broadcastInfo: BroadcastSetting? = null
-    private var broadcastSetting: BroadcastInfo? = null
-    private var audienceCount: Int? = null
+    @JvmField var broadcastSetting: BroadcastSetting? = null
+    @JvmField var broadcastInfo: BroadcastInfo? = null
+    var audienceCount: Int? = null
 
     /**
      * The event starts as null, so observers may see null before any start or stop publishes.
      */
-    private val statusEvent = EventLiveData<IsBroadcastingData?>(null)
-    val statusLiveData: LiveData<IsBroadcastingData?> = statusEvent
+    private val statusEvent = MutableLiveData<BroadcastingState?>(null)
+    val statusLiveData: LiveData<BroadcastingState?> = statusEvent
 
-    data class IsBroadcastingData(val broadcasting: Boolean, val result: BroadcastResult)
+    data class BroadcastingState(@JvmField val broadcasting: Boolean, val result: BroadcastResult)
     data class GetAudienceCountResult(val count: Int, val result: BroadcastResult)
 
     companion object {
@@ -71,7 +71,7 @@ class BroadcastUseCase{
 
         var shouldMakeRequest = false
 
-        val result = when(val response = api.getMyProfile(null)){
+        val result = when(val response = api.getBroadcastSettings(null)){
             is ApiResult.Success -> {
                 shouldMakeRequest = true
                 BroadcastResult.START_SUCCESS
@@ -99,14 +99,14 @@ class BroadcastUseCase{
 
         val api = broadcastApi ?: return result
 
-        when(val response = api.getUserProfile()){
+        when(val response = api.stopBroadcast()){
             is ApiResult.Success -> {
                 result = BroadcastResult.STOP_SUCCESS
                 // With publishStatus set, an event is sent on success and on failure, and both
                 // carry broadcasting=false.
                 if (publishStatus) {
-                    statusEvent.publish(
-                        IsBroadcastingData(
+                    statusEvent.postValue(
+                        BroadcastingState(
                             broadcasting = false,
                             result = result
                         )
@@ -128,8 +128,8 @@ class BroadcastUseCase{
                 }
 
                 if (publishStatus) {
-                    statusEvent.publish(
-                        IsBroadcastingData(
+                    statusEvent.postValue(
+                        BroadcastingState(
                             broadcasting = false,
                             result = result
                         )
@@ -144,7 +144,7 @@ class BroadcastUseCase{
     suspend fun getAudienceCount(roomId: Int): GetAudienceCountResult{
         val api = broadcastApi ?: return GetAudienceCountResult(0, BroadcastResult.GET_AUDIENCE_COUNT_FAIL_UNKNOWN)
 
-        val result = when(val response = api.getCount(roomId)){
+        val result = when(val response = api.getAudienceCount(roomId)){
             is ApiResult.Success -> {
                 // The fetched count is cached in audienceCount until the next stopBroadcast.
                 audienceCount = response.response
@@ -167,23 +167,23 @@ class BroadcastUseCase{
         return result
     }
 
-    /* private function for process data from API results */
-    private suspend fun checkBroadcasting(roomId: Int): IsBroadcastingData{
+    /* function for process data from API results */
+    suspend fun checkBroadcasting(roomId: Int): BroadcastingState{
         // The response of isFollowing is used as the broadcasting flag. This overload is reached
         // only with the roomId from a successful profile call.
-        val api = broadcastApi ?: return IsBroadcastingData(false, BroadcastResult.CHECK_BROADCASTING_FAIL_UNKNOWN)
+        val api = broadcastApi ?: return BroadcastingState(false, BroadcastResult.CHECK_BROADCASTING_FAIL_UNKNOWN)
 
-        when(val response = api.isFollowing(roomId)){
+        when(val response = api.checkBroadcasting(roomId)){
             is ApiResult.Success -> {
                 val isBroadcasting = response.response
 
-                return IsBroadcastingData(
+                return BroadcastingState(
                     broadcasting = isBroadcasting,
                     result = BroadcastResult.CHECK_BROADCASTING_SUCCESS
                 )
             }
             is ApiResult.Failure -> {
-                return IsBroadcastingData(
+                return BroadcastingState(
                     broadcasting = false,
                     result = BroadcastResult.CHECK_BROADCASTING_FAIL_UNKNOWN
                 )
@@ -191,17 +191,17 @@ class BroadcastUseCase{
         }
     }
 
-    suspend fun checkBroadcasting(): IsBroadcastingData{
-        val api = broadcastApi ?: return IsBroadcastingData(false, BroadcastResult.CHECK_BROADCASTING_FAIL_UNKNOWN)
+    suspend fun checkBroadcasting(): BroadcastingState{
+        val api = broadcastApi ?: return BroadcastingState(false, BroadcastResult.CHECK_BROADCASTING_FAIL_UNKNOWN)
 
-        val response = api.getMyProfile(null)
+        val response = api.getBroadcastSettings(null)
 
         return when(response){
             is ApiResult.Success -> {
                 checkBroadcasting(response.response.roomId)
             }
             is ApiResult.Failure -> {
-                IsBroadcastingData(
+                BroadcastingState(
                     broadcasting = false,
                     result = BroadcastResult.CHECK_BROADCASTING_FAIL_UNKNOWN
                 )
@@ -213,7 +213,7 @@ class BroadcastUseCase{
     private suspend fun callStartBroadcastApi(): BroadcastResult{
         val api = broadcastApi ?: return BroadcastResult.START_FAIL_UNKNOWN
 
-        val info: BroadcastInfo = when(val data = api.getConfig()){
+        val info: BroadcastInfo = when(val data = api.startBroadcast()){
             is ApiResult.Success -> data.response
             is ApiResult.Failure -> {
                 return fromErrorCode(data.error.code)
@@ -227,17 +227,17 @@ class BroadcastUseCase{
         val api = broadcastApi ?: return BroadcastResult.START_FAIL_UNKNOWN
         val result: BroadcastResult
 
-        when(val response = api.getMyProfile(null)){
+        when(val response = api.getBroadcastSettings(null)){
             is ApiResult.Success -> {
                 // Each property takes the value of its own declared type: the BroadcastInfo from
                 // the config call and the BroadcastSetting from the profile.
-                this.broadcastSetting = broadcastInfo
-                this.broadcastInfo = response.response
+                this.broadcastInfo = broadcastInfo
+                this.broadcastSetting = response.response
                 result = BroadcastResult.START_SUCCESS
                 // This is the only place a broadcasting=true event is sent. It happens after both
                 // the config call and a second profile call succeed.
-                statusEvent.publish(
-                    IsBroadcastingData(
+                statusEvent.postValue(
+                    BroadcastingState(
                         broadcasting = true,
                         result = BroadcastResult.START_SUCCESS
                     )

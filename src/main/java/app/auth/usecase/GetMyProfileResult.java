@@ -1,8 +1,7 @@
 package app.auth.usecase;
 
 import app.broadcast.model.MyProfile;
-import app.util.TextBuilder;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a profile lookup outcome. Either field may be null, and equals and hashCode treat two
@@ -22,7 +21,7 @@ public final class GetMyProfileResult {
         if (this != obj) {
             if (obj instanceof GetMyProfileResult) {
                 GetMyProfileResult other = (GetMyProfileResult) obj;
-                if (g_2.a(this.result, other.result) && g_2.a(this.errorCode, other.errorCode)) {
+                if (Intrinsics.areEqual(this.result, other.result) && Intrinsics.areEqual(this.errorCode, other.errorCode)) {
                     return true;
                 }
             }
@@ -47,7 +46,7 @@ public final class GetMyProfileResult {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilder.start("GetMyProfileResult(result=");
+        StringBuilder builder = new StringBuilder("GetMyProfileResult(result=");
         builder.append(this.result);
         builder.append(", errorCode=");
         builder.append(this.errorCode);

@@ -1,19 +1,18 @@
 package app.auth.usecase;
 
 import app.broadcast.model.Telops;
-import app.util.TextBuilder;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs telops with a status. errorResourceId is typed TelopHelper.TelopStatus, and either field
- * may be null.
+ * Pairs telops with a status. TelopUseCase sets exactly one field: result on success,
+ * errorResourceId otherwise.
  */
 public final class GetTelopsResult {
 
     public final Telops result;
-    public final TelopHelper.TelopStatus errorResourceId;
+    public final TelopUseCase.TelopStatus errorResourceId;
 
-    public GetTelopsResult(Telops telops, TelopHelper.TelopStatus helperTextTelop) {
+    public GetTelopsResult(Telops telops, TelopUseCase.TelopStatus helperTextTelop) {
         this.result = telops;
         this.errorResourceId = helperTextTelop;
     }
@@ -23,7 +22,7 @@ public final class GetTelopsResult {
         if (this != obj) {
             if (obj instanceof GetTelopsResult) {
                 GetTelopsResult other = (GetTelopsResult) obj;
-                if (g_2.a(this.result, other.result) && g_2.a(this.errorResourceId, other.errorResourceId)) {
+                if (Intrinsics.areEqual(this.result, other.result) && Intrinsics.areEqual(this.errorResourceId, other.errorResourceId)) {
                     return true;
                 }
             }
@@ -39,7 +38,7 @@ public final class GetTelopsResult {
         // Same 31-based combination as GetMyProfileResult. For example, a telops hash of 2 and a
         // status hash of 5 give 2 * 31 + 5 = 67.
         int hashCode = (telops != null ? telops.hashCode() : 0) * 31;
-        TelopHelper.TelopStatus helperTextTelop = this.errorResourceId;
+        TelopUseCase.TelopStatus helperTextTelop = this.errorResourceId;
         if (helperTextTelop != null) {
             statusHash = helperTextTelop.hashCode();
         }
@@ -48,7 +47,7 @@ public final class GetTelopsResult {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilder.start("GetTelopsResult(result=");
+        StringBuilder builder = new StringBuilder("GetTelopsResult(result=");
         builder.append(this.result);
         builder.append(", errorResourceId=");
         builder.append(this.errorResourceId);

@@ -7,12 +7,12 @@ import stream.api.ApiResult
 import stream.api.ShowroomApi
 
 class MyProfileUseCase() {
-	var repository: ShowroomApi? = null
-	var imageLoader: RemoteFetcher? = null
+	@JvmField var repository: ShowroomApi? = null
+	@JvmField var imageLoader: RemoteFetcher? = null
 
 	suspend fun getMyProfile(): GetMyProfileResult {
 		val r = repository ?: return GetMyProfileResult(null, R.string.user_settings_failed_get_profile)
-		return when(val account = r.getSettings()) {
+		return when(val account = r.getMyProfile()) {
 			is ApiResult.Success -> {
 				val profile = account.response
 				// A profile without a name is treated as a failure, the same as a missing
@@ -28,7 +28,7 @@ class MyProfileUseCase() {
 	}
 
 	suspend fun logout() {
-		repository?.refreshSession()
+		repository?.logout()
 	}
 
 	suspend fun loadImage(profile: MyProfile): ByteArray? {

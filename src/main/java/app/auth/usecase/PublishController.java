@@ -1,15 +1,15 @@
 package app.auth.usecase;
 
 import app.capture.service.ServiceBridge;
-import i.r.b.e;
-import i.r.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PublishController {
     public static final Companion Companion = new Companion(null);
     public ServiceBridge rtmpPublisher;
 
     public static final class Companion {
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -20,7 +20,7 @@ public final class PublishController {
      * Returns the paused state read before startCapture is called on the publisher. It does not
      * return normally while rtmpPublisher is null.
      */
-    public final boolean stopPublishing() {
+    public final boolean stopRtmp() {
         ServiceBridge publisher = this.rtmpPublisher;
         if (publisher != null) {
             boolean pausing = publisher.isPaused();
@@ -29,10 +29,10 @@ public final class PublishController {
                 currentPublisher.startCapture();
                 return pausing;
             }
-            g_2.b("rtmpPublisher");
+            Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
             throw null;
         }
-        g_2.b("rtmpPublisher");
+        Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
         throw null;
     }
 
@@ -45,7 +45,7 @@ public final class PublishController {
         if (publisher != null) {
             return publisher.isRunning();
         }
-        g_2.b("rtmpPublisher");
+        Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
         throw null;
     }
 }

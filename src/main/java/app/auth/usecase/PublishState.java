@@ -1,7 +1,7 @@
 package app.auth.usecase;
 
 import app.capture.service.ServiceBridge;
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PublishState {
     public boolean forceStart;
@@ -33,7 +33,7 @@ public final class PublishState {
             if (rtmpPublisher != null) {
                 rtmpPublisher.setMuted(shouldPublish);
             } else {
-                g_2.b("rtmpPublisher");
+                Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
                 throw null;
             }
         }

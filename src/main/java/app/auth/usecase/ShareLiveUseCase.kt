@@ -18,7 +18,7 @@ class ShareLiveUseCase() {
 		cachedShareInfo?.let { return ShareInfoResult(it, null) }
 
 		val r = repository ?: return ShareInfoResult(null, R.string.broadcasting_share_data_get_failed)
-		val shareData = when(val profile = r.getSettings()) {
+		val shareData = when(val profile = r.getMyProfile()) {
 			is ApiResult.Success -> {
 				val url = profile.response.shareUrl
 				val name = profile.response.roomName

@@ -18,7 +18,7 @@ class TelopUseCase {
 
     suspend fun createTelop(telopText: String): TelopStatus {
         return telopRepository?.let {
-            when (it.deleteItem(telopText)) {
+            when (it.createTelop(telopText)) {
                 is ApiResult.Success -> CREATE_SUCCESS
                 is ApiResult.Failure -> FAIL_UNKNOWN
             }
@@ -27,7 +27,7 @@ class TelopUseCase {
 
     suspend fun deleteTelop(): TelopStatus {
         return telopRepository?.let {
-            when (it.logout()) {
+            when (it.deleteTelop()) {
                 is ApiResult.Success -> DELETE_SUCCESS
                 is ApiResult.Failure -> FAIL_UNKNOWN
             }
@@ -39,10 +39,10 @@ class TelopUseCase {
             // The success payload is cast unchecked to Telops, so any other payload type throws
             // ClassCastException here.
             when (val response = it.getTelops(roomId)) {
-                is ApiResult.Success<*> -> GetTelopsResult(result = response.response as Telops)
-                is ApiResult.Failure -> GetTelopsResult(errorResourceId = FAIL_UNKNOWN)
+                is ApiResult.Success<*> -> GetTelopsResult(response.response as Telops, null)
+                is ApiResult.Failure -> GetTelopsResult(null, FAIL_UNKNOWN)
             }
-        } ?: GetTelopsResult(errorResourceId = FAIL_UNKNOWN)
+        } ?: GetTelopsResult(null, FAIL_UNKNOWN)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.auth.usecase;
 
 import androidx.lifecycle.LiveData;
 
-import app.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each LiveData field is the same instance as its mutable holder, so writes through the mutable
@@ -10,21 +10,21 @@ import app.lifecycle.u;
  */
 public final class ToggleState {
 
-    public final u<Boolean> mutablePending;
+    public final MutableLiveData<Boolean> mutablePending;
     public final LiveData<Boolean> pending;
-    public final u<Boolean> mutableEnabled;
+    public final MutableLiveData<Boolean> mutableEnabled;
     public final LiveData<Boolean> enabled;
 
     public final void setEnabled(boolean enabled) {
-        this.mutableEnabled.a(enabled);
+        this.mutableEnabled.setValue(enabled);
     }
 
     public ToggleState() {
         // Both flags start false.
         boolean initial = false;
-        this.mutableEnabled = new u<>(initial);
+        this.mutableEnabled = new MutableLiveData<>(initial);
         this.enabled = this.mutableEnabled;
-        this.mutablePending = new u<>(initial);
+        this.mutablePending = new MutableLiveData<>(initial);
         this.pending = this.mutablePending;
     }
 }

@@ -7,9 +7,9 @@ import app.broadcast.model.BroadcastInfo;
 import app.broadcast.model.BroadcastSetting;
 import app.broadcast.model.BroadcastSettingsInfo;
 import app.capture.session.ScreenCaptureController;
-import app.lifecycle.u;
-import i.f_2;
-import i.r.b.g_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method forwards to userConfiguration, which must be assigned first. No method returns
@@ -17,20 +17,20 @@ import i.r.b.g_2;
  */
 public final class UserInfoManager {
 
-    public u<Boolean> mutableState;
+    public MutableLiveData<Boolean> mutableState;
     public final LiveData<Boolean> state;
 
     public ScreenCaptureController userConfiguration;
 
-    public final void updateInfo(f_2<BroadcastInfo, BroadcastSetting> info) {
-        g_2.d(info, "info");
+    public final void updateInfo(Pair<BroadcastInfo, BroadcastSetting> info) {
+        Intrinsics.checkNotNullParameter(info, "info");
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
             // The pair's first value is passed before its second, matching start's parameter
             // order.
-            configuration.start(info.first, info.second);
+            configuration.start(info.getFirst(), info.getSecond());
         } else {
-            g_2.b("userConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
         }
     }
@@ -40,25 +40,25 @@ public final class UserInfoManager {
         if (configuration != null) {
             BroadcastHistory historySession = configuration.getConfig();
             // Never returns null. With no history, it returns a new BroadcastHistory built from
-            // i.m.i_2.e and 0.
-            return historySession != null ? historySession : new BroadcastHistory(i.m.i_2.e, 0L);
+            // an empty list and 0.
+            return historySession != null ? historySession : new BroadcastHistory(kotlin.collections.CollectionsKt.emptyList(), 0L);
         }
-        g_2.b("userConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
         throw null;
     }
 
     public final boolean updateUserInfo(BroadcastSettingsInfo chatRoomInfo) {
-        g_2.d(chatRoomInfo, "info");
+        Intrinsics.checkNotNullParameter(chatRoomInfo, "info");
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
             // The session is stored before state is updated, so observers see showComments only
             // after the controller holds the new info.
             configuration.setSession(chatRoomInfo);
-            this.mutableState.a(chatRoomInfo.showComments);
+            this.mutableState.setValue(chatRoomInfo.showComments);
             // There is no false path. The method returns true or does not return.
             return true;
         }
-        g_2.b("userConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class UserInfoManager {
         if (configuration != null) {
             return configuration.isActive();
         }
-        g_2.b("userConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public final class UserInfoManager {
         if (configuration != null) {
             configuration.setEnabled(enabled);
         } else {
-            g_2.b("userConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
         }
     }
@@ -86,7 +86,7 @@ public final class UserInfoManager {
         if (configuration != null) {
             configuration.reset();
         } else {
-            g_2.b("userConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
         }
     }
@@ -96,7 +96,7 @@ public final class UserInfoManager {
         if (configuration != null) {
             configuration.resume();
         } else {
-            g_2.b("userConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
         }
     }
@@ -106,13 +106,13 @@ public final class UserInfoManager {
         if (configuration != null) {
             return configuration.currentSession();
         }
-        g_2.b("userConfiguration");
+        Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
         throw null;
     }
 
     public UserInfoManager() {
         // state starts null rather than false and gets a value only from updateUserInfo.
-        this.mutableState = new u<>(null);
+        this.mutableState = new MutableLiveData<>(null);
         this.state = this.mutableState;
     }
 }

@@ -23,7 +23,7 @@ class UserReportUseCase {
         // throws ClassCastException.
         return userReportRepository?.let { repository ->
             if (userId == -1) null else {
-                when (val response = repository.getRoomDetail(userId)) {
+                when (val response = repository.getUserProfile(userId)) {
                     is ApiResult.Success<*> -> response.response as UserProfile
                     is ApiResult.Failure -> null
                 }
@@ -36,7 +36,7 @@ class UserReportUseCase {
         // a request that was sent yields a COMMENT_BLOCK_ status.
         return userReportRepository?.let { repository ->
             if (blockedUserReason.isEmpty() || blockedUserId == -1) FAIL_UNKNOWN else {
-                when (repository.postMessage(blockedUserReason, blockedUserId)) {
+                when (repository.commentBlockUser(blockedUserReason, blockedUserId)) {
                     is ApiResult.Success -> COMMENT_BLOCK_SUCCESS
                     is ApiResult.Failure -> COMMENT_BLOCK_FAIL_UNKNOWN
                 }
@@ -48,7 +48,7 @@ class UserReportUseCase {
         return userReportRepository?.let {
             // This uses the same guard as above, but request failures map to REPORT_FAIL_UNKNOWN.
             if (blockedUserReason.isEmpty() || blockedUserId == -1) FAIL_UNKNOWN else {
-                when (it.deleteComment(blockedUserReason, blockedUserId)) {
+                when (it.reportBadUser(blockedUserReason, blockedUserId)) {
                     is ApiResult.Success -> REPORT_SUCCESS
                     is ApiResult.Failure -> REPORT_FAIL_UNKNOWN
                 }

@@ -1,7 +1,8 @@
 package app.auth.usecase
 
 import androidx.annotation.StringRes
-import app.auth.usecase.api.WebAuthClient
+import stream.api.ShowroomApi
+import stream.api.fold
 import com.braterio.showroomg.R
 import java.net.HttpURLConnection
 
@@ -19,7 +20,7 @@ class WebAuthBasedLoginUseCase {
         LOGOUT_SUCCESS(R.string.logout_success)
     }
 
-    var authClient: WebAuthClient? = null
+    var authClient: ShowroomApi? = null
 
     suspend fun checkStreamer(): CheckStreamerResult {
         // With no client set, this fails with FAIL_UNKNOWN instead of throwing.
@@ -27,7 +28,7 @@ class WebAuthBasedLoginUseCase {
             return CheckStreamerResult(0, LoginStatus.FAIL_UNKNOWN);
         }
 
-        return client.getMyProfile(null)
+        return client.getBroadcastSettings(null)
             .fold(onSuccess = {
                 CheckStreamerResult(it.roomId, LoginStatus.SUCCESS)
             }, onFailure = {
@@ -54,7 +55,7 @@ class WebAuthBasedLoginUseCase {
         }
 
         // Logout reports success whether or not the session refresh succeeds.
-        return client.refreshSession()
+        return client.logout()
             .fold(onSuccess = {
                 LoginStatus.LOGOUT_SUCCESS
             }, onFailure = {
@@ -68,7 +69,7 @@ class WebAuthBasedLoginUseCase {
         }
 
         // A failed name update reports only FAIL_UNKNOWN.
-        return client.updateName(name)
+        return client.finishLogin(name)
             .fold(onSuccess = {
                 LoginStatus.SUCCESS
             }, onFailure = {

@@ -21,13 +21,13 @@ import app.login.token.OverlayBroadcastViewModel;
 public abstract class BroadcastPanelBinding extends ViewDataBinding {
 
     public final TextView audienceCountText;
-    public final MaterialButton shareButton;
-    public final MaterialButton settingsButton;
-    public final MaterialButton expanderButton;
-    public final MaterialButton stopConfirmButton;
-    public final MaterialButton startButton;
-    public final MotionLayout motionLayout;
-    public final ConstraintLayout buttonsArea;
+    public final MaterialButton buttonSetting;
+    public final MaterialButton buttonShare;
+    public final MaterialButton buttonStopBroadcast;
+    public final MaterialButton buttonToggleMicrophone;
+    public final MaterialButton buttonToggleShowComment;
+    public final MotionLayout buttonsArea;
+    public final ConstraintLayout infoArea;
     public final ProgressBar loadSettingsProgress;
     public final ProgressBar loadShareProgress;
     public final ProgressBar loadStopProgress;
@@ -44,22 +44,22 @@ public abstract class BroadcastPanelBinding extends ViewDataBinding {
      */
     public BroadcastPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  TextView audienceCountText,
-                                 Space buttonExpanderAnchor, MaterialButton shareButton, MaterialButton settingsButton,
-                                 MaterialButton expanderButton, MaterialButton stopConfirmButton, MaterialButton startButton,
-                                 MotionLayout motionLayout, ConstraintLayout buttonsArea,
+                                 Space buttonExpanderAnchor, MaterialButton buttonSetting, MaterialButton buttonShare,
+                                 MaterialButton buttonStopBroadcast, MaterialButton buttonToggleMicrophone, MaterialButton buttonToggleShowComment,
+                                 MotionLayout buttonsArea, ConstraintLayout infoArea,
                                  ImageView infoBgCenter, ImageView infoBgLeft,
                                  ImageView infoBgRight, ImageView onliveImage,
                                  ProgressBar loadSettingsProgress, ProgressBar loadShareProgress, ProgressBar loadStopProgress,
                                  TextView roomNameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.audienceCountText = audienceCountText;
-        this.shareButton = shareButton;
-        this.settingsButton = settingsButton;
-        this.expanderButton = expanderButton;
-        this.stopConfirmButton = stopConfirmButton;
-        this.startButton = startButton;
-        this.motionLayout = motionLayout;
+        this.buttonSetting = buttonSetting;
+        this.buttonShare = buttonShare;
+        this.buttonStopBroadcast = buttonStopBroadcast;
+        this.buttonToggleMicrophone = buttonToggleMicrophone;
+        this.buttonToggleShowComment = buttonToggleShowComment;
         this.buttonsArea = buttonsArea;
+        this.infoArea = infoArea;
         this.loadSettingsProgress = loadSettingsProgress;
         this.loadShareProgress = loadShareProgress;
         this.loadStopProgress = loadStopProgress;

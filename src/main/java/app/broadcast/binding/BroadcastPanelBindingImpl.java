@@ -15,19 +15,18 @@ import com.google.android.material.button.MaterialButton;
 import com.braterio.showroomg.R;
 
 import app.auth.usecase.PublishController;
-import app.domain.publish.rtmp.RtmpPublisher;
 import app.capture.service.ServiceBridge;
 import app.broadcast.model.BroadcastSettingsInfo;
 import app.login.token.OverlayBroadcastViewModel;
-import app.login.token.TryShareLiveContinuation;
+import app.login.token.TryShareLiveContinuationKt;
 import app.support.Event;
 import app.ui.click.ViewClickListener;
 
-import j.a.c1;
+import kotlinx.coroutines.Job;
 
 /**
  * Dirty bits: 0x1 means the view model was set, and 0x2 means full invalidation. Only 0x2 does
- * work in a(). A new view model needs no rebinding because click handlers read it at click time.
+ * work in executeBindings(). A new view model needs no rebinding because click handlers read it at click time.
  */
 public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements ViewClickListener.ClickCallback {
 
@@ -59,14 +58,14 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
         sViewsWithIds.put(R.id.audience_count_text, 17);
     }
 
-    public BroadcastPanelBindingImpl(g.k.e bindingComponent, View root) {
+    public BroadcastPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is one more than the highest slot index used, bindings[17].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private BroadcastPanelBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
+    private BroadcastPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed local fields. Slots 1 to 5 have no entry in sViewsWithIds and hold the five
-        // buttons. buttonsArea takes slot 11 (R.id.info_area), and motionLayout takes slot 6
+        // buttons. infoArea takes slot 11 (R.id.info_area), and buttonsArea takes slot 6
         // (R.id.buttons_area).
         super(bindingComponent, root, 0
                 , (TextView) bindings[17]
@@ -87,14 +86,14 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 , (ProgressBar) bindings[9]
                 , (TextView) bindings[15]
         );
-        this.shareButton.setTag(null);
-        this.settingsButton.setTag(null);
-        this.expanderButton.setTag(null);
-        this.stopConfirmButton.setTag(null);
-        this.startButton.setTag(null);
+        this.buttonSetting.setTag(null);
+        this.buttonShare.setTag(null);
+        this.buttonStopBroadcast.setTag(null);
+        this.buttonToggleMicrophone.setTag(null);
+        this.buttonToggleShowComment.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         expandListener = new ViewClickListener(this, 4);
         shareListener = new ViewClickListener(this, 5);
@@ -106,116 +105,47 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
 
     @Override
     public final void onItemClick(int sourceId, View view) {
+        OverlayBroadcastViewModel viewModel = this.viewModel;
+        if (viewModel == null) return;
         switch (sourceId) {
             case 3: {
-                // localize variables for thread safety
-                OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                // Toggles audio. The published value is read back from publishController after the
-                // set rather than reusing muted.
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
-                    PublishController publishController = viewModel.publishController;
-                    boolean muted = !publishController.isAudioMuted();
-                    RtmpPublisher rtmpPublisher = publishController.rtmpPublisher;
-                    // A missing publisher never reaches setAudioMuted, because the branch ends in
-                    // a throw.
-                    if (rtmpPublisher == null) {
-                        i.r.b.g_2.b("rtmpPublisher");
-                        throw null;
-                    }
-                    rtmpPublisher.setAudioMuted(muted);
-                    viewModel.audioMutedLive.b(Boolean.valueOf(viewModel.publishController.isAudioMuted()));
+                if (!viewModel.isStopping) {
+                    PublishController publishController = viewModel.broadcastUploaderUseCase;
+                    boolean muted = !publishController.isPublishing();
+                    publishController.rtmpPublisher.setRecording(muted);
+                    viewModel.uploading.setValue(Boolean.valueOf(publishController.isPublishing()));
                 }
                 break;
             }
             case 4: {
-                // localize variables for thread safety
-                // viewModel
-                OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                // Not gated on isStopping, so the panel can still expand or collapse during a
-                // stop. Only panelExpanded flips; the other six settings are copied unchanged.
-                if (viewModelJavaLangObjectNull) {
-                    BroadcastSettingsInfo current = viewModel.settingsRepository.load();
-                    BroadcastSettingsInfo updated = new BroadcastSettingsInfo(!current.panelExpanded, current.quality,
-                            current.bitrate, current.volume, current.capturedVolume, current.micEnabled,
-                            current.cameraEnabled);
-                    // Saved before the event is sent, so a listener that loads settings on the
-                    // event sees the flipped value.
-                    viewModel.settingsRepository.save(updated);
-                    viewModel.panelExpandedEvent.b(new Event(Boolean.valueOf(updated.panelExpanded)));
-                }
+                BroadcastSettingsInfo current = viewModel.repositoryUseCase.getUserInfo();
+                BroadcastSettingsInfo updated = new BroadcastSettingsInfo(!current.showComments, current.readComments,
+                        current.readingSpeedRate, current.readingVolume, current.showFreeGifts, current.broadcastingMicrophoneVolume,
+                        current.broadcastingAppVolume);
+                viewModel.repositoryUseCase.updateUserInfo(updated);
+                viewModel.panelExpandedEvent.setValue(new Event(Boolean.valueOf(updated.showComments)));
                 break;
             }
             case 1: {
-                // localize variables for thread safety
-                // viewModel
-                OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
-                    viewModel.shareButtonEvent.b(new Event(i.l_2.a));
+                if (!viewModel.isStopping) {
+                    viewModel.shareButtonEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
             case 2: {
-                // localize variables for thread safety
-                // viewModel
-                OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                // isSharing is set before TryShareLiveContinuation is handed off, so further taps
-                // are dropped by this check while it stays true.
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping && !viewModel.isSharing) {
-                    viewModel.isSharing = true;
-                    h.d.a.b.a.c.q.b(f.a.a.a.a.a(viewModel), null, null,
-                            new TryShareLiveContinuation(viewModel, null), 3, null);
+                if (!viewModel.isStopping && !viewModel.isPaused) {
+                    viewModel.isPaused = true;
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            (scope, continuation) -> TryShareLiveContinuationKt.tryShareLive(viewModel, continuation));
                 }
                 break;
             }
             case 5: {
-                // localize variables for thread safety
-                // viewModel
-                OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
-                    c1 worker = viewModel.worker;
-                    // Acts only when worker is null or worker.b() is false, and
-                    // broadcastStatus.processing is not true. Otherwise the tap is ignored.
-                    if ((worker == null || !worker.b())
-                            && !i.r.b.g_2.a((Boolean) viewModel.broadcastStatus.processing.a(), Boolean.valueOf(true))) {
-                        RtmpPublisher rtmpPublisher = viewModel.publishController.rtmpPublisher;
-                        if (rtmpPublisher == null) {
-                            i.r.b.g_2.b("rtmpPublisher");
-                            throw null;
-                        }
-                        // While publishing, confirmation is requested through stopConfirmEvent.
-                        // Otherwise the service is told to stop and the broadcast ends without
-                        // confirmation.
-                        if (rtmpPublisher.isPublishing()) {
-                            viewModel.stopConfirmEvent.b(new Event(i.l_2.a));
-                        } else {
-                            // ServiceBridge.instance is reached only when Companion is non-null; a
-                            // null Companion throws here.
-                            if (ServiceBridge.Companion == null) {
-                                throw null;
-                            }
-                            ServiceBridge.instance.requestStop();
-                            viewModel.stopBroadcast(false);
-                        }
+                if (!viewModel.isStopping) {
+                    if (Boolean.TRUE.equals(viewModel.getCanStartLive().getValue())) {
+                        viewModel.stopConfirmEvent.setValue(new Event(kotlin.Unit.INSTANCE));
+                    } else if (viewModel.canStartBroadcast()) {
+                        viewModel.startEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                     }
                 }
                 break;
@@ -224,7 +154,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change during this pass is kept for
         // the next one.
         long dirtyFlags = 0;
@@ -232,27 +162,27 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Wiring by id: shareButton gets 1 (share event), settingsButton gets 2 (share attempt),
-        // expanderButton gets 5 (stop), stopConfirmButton gets 3 (audio mute), and startButton
+        // Wiring by id: buttonSetting gets 1 (share event), buttonShare gets 2 (share attempt),
+        // buttonStopBroadcast gets 5 (stop), buttonToggleMicrophone gets 3 (audio mute), and buttonToggleShowComment
         // gets 4 (panel expand).
         if ((dirtyFlags & 0x2L) != 0) {
-            this.shareButton.setOnClickListener(startListener);
-            this.settingsButton.setOnClickListener(stopListener);
-            this.expanderButton.setOnClickListener(shareListener);
-            this.stopConfirmButton.setOnClickListener(settingsListener);
-            this.startButton.setOnClickListener(expandListener);
+            this.buttonSetting.setOnClickListener(startListener);
+            this.buttonShare.setOnClickListener(stopListener);
+            this.buttonStopBroadcast.setOnClickListener(shareListener);
+            this.buttonToggleMicrophone.setOnClickListener(settingsListener);
+            this.buttonToggleShowComment.setOnClickListener(expandListener);
         }
     }
 
     @Override
     public void setViewModel(OverlayBroadcastViewModel viewModel) {
         this.viewModel = viewModel;
-        // Only marks 0x1, which a() ignores. Listeners already read the new model at click time.
+        // Only marks 0x1, which executeBindings() ignores. Listeners already read the new model at click time.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -262,7 +192,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -272,13 +202,13 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
     }
 
     /**
-     * Sets 0x2 alone, replacing any pending bits, so the next a() sets all five listeners again.
+     * Sets 0x2 alone, replacing any pending bits, so the next executeBindings() sets all five listeners again.
      */
     public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
 }

@@ -40,69 +40,69 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     public static final SparseIntArray VIEW_IDS;
 
     // Inverse bindings: write the switch states back into the view model
-    public g.k.g_2 firstSwitchListener = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener firstSwitchListener = new androidx.databinding.InverseBindingListener() {
         // Copies the switch state after it changes. With no view model or no LiveData the value is
         // dropped. The other four listeners follow the same pattern.
         @Override
-        public void a() {
+        public void onChange() {
             boolean value = BroadcastSettingBinding.this.autoSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
-                g.n.u<Boolean> target = instance.autoEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> target = instance.isMuted;
                 if (target != null) {
-                    target.b(Boolean.valueOf(value));
+                    target.setValue(Boolean.valueOf(value));
                 }
             }
         }
     };
-    public g.k.g_2 secondSwitchListener = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener secondSwitchListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean value = BroadcastSettingBinding.this.recordSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
-                g.n.u<Boolean> target = instance.recordEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> target = instance.isDisplayingNotice;
                 if (target != null) {
-                    target.b(Boolean.valueOf(value));
+                    target.setValue(Boolean.valueOf(value));
                 }
             }
         }
     };
-    public g.k.g_2 thirdSwitchListener = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener thirdSwitchListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean value = BroadcastSettingBinding.this.enableSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
-                g.n.u<Boolean> target = instance.featureEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> target = instance.readComments;
                 if (target != null) {
-                    target.b(Boolean.valueOf(value));
+                    target.setValue(Boolean.valueOf(value));
                 }
             }
         }
     };
-    public g.k.g_2 fourthSwitchListener = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener fourthSwitchListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean value = BroadcastSettingBinding.this.micSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
-                g.n.u<Boolean> target = instance.micEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> target = instance.showComments;
                 if (target != null) {
-                    target.b(Boolean.valueOf(value));
+                    target.setValue(Boolean.valueOf(value));
                 }
             }
         }
     };
-    public g.k.g_2 fifthSwitchListener = new g.k.g_2() {
+    public androidx.databinding.InverseBindingListener fifthSwitchListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean value = BroadcastSettingBinding.this.cameraSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
-                g.n.u<Boolean> target = instance.cameraEnabled;
+                androidx.lifecycle.MutableLiveData<Boolean> target = instance.showFreeGifts;
                 if (target != null) {
-                    target.b(Boolean.valueOf(value));
+                    target.setValue(Boolean.valueOf(value));
                 }
             }
         }
@@ -164,14 +164,14 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         sparseIntArray.put(R.id.view2, 54);
     }
 
-    public BroadcastSettingBinding(g.k.e component, View view) {
+    public BroadcastSettingBinding(androidx.databinding.DataBindingComponent component, View view) {
         // 55 must stay one above the highest slot in VIEW_IDS (54), or the lookup array is too
         // short.
-        this(component, view, ViewDataBinding.a(component, view, 55, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 55, null, VIEW_IDS));
     }
 
-    private BroadcastSettingBinding(g.k.e component, View view, Object[] bindings) {
-        // The 6 matches the six observed LiveData slots 0-5 used in a() and in the fieldId switch
+    private BroadcastSettingBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        // The 6 matches the six observed LiveData slots 0-5 used in executeBindings() and in the fieldId switch
         // below.
         super(component, view, 6, (LinearLayout) bindings[50], (MaterialTextView) bindings[51], (MaterialTextView) bindings[47], (MaterialTextView) bindings[43], (ConstraintLayout) bindings[27], (MaterialTextView) bindings[28], (TextView) bindings[30], (MaterialTextView) bindings[29], (MaterialTextView) bindings[33], (MaterialTextView) bindings[31], (ConstraintLayout) bindings[2], (MaterialTextView) bindings[32], (ConstraintLayout) bindings[25], (MaterialTextView) bindings[26], (MaterialTextView) bindings[10], (ConstraintLayout) bindings[22], (MaterialTextView) bindings[39], (MaterialTextView) bindings[17], (MaterialTextView) bindings[16], (Space) bindings[24], (Slider) bindings[20], (Slider) bindings[19], (ImageButton) bindings[21], (SwitchMaterial) bindings[1], (SwitchMaterial) bindings[3], (ImageButton) bindings[15], (ImageView) bindings[11], (ImageView) bindings[13], (ImageView) bindings[48], (ImageView) bindings[49], (ImageView) bindings[52], (ImageView) bindings[53], (LinearLayout) bindings[38], (LinearLayout) bindings[45], (LinearLayout) bindings[34], (LinearLayout) bindings[42], (LinearLayout) bindings[41], (LinearLayout) bindings[46], (SwitchMaterial) bindings[14], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (MaterialButton) bindings[7], (MaterialButtonToggleGroup) bindings[35], (Slider) bindings[12], (SwitchMaterial) bindings[9], (SwitchMaterial) bindings[18], (Space) bindings[23], (ConstraintLayout) bindings[36], (MaterialButton) bindings[8], (GCustomInputEditText) bindings[37], (MaterialTextView) bindings[44], (MaterialTextView) bindings[40], (MaterialTextView) bindings[4], (View) bindings[54]);
         this.leftLayout.setTag(null);
@@ -200,7 +200,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         this.saveButton.setTag(null);
         this.errorText.setTag(null);
         // Stores this binding on the root view under the data binding key.
-        view.setTag(g.k.l.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1-6, 8-10 and 13 are clicks handled in onItemClick. Ids 7, 11 and 12 go to slider
         // listeners and hit the default branch there.
         this.clickListener10 = new ViewClickListener(this, 10);
@@ -216,9 +216,9 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         this.bindingListener7 = new ItemClickBinding(this, 7);
         this.clickListener4 = new ViewClickListener(this, 4);
         this.clickListener5 = new ViewClickListener(this, 5);
-        // Replaces the -1 start value with only the initial bit 0x80. Every mask in a() contains
+        // Replaces the -1 start value with only the initial bit 0x80. Every mask in executeBindings() contains
         // 0x80, so the first pass reads all six LiveData and writes every view.
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -229,12 +229,12 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             // the next pass.
             this.dirtyFlags |= 64;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int fieldId, Object ret, int intFlag) {
+    public boolean onFieldChange(int fieldId, Object ret, int intFlag) {
         switch (fieldId) {
             case 0:
                 return onChangeField0(intFlag);
@@ -315,7 +315,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -340,18 +340,18 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             // 0xc1 is 0x80, 0x40 and the recordEnabled bit 0x01. Each later mask pairs one field
             // bit with the same two shared bits.
             if ((j & 0xc1L) != 0L) {
-                LiveData recordData = viewModel != null ? viewModel.recordEnabled : null;
+                LiveData recordData = viewModel != null ? viewModel.isDisplayingNotice : null;
                 // The slot number here must match the case in the fieldId switch for this
                 // LiveData.
-                a(0, recordData);
-                recordChecked = ViewDataBinding.a(recordData != null ? (Boolean) recordData.a() : null);
+                updateLiveDataRegistration(0, recordData);
+                recordChecked = ViewDataBinding.safeUnbox(recordData != null ? (Boolean) recordData.getValue() : null);
             } else {
                 recordChecked = false;
             }
             if ((j & 0xc2L) != 0L) {
                 LiveData saveData = viewModel != null ? viewModel.saveEnabled : null;
-                a(1, saveData);
-                saveEnabled = ViewDataBinding.a(saveData != null ? (Boolean) saveData.a() : null);
+                updateLiveDataRegistration(1, saveData);
+                saveEnabled = ViewDataBinding.safeUnbox(saveData != null ? (Boolean) saveData.getValue() : null);
             } else {
                 saveEnabled = false;
             }
@@ -359,9 +359,9 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             // and feature, so a change to either must recompute them.
             long micDirty = j & 0xd4L;
             if (micDirty != 0L) {
-                LiveData micData = viewModel != null ? viewModel.micEnabled : null;
-                a(2, micData);
-                micChecked = ViewDataBinding.a(micData != null ? (Boolean) micData.a() : null);
+                LiveData micData = viewModel != null ? viewModel.showComments : null;
+                updateLiveDataRegistration(2, micData);
+                micChecked = ViewDataBinding.safeUnbox(micData != null ? (Boolean) micData.getValue() : null);
                 if (micDirty != 0L) {
                     // 2048 (0x800) records mic on and 1024 (0x400) records mic off. Only 0x400 is
                     // checked later, to re-read the feature flag.
@@ -371,17 +371,17 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 micChecked = false;
             }
             if ((j & 0xc8L) != 0L) {
-                LiveData cameraData = viewModel != null ? viewModel.cameraEnabled : null;
-                a(3, cameraData);
-                cameraChecked = ViewDataBinding.a(cameraData != null ? (Boolean) cameraData.a() : null);
+                LiveData cameraData = viewModel != null ? viewModel.showFreeGifts : null;
+                updateLiveDataRegistration(3, cameraData);
+                cameraChecked = ViewDataBinding.safeUnbox(cameraData != null ? (Boolean) cameraData.getValue() : null);
             } else {
                 cameraChecked = false;
             }
             if ((j & 0xd0L) != 0L) {
-                featureData = viewModel != null ? viewModel.featureEnabled : null;
-                a(4, featureData);
-                featureValue = featureData != null ? (Boolean) featureData.a() : null;
-                featureEnabled = ViewDataBinding.a(featureValue);
+                featureData = viewModel != null ? viewModel.readComments : null;
+                updateLiveDataRegistration(4, featureData);
+                featureValue = featureData != null ? (Boolean) featureData.getValue() : null;
+                featureEnabled = ViewDataBinding.safeUnbox(featureValue);
             } else {
                 featureData = null;
                 featureValue = null;
@@ -389,11 +389,11 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             }
             long autoDirty = j & 0xe0L;
             if (autoDirty != 0L) {
-                LiveData autoData = viewModel != null ? viewModel.autoEnabled : null;
-                a(5, autoData);
-                Boolean autoValue = autoData != null ? (Boolean) autoData.a() : null;
-                autoClickable = ViewDataBinding.a(autoValue);
-                autoChecked = ViewDataBinding.a(autoValue);
+                LiveData autoData = viewModel != null ? viewModel.isMuted : null;
+                updateLiveDataRegistration(5, autoData);
+                Boolean autoValue = autoData != null ? (Boolean) autoData.getValue() : null;
+                autoClickable = ViewDataBinding.safeUnbox(autoValue);
+                autoChecked = ViewDataBinding.safeUnbox(autoValue);
                 if (autoDirty != 0L) {
                     // 512 (0x200) records auto on and 256 (0x100) records auto off.
                     j |= autoClickable ? 512L : 256L;
@@ -423,12 +423,12 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         // The mic flag is off, so the feature flag decides whether the dependent views are enabled
         if ((j & 0x400L) != 0L) {
             if (viewModel != null) {
-                featureData = viewModel.featureEnabled;
+                featureData = viewModel.readComments;
             }
-            a(4, featureData);
+            updateLiveDataRegistration(4, featureData);
             // If there is no view model, featureData keeps the value read above and falls back to
             // featureValue.
-            featureEnabled = ViewDataBinding.a(featureData != null ? (Boolean) featureData.a() : featureValue);
+            featureEnabled = ViewDataBinding.safeUnbox(featureData != null ? (Boolean) featureData.getValue() : featureValue);
         }
         long micDirty = j & 0xd4L;
         boolean dependentEnabled;
@@ -445,10 +445,10 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         }
 
         if ((j & 0xe0L) != 0L) {
-            if (ViewDataBinding.n >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 leftLayout.setAlpha(alpha);
             }
-            f.a.a.a.a.a(autoSwitch, autoChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(autoSwitch, autoChecked);
             View recordView = recordSwitch;
             // The listener is re-set on every auto change, and the record switch only takes clicks
             // while autoEnabled is true.
@@ -459,7 +459,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             titleText.setEnabled(featureEnabled);
             iconOne.setEnabled(featureEnabled);
             iconTwo.setEnabled(featureEnabled);
-            f.a.a.a.a.a(enableSwitch, featureEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(enableSwitch, featureEnabled);
             buttonOne.setEnabled(featureEnabled);
             buttonTwo.setEnabled(featureEnabled);
             buttonThree.setEnabled(featureEnabled);
@@ -472,34 +472,34 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             cameraSwitch.setEnabled(dependentEnabled);
         }
         // Click, slider and inverse listeners are attached only when 0x80 is set, which happens on
-        // the first pass and whenever e() runs again.
+        // the first pass and whenever invalidateAll() runs again.
         if ((0x80L & j) != 0L) {
-            SliderBinder.setSliderListener(volumeSlider, bindingListener12);
-            SliderBinder.setSliderListener(qualitySlider, bindingListener11);
+            SliderBinder.attachListener(volumeSlider, bindingListener12);
+            SliderBinder.attachListener(qualitySlider, bindingListener11);
             helpButton.setOnClickListener(clickListener13);
             autoSwitch.setOnClickListener(clickListener1);
-            f.a.a.a.a.a(autoSwitch, null, firstSwitchListener);
-            f.a.a.a.a.a(recordSwitch, null, secondSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(autoSwitch, null, firstSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(recordSwitch, null, secondSwitchListener);
             cancelButton.setOnClickListener(clickListener9);
             enableSwitch.setOnClickListener(clickListener8);
-            f.a.a.a.a.a(enableSwitch, null, thirdSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enableSwitch, null, thirdSwitchListener);
             buttonOne.setOnClickListener(clickListener3);
             buttonTwo.setOnClickListener(clickListener4);
             buttonThree.setOnClickListener(clickListener5);
-            SliderBinder.setSliderListener(bitrateSlider, bindingListener7);
+            SliderBinder.attachListener(bitrateSlider, bindingListener7);
             micSwitch.setOnClickListener(clickListener6);
-            f.a.a.a.a.a(micSwitch, null, fourthSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(micSwitch, null, fourthSwitchListener);
             cameraSwitch.setOnClickListener(clickListener10);
-            f.a.a.a.a.a(cameraSwitch, null, fifthSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(cameraSwitch, null, fifthSwitchListener);
         }
         if ((0xc1L & j) != 0L) {
-            f.a.a.a.a.a(recordSwitch, recordChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(recordSwitch, recordChecked);
         }
         if ((0xc4L & j) != 0L) {
-            f.a.a.a.a.a(micSwitch, micChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(micSwitch, micChecked);
         }
         if ((j & 0xc8L) != 0L) {
-            f.a.a.a.a.a(cameraSwitch, cameraChecked);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(cameraSwitch, cameraChecked);
         }
         if ((j & 0xc2L) != 0L) {
             saveButton.setEnabled(saveEnabled);
@@ -507,7 +507,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -517,11 +517,11 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
      * Drops all pending bits except 0x80 and asks for a rebind, so the next pass rebuilds the
      * whole layout.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
@@ -533,32 +533,32 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The event carries the autoEnabled value at the time of the click.
-                    viewModel.autoClickEvent.b(new Event(viewModel.autoEnabled.a()));
+                    viewModel.mutableSecureScreen.setValue(new Event(viewModel.isMuted.getValue()));
                 }
                 return;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.recordClickEvent.b(new Event(viewModel.recordEnabled.a()));
+                    viewModel.mutableNotificationPolicy.setValue(new Event(viewModel.isDisplayingNotice.getValue()));
                 }
                 return;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Buttons one to three select font size index 0, 1 and 2 in that order.
-                    viewModel.setFontSizeIndex(0);
+                    viewModel.updateFontSizeIndex(0);
                 }
                 return;
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.setFontSizeIndex(1);
+                    viewModel.updateFontSizeIndex(1);
                 }
                 return;
             case 5:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.setFontSizeIndex(2);
+                    viewModel.updateFontSizeIndex(2);
                 }
                 return;
             case 6:
@@ -566,13 +566,13 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 if (viewModel != null) {
                     // The mic switch (6), enable switch (8) and camera switch (10) all call the
                     // same handler.
-                    viewModel.onSwitchToggled();
+                    viewModel.saveSettings();
                 }
                 return;
             case 8:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSwitchToggled();
+                    viewModel.saveSettings();
                 }
                 return;
             case 9:
@@ -580,21 +580,21 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 if (viewModel != null) {
                     // Cancel and help each post their own event and then the shared
                     // buttonClickEvent.
-                    viewModel.cancelClickEvent.b(new Event(i.l_2.a));
-                    viewModel.buttonClickEvent.a(new Event(i.l_2.a));
+                    viewModel.mutableSampleVoiceRequest.setValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.saveCompletedTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 return;
             case 10:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSwitchToggled();
+                    viewModel.saveSettings();
                 }
                 return;
             case 13:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.helpClickEvent.a(new Event(i.l_2.a));
-                    viewModel.buttonClickEvent.a(new Event(i.l_2.a));
+                    viewModel.mutableTelopSent.postValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.saveCompletedTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 return;
             default:

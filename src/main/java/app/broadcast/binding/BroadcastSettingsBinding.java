@@ -53,8 +53,9 @@ public abstract class BroadcastSettingsBinding extends ViewDataBinding {
     public final Space spacer;
     public final ConstraintLayout nameLayout;
     public final MaterialButton saveButton;
-    public final GCustomInputEditText nameInput;
+    public final GCustomInputEditText telopTextField;
     public final MaterialTextView errorText;
+    public final View dummyFocus;
     /**
      * Written by the subclass's setViewModel.
      */
@@ -137,8 +138,9 @@ public abstract class BroadcastSettingsBinding extends ViewDataBinding {
         this.spacer = spacer;
         this.nameLayout = nameLayout;
         this.saveButton = saveButton;
-        this.nameInput = nameInput;
+        this.telopTextField = nameInput;
         this.errorText = errorText;
+        this.dummyFocus = view;
     }
 
     public abstract void setViewModel(BroadcastSettingViewModel viewModel);

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.ViewClickListener;
 import app.ui.click.ViewClickListener.ClickCallback;
-import app.ui.userReport.BlockCommentCoroutine;
-import app.ui.userReport.ReportCoroutine;
+import app.ui.userReport.BlockCommentCoroutineKt;
+import app.ui.userReport.ReportCoroutineKt;
 import app.ui.userReport.UserReportViewModel;
 
 /**
@@ -22,12 +22,12 @@ public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCal
      */
     public long mDirtyFlags = -1L;
 
-    public ButtonPairBinding(g.k.e dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 3, null));
+    public ButtonPairBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, null));
     }
 
     // Takes the views already mapped from the layout
-    private ButtonPairBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private ButtonPairBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         // firstButton is slot 2 and secondButton is slot 1. The base parameter order, not slot
         // order, decides which is which.
         super(dataBindingComponent, root, 0, (Button) bindings[2]
@@ -37,12 +37,12 @@ public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCal
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback id 2 belongs to firstButton and id 1 to secondButton, matching the cases in
         // onItemClick.
         mClickListener1 = new ViewClickListener(this, 2);
         mClickListener2 = new ViewClickListener(this, 1);
-        refreshBindings();
+        invalidateAll();
     }
     public final View.OnClickListener mClickListener1;
     public final View.OnClickListener mClickListener2;
@@ -59,21 +59,21 @@ public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCal
                 userReportViewModel = this.viewModel;
                 bl = (userReportViewModel != null) ? true : false;
                 if (bl) {
-                    h.d.a.b.a.c.q.b(f.a.a.a.a.a(userReportViewModel), null, null, new BlockCommentCoroutine(userReportViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userReportViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BlockCommentCoroutineKt.onCommentBlockButtonClicked(this.viewModel, continuation));
                 }
             } return;
             case 1: {
                 userReportViewModel = this.viewModel;
                 bl = (userReportViewModel != null) ? true : false;
                 if (bl) {
-                    h.d.a.b.a.c.q.b(f.a.a.a.a.a(userReportViewModel), null, null, new ReportCoroutine(userReportViewModel, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userReportViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ReportCoroutineKt.onReportButtonClicked(this.viewModel, continuation));
                 }
             } return;
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = mDirtyFlags;
@@ -94,17 +94,17 @@ public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCal
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -113,11 +113,11 @@ public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCal
         return false;
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
 }

@@ -17,13 +17,13 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class ChannelCardBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
-    public final TextView titleText;
-    public final ImageView iconImage;
-    public final TextView subtitleText;
+    public final TextView logCardAContentText;
+    public final ImageView logCardAGiftImage;
+    public final TextView logCardATitleText;
     public final MaterialCardView selectedCardView;
-    public final TextView countText;
-    public final ImageView badgeImage;
-    public final TextView labelText;
+    public final TextView logCardBContentText;
+    public final ImageView logCardBGiftImage;
+    public final TextView logCardBTitleText;
     public final MotionLayout motionLayout;
 
     /**
@@ -33,7 +33,7 @@ public abstract class ChannelCardBinding extends ViewDataBinding {
     public ChannelCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               Guideline labelBottomGuideline,
                               MaterialCardView colorCardView,
-                              TextView titleText,
+                              TextView logCardAContentText,
                               ImageView imageView5,
                               TextView textView7,
                               MaterialCardView darkColorCardView, TextView textView9,
@@ -41,13 +41,13 @@ public abstract class ChannelCardBinding extends ViewDataBinding {
                               MotionLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardView = colorCardView;
-        this.titleText = titleText;
-        this.iconImage = imageView5;
-        this.subtitleText = textView7;
+        this.logCardAContentText = logCardAContentText;
+        this.logCardAGiftImage = imageView5;
+        this.logCardATitleText = textView7;
         this.selectedCardView = darkColorCardView;
-        this.countText = textView9;
-        this.badgeImage = imageView8;
-        this.labelText = textView11;
+        this.logCardBContentText = textView9;
+        this.logCardBGiftImage = imageView8;
+        this.logCardBTitleText = textView11;
         this.motionLayout = rootLayout;
     }
 

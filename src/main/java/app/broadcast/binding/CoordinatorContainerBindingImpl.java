@@ -20,10 +20,10 @@ public class CoordinatorContainerBindingImpl extends CoordinatorContainerBinding
         // The array has one slot and no id map, so slot 0 is the root itself, cast to
         // CoordinatorLayout.
         super(bindingComponent, root, 0,
-                (CoordinatorLayout) ViewDataBinding.a(bindingComponent, root, 1, null)[0]);
+                (CoordinatorLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // バインドした値をViewに反映する
@@ -52,7 +52,7 @@ public class CoordinatorContainerBindingImpl extends CoordinatorContainerBinding
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the starting -1 with 1, so exactly one pending pass remains.
             dirtyFlags = 1;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.support.Event;
-import app.telop.edit.DeleteTelopContinuation;
+import app.telop.edit.DeleteTelopContinuationKt;
 import app.telop.edit.TelopEditViewModel;
 import app.ui.click.ViewClickListener;
 import app.ui.click.ViewClickListener.ClickCallback;
@@ -19,28 +19,28 @@ import app.ui.click.ViewClickListener.ClickCallback;
 public class DualButtonBinding extends DialogButtonsBinding implements ClickCallback {
 
     /**
-     * Bit 1 marks a new model and bit 2 a full refresh. Every bit starts set until refreshBindings
+     * Bit 1 marks a new model and bit 2 a full refresh. Every bit starts set until invalidateAll
      * replaces the value with 2.
      */
     public long mDirtyFlags = -1L;
 
-    public DualButtonBinding(g.k.e dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 3, null));
+    public DualButtonBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 3, null, null));
     }
 
     // Takes the views already mapped from the layout
-    private DualButtonBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private DualButtonBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         super(dataBindingComponent, root, 0, (Button) bindings[2], (Button) bindings[1], (ConstraintLayout) bindings[0]
                 );
         this.cancelButton.setTag(null);
         this.okButton.setTag(null);
         this.buttonRow.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback id 2 is the cancel path and id 1 the ok path in onItemClick. Both listeners
         // exist before the first refresh is requested.
         mClickListener1 = new ViewClickListener(this, 2);
         mClickListener2 = new ViewClickListener(this, 1);
-        refreshBindings();
+        invalidateAll();
     }
     public final View.OnClickListener mClickListener1;
     public final View.OnClickListener mClickListener2;
@@ -58,14 +58,14 @@ public class DualButtonBinding extends DialogButtonsBinding implements ClickCall
                 viewModel = this.model;
                 bl = (viewModel != null) ? true : false;
                 if (bl) {
-                    viewModel.dismissEvent.a(new Event(i.l_2.a));
+                    viewModel.dismissEvent.postValue(new Event(kotlin.Unit.INSTANCE));
                 }
             } return;
             case 1: {
                 viewModel = this.model;
                 bl = (viewModel != null) ? true : false;
                 if (bl) {
-                    h.d.a.b.a.c.q.b(f.a.a.a.a.a(viewModel), null, null, new DeleteTelopContinuation(viewModel, null), 3, null);
+                    DeleteTelopContinuationKt.onDeleteTelopButtonClicked(viewModel);
                 }
             } return;
         }
@@ -76,7 +76,7 @@ public class DualButtonBinding extends DialogButtonsBinding implements ClickCall
      * meanwhile stays for the next pass.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = mDirtyFlags;
@@ -97,17 +97,17 @@ public class DualButtonBinding extends DialogButtonsBinding implements ClickCall
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,11 +116,11 @@ public class DualButtonBinding extends DialogButtonsBinding implements ClickCall
         return false;
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
 }

@@ -46,7 +46,7 @@ public class GiftHistoryItemBinding extends GiftRowBinding {
     public GiftHistoryItemBinding(@Nullable final DataBindingComponent bindingComponent,
                                   @NonNull final View root) {
         // Five slots: 0 is the CardView root, and 1 and 2 are the two text views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     private GiftHistoryItemBinding(final DataBindingComponent bindingComponent, final View root,
@@ -63,7 +63,7 @@ public class GiftHistoryItemBinding extends GiftRowBinding {
         this.cardRoot.setTag(null);
         this.countText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // バインドした値をViewに反映する
@@ -96,8 +96,8 @@ public class GiftHistoryItemBinding extends GiftRowBinding {
             ) + giftCountTxt;
         }
         if ((dirtyFlags & 3) != 0) {
-            f.a.a.a.a.a(this.nameText, str1);
-            f.a.a.a.a.a(this.countText, account);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, str1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, account);
         }
     }
 
@@ -128,7 +128,7 @@ public class GiftHistoryItemBinding extends GiftRowBinding {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }

@@ -63,13 +63,13 @@ public class GuideScreenBinding extends ComplexLayoutBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public GuideScreenBinding(g.k.e dataBindingComponent, View root) {
+    public GuideScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         // 34 is the slot count: the root plus the 33 id entries above.
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 34, sViewsWithIds));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 34, null, sViewsWithIds));
     }
 
     // Takes the views already mapped from the layout
-    private GuideScreenBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private GuideScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         // Arguments must follow the base constructor's parameter order, not slot order. A swapped
         // slot fails the cast, or wires the wrong view when the types match.
         super(dataBindingComponent, root, 0, (ImageButton) bindings[2]
@@ -108,15 +108,15 @@ public class GuideScreenBinding extends ComplexLayoutBinding {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
-        refreshBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There is nothing to push to the views, so a pass only clears the pending flag.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -126,12 +126,12 @@ public class GuideScreenBinding extends ComplexLayoutBinding {
      * The local field count is 0 and nothing is observed, so every change notice is refused.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,13 +141,13 @@ public class GuideScreenBinding extends ComplexLayoutBinding {
     }
 
     /**
-     * Any nonzero value marks the binding dirty, since c() tests the whole word rather than a bit.
+     * Any nonzero value marks the binding dirty, since hasPendingBindings() tests the whole word rather than a bit.
      */
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 }

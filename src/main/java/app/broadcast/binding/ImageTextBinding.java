@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.broadcast.viewmodel.AvatarItem;
+import app.broadcast.viewmodel.ListItem;
 
 /**
  * Holds one image and two text views passed to the constructor. The item and setItem are left for
@@ -16,7 +16,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
-    public AvatarItem item;
+    public ListItem.AvatarItem item;
 
     public ImageTextBinding(Object obj, View view, int localFieldCount, ImageView iconImage, TextView titleText, TextView valueText) {
         super(obj, view, localFieldCount);
@@ -25,5 +25,5 @@ public abstract class ImageTextBinding extends ViewDataBinding {
         subtitleView = valueText;
     }
 
-    public abstract void setItem(AvatarItem data);
+    public abstract void setItem(ListItem.AvatarItem data);
 }

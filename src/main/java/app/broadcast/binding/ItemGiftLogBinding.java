@@ -45,7 +45,7 @@ public class ItemGiftLogBinding extends ImageTextBinding {
     public ItemGiftLogBinding(@Nullable final DataBindingComponent bindingComponent,
                               @NonNull final View root) {
         // The array holds 4 views, and slot 0 is the CardView root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private ItemGiftLogBinding(final DataBindingComponent bindingComponent, final View root,
@@ -63,7 +63,7 @@ public class ItemGiftLogBinding extends ImageTextBinding {
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // This replaces the starting -1 with bit 2, so the first executeBindings writes both
         // texts.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // バインドした値をViewに反映する
@@ -95,8 +95,8 @@ public class ItemGiftLogBinding extends ImageTextBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // A null item or a null comment item writes null to both views.
-            f.a.a.a.a.a(this.titleView, itemItemComment);
-            f.a.a.a.a.a(this.subtitleView, itemItemAccount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemItemComment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemItemAccount);
         }
     }
 
@@ -128,7 +128,7 @@ public class ItemGiftLogBinding extends ImageTextBinding {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }

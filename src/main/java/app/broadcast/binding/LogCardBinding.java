@@ -36,46 +36,46 @@ public class LogCardBinding extends ChannelCardBinding {
         sparseIntArray.put(R.id.guideline_hidden_item_end, 10);
     }
 
-    public LogCardBinding(g.k.e component, View view) {
+    public LogCardBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Eleven slots: 1-10 come from VIEW_IDS and slot 0 is the root.
-        this(component, view, ViewDataBinding.a(component, view, 11, VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, VIEW_IDS));
     }
 
-    private LogCardBinding(g.k.e component, View view, Object[] bindings) {
+    private LogCardBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The zero means no observed fields, so the change callback below always returns false.
         super(component, view, 0, (Guideline) bindings[10], (MaterialCardView) bindings[2], (TextView) bindings[4], (ImageView) bindings[5], (TextView) bindings[3], (MaterialCardView) bindings[6], (TextView) bindings[8], (ImageView) bindings[9], (TextView) bindings[7], (MotionLayout) bindings[1]);
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(g.k.l.a.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the only dirty bit this binding uses.
             this.dirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.login.flow.LoginViewModel;
-import app.login.flow.StartLoginContinuation;
+import app.login.flow.StartLoginContinuationKt;
 import app.ui.click.ViewClickListener;
 import app.ui.click.ViewClickListener.ClickCallback;
 
@@ -41,13 +41,13 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
         sViewsWithIds.put(R.id.signupTextView, 10);
     }
 
-    public LoginBinding(g.k.e dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 11, sViewsWithIds));
+    public LoginBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // Takes the views already mapped from the layout
-    private LoginBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
-        // Local field count 1. Field 0 carries loggingInState, passed as a(0, liveData) below and
+    private LoginBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
+        // Local field count 1. Field 0 carries loggingInState, passed as updateLiveDataRegistration(0, liveData) below and
         // routed to onLoadingChanged.
         super(dataBindingComponent, root, 1, (ConstraintLayout) bindings[6]
                 , (TextView) bindings[9]
@@ -65,9 +65,9 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
         this.noticeTextView.setTag(null);
         this.progressBar.setTag(null);
         this.startLoginButton.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         mClickListener0 = new ViewClickListener(this, 1);
-        refreshBindings();
+        invalidateAll();
     }
     public final View.OnClickListener mClickListener0;
 
@@ -80,13 +80,13 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
         LoginViewModel loginViewModel = this.viewModel;
         boolean bl = (loginViewModel != null) ? true : false;
         if (bl) {
-            loginViewModel.mutableLoggingInState.b(Boolean.valueOf(true));
-            h.d.a.b.a.c.q.b(f.a.a.a.a.a(loginViewModel), null, null, new StartLoginContinuation(loginViewModel, null), 3, null);
+            loginViewModel.loggingIn.setValue(Boolean.valueOf(true));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartLoginContinuationKt.startLogin(loginViewModel, continuation));
         }
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long l;
         boolean bl;
         synchronized (this) {
@@ -102,8 +102,8 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
         long n4 = (l & 7L);
         if (n4 != 0L) {
             LiveData<Boolean> liveData = loginViewModel != null ? loginViewModel.loggingInState : null;
-            this.a(0, liveData);
-            boolean bl2 = ViewDataBinding.a(liveData != null ? liveData.a() : null);
+            this.updateLiveDataRegistration(0, liveData);
+            boolean bl2 = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             if (n4 != 0L) {
                 l |= bl2 ? 16L : 8L;
             }
@@ -115,7 +115,7 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
             n3 = n;
             // bl is the inverse of the logging-in state, so the notice text is enabled and the
             // start button clickable only while idle.
-            bl = ViewDataBinding.a(Boolean.valueOf(!bl2));
+            bl = ViewDataBinding.safeUnbox(Boolean.valueOf(!bl2));
         } else {
             n3 = 0;
             bl = false;
@@ -137,12 +137,12 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onLoadingChanged(fieldId);
@@ -162,7 +162,7 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -172,13 +172,13 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
     }
 
     /**
-     * 4 is the full-refresh bit, inside the mask 7 that a() checks.
+     * 4 is the full-refresh bit, inside the mask 7 that executeBindings() checks.
      */
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
 }

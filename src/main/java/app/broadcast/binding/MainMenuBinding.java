@@ -16,11 +16,11 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.braterio.showroomg.R;
 
-import app.config.links.WebLinks;
+import app.config.links.SiteLinks;
 import app.broadcast.model.MyProfile;
 import app.support.Event;
 import app.ui.click.ViewClickListener;
-import app.ui.settings.handlers.TryLogoutCoroutine;
+import app.ui.settings.handlers.TryLogoutCoroutineKt;
 import app.ui.settings.handlers.UserSettingsViewModel;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -90,7 +90,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
 
   /**
    * callbackId is the id given to ViewClickListener, not the listener's number. clickListener6
-   * carries id 1 and sits on closeButton, and actionButton's clickListener5 carries 10. Each case
+   * carries id 1 and sits on closeButton, and resetButton's clickListener5 carries 10. Each case
    * reads viewModel at click time, so listeners stay valid after setViewModel replaces it.
    */
   @Override
@@ -101,7 +101,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
 
         if ((viewModel_startAuth) != null) {
           Unit unit = Unit.INSTANCE;
-          viewModel_startAuth.navigationEvent.b(
+          viewModel_startAuth.navigationEvent.setValue(
                   new Event<>(unit)
           );
         }
@@ -113,19 +113,17 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         if ((viewModel_visitMyPage) != null) {
           MyProfile profile = viewModel_visitMyPage.profile;
           String sessionToken = null;
-          if (profile != null) {
-            sessionToken = profile.sessionToken;
-          }
+          // MyProfile carries no session token (the session is a cookie), so no page opens here.
           // Without a profile or a token, only the error message is posted and no page opens. The
           // break leaves the switch.
           if (sessionToken == null) {
             Integer message = R.string.user_settings_failed_get_profile;
-            viewModel_visitMyPage.errorMessageEvent.b(new Event<>(message));
+            viewModel_visitMyPage.resourceIdEvent.setValue(new Event<>(message));
             break;
           }
           // The pair carries the page address first and the session token second.
           Pair<String, String> page = new Pair<>("app:///web?url=https%3A%2F%2Fwww.stream.example%2Fmypage", sessionToken);
-          viewModel_visitMyPage.openWebViewEvent.b(new Event<>(page));
+          viewModel_visitMyPage.openWebViewEvent.setValue(new Event<>(page));
         }
         break;
       }
@@ -133,7 +131,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         final UserSettingsViewModel viewModel_openLink = viewModel;
 
         if ((viewModel_openLink) != null) {
-          viewModel_openLink.openBrowserEvent.b(new Event<>(WebLinks.termsUrl));
+          viewModel_openLink.openBrowserEvent.setValue(new Event<>(SiteLinks.TERMS_URL));
         }
         break;
       }
@@ -141,7 +139,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         final UserSettingsViewModel viewModel_openLink = viewModel;
 
         if ((viewModel_openLink) != null) {
-          viewModel_openLink.openBrowserEvent.b(new Event<>(WebLinks.supportUrl));
+          viewModel_openLink.openBrowserEvent.setValue(new Event<>(SiteLinks.SUPPORT_URL));
         }
         break;
       }
@@ -149,7 +147,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         final UserSettingsViewModel viewModel_openLink = viewModel;
 
         if ((viewModel_openLink) != null) {
-          viewModel_openLink.openBrowserEvent.b(new Event<>(WebLinks.inquiryUrl));
+          viewModel_openLink.openBrowserEvent.setValue(new Event<>(SiteLinks.INQUIRY_URL));
         }
         break;
       }
@@ -157,7 +155,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         final UserSettingsViewModel viewModel_openLink = viewModel;
 
         if ((viewModel_openLink) != null) {
-          viewModel_openLink.openBrowserEvent.b(new Event<>(WebLinks.helpUrl));
+          viewModel_openLink.openBrowserEvent.setValue(new Event<>(SiteLinks.GUIDELINE_URL));
         }
         break;
       }
@@ -165,7 +163,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         final UserSettingsViewModel viewModel_openLink = viewModel;
 
         if ((viewModel_openLink) != null) {
-          viewModel_openLink.openBrowserEvent.b(new Event<>(WebLinks.privacyPolicyUrl));
+          viewModel_openLink.openBrowserEvent.setValue(new Event<>(SiteLinks.PRIVACY_URL));
         }
         break;
       }
@@ -176,27 +174,27 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
           MyProfile profile = viewModel_openGameRequest.profile;
           Integer userId;
           if (profile != null) {
-            userId = profile.userId;
+            userId = profile.roomId;
           } else {
             userId = null;
           }
           MyProfile currentProfile = viewModel_openGameRequest.profile;
           String userName = null;
           if (currentProfile != null) {
-            userName = currentProfile.userName;
+            userName = currentProfile.name;
           }
           String requestUrl;
           // the form is prefilled only when both user values are known
           if (userId != null && userName != null) {
             // appendQueryParameter encodes each value. For example, userId 42 and userName "Ann
-            // Lee" add 42 and Ann%20Lee under the two parameter names from WebLinks.
-            requestUrl = Uri.parse(WebLinks.gameRequestFormUrl).buildUpon()
-                    .appendQueryParameter(WebLinks.gameRequestUserIdParam, String.valueOf(userId))
-                    .appendQueryParameter(WebLinks.gameRequestUserNameParam, userName).build().toString();
+            // Lee" add 42 and Ann%20Lee under the two parameter names from SiteLinks.
+            requestUrl = Uri.parse(SiteLinks.FEEDBACK_FORM_URL).buildUpon()
+                    .appendQueryParameter(SiteLinks.FORM_ENTRY_ID_1, String.valueOf(userId))
+                    .appendQueryParameter(SiteLinks.FORM_ENTRY_ID_2, userName).build().toString();
           } else {
-            requestUrl = WebLinks.gameRequestFormUrl;
+            requestUrl = SiteLinks.FEEDBACK_FORM_URL;
           }
-          viewModel_openGameRequest.openBrowserEvent.b(new Event<>(requestUrl));
+          viewModel_openGameRequest.openBrowserEvent.setValue(new Event<>(requestUrl));
         }
         break;
       }
@@ -205,7 +203,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
 
         // Confirmation is not offered while a logout is running.
         if ((viewModel_confirmLogout) != null && !viewModel_confirmLogout.isLoggingOut) {
-          viewModel_confirmLogout.logoutConfirmEvent.b(new Event<>(Unit.INSTANCE));
+          viewModel_confirmLogout.successEvent.setValue(new Event<>(Unit.INSTANCE));
         }
         break;
       }
@@ -216,9 +214,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         // confirm button are ignored for as long as it stays true.
         if ((viewModel_logout) != null && !viewModel_logout.isLoggingOut) {
           viewModel_logout.isLoggingOut = true;
-          // The progress indicator is shown before the coroutine is launched.
-          viewModel_logout.progress.show();
-          h.d.a.b.a.c.q.b(f.a.a.a.a.a(viewModel_logout), null, null, new TryLogoutCoroutine(viewModel_logout, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel_logout), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TryLogoutCoroutineKt.tryLogout(viewModel_logout, continuation));
         }
         break;
       }
@@ -231,7 +227,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
       DataBindingComponent bindingComponent,
       View root
   ) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, VIEW_IDS));
   }
   private MainMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 1 matches the single LiveData slot, field 0, that executeBindings registers for
@@ -249,7 +245,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         , (TextView) bindings[17]
         );
     this.closeButton.setTag(null);
-    this.actionButton.setTag(null);
+    this.resetButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.titleText2 = (TextView) bindings[11];
@@ -381,7 +377,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
     if ((dirtyFlags & 0x4L) != 0) {
 
             this.closeButton.setOnClickListener(this.clickListener6);
-            this.actionButton.setOnClickListener(this.clickListener5);
+            this.resetButton.setOnClickListener(this.clickListener5);
             this.linkButton1.setOnClickListener(this.clickListener4);
             this.linkButton2.setOnClickListener(this.clickListener10);
             this.linkButton3.setOnClickListener(this.clickListener3);
@@ -395,7 +391,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
     // the value itself is null.
     if ((dirtyFlags & 0x7L) != 0) {
 
-      f.a.a.a.a.a(this.titleText2, androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLiveGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLiveGetValue);
     }
   }
   // dirty flag

@@ -51,7 +51,7 @@ public class MainWebBinding extends WebViewBindingBase implements ViewClickListe
 
     if ((viewModel_doLogout) != null) {
 
-      viewModel_doLogout.mutableLogout.b(new Event<>(Unit.INSTANCE));
+      viewModel_doLogout.mutableLogout.setValue(new Event<>(Unit.INSTANCE));
     }
   }
 
@@ -59,7 +59,7 @@ public class MainWebBinding extends WebViewBindingBase implements ViewClickListe
       DataBindingComponent bindingComponent,
       View root
   ) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
   }
   private MainWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0

@@ -40,7 +40,7 @@ public class MotionContainerBindingImpl extends MotionContainerBinding {
     public MotionContainerBindingImpl(@Nullable final DataBindingComponent bindingComponent,
                                       @NonNull final View root) {
         // Three slots: 0 is the MotionLayout root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     private MotionContainerBindingImpl(final DataBindingComponent bindingComponent, final View root,
@@ -52,7 +52,7 @@ public class MotionContainerBindingImpl extends MotionContainerBinding {
         // タグのクリア
         this.motionRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // バインドした値をViewに反映する
@@ -80,7 +80,7 @@ public class MotionContainerBindingImpl extends MotionContainerBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -26,12 +26,12 @@ public class OverlayBinding extends OverlayButtonsBindingBase {
         sViewsWithIds.put(R.id.stop_overlay_button, 3);
     }
 
-    public OverlayBinding(g.k.e dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 4, sViewsWithIds));
+    public OverlayBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Takes the views already mapped from the layout
-    private OverlayBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private OverlayBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         // The order is header text, start, stop, matching the base parameters. The header view is
         // passed in but dropped there.
         super(dataBindingComponent, root, 0, (TextView) bindings[1]
@@ -40,24 +40,24 @@ public class OverlayBinding extends OverlayButtonsBindingBase {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
-        refreshBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,14 +67,14 @@ public class OverlayBinding extends OverlayButtonsBindingBase {
     }
 
     /**
-     * No bit of 2 is ever tested. c() only checks for nonzero, so any nonzero value would mark the
+     * No bit of 2 is ever tested. hasPendingBindings() only checks for nonzero, so any nonzero value would mark the
      * binding dirty.
      */
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
 }

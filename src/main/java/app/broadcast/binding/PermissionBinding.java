@@ -26,12 +26,12 @@ public class PermissionBinding extends MaterialButtonBindingBase {
         sViewsWithIds.put(R.id.allowAccessButton, 4);
     }
 
-    public PermissionBinding(g.k.e dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 5, sViewsWithIds));
+    public PermissionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views already mapped from the layout
-    private PermissionBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private PermissionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         // Arguments follow the base parameter order (button, instruction, notice, title), not slot
         // order. Only the button survives as a field.
         super(dataBindingComponent, root, 0, (MaterialButton) bindings[4]
@@ -41,27 +41,27 @@ public class PermissionBinding extends MaterialButtonBindingBase {
                 );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
-        refreshBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * There are no variables, so a pass only clears the pending flag.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,13 +71,13 @@ public class PermissionBinding extends MaterialButtonBindingBase {
     }
 
     /**
-     * Any nonzero value marks the binding dirty, since c() tests the whole word.
+     * Any nonzero value marks the binding dirty, since hasPendingBindings() tests the whole word.
      */
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 }

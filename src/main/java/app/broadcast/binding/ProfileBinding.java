@@ -28,7 +28,7 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
     public long mDirtyFlags = -1L;
 
     static {
-        // Slots 2 to 7 come from ids. Slot 0 (root) and slot 1 (back button) have no entry here;
+        // Slots 2 to 8 come from ids. Slot 0 (root) and slot 1 (back button) have no entry here;
         // these are the two views whose tags are cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.account_image, 2);
@@ -37,14 +37,15 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
         sViewsWithIds.put(R.id.user_name, 5);
         sViewsWithIds.put(R.id.twitter_button, 6);
         sViewsWithIds.put(R.id.bottom_space, 7);
+        sViewsWithIds.put(R.id.report_button, 8);
     }
 
-    public ProfileBinding(g.k.e dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 8, sViewsWithIds));
+    public ProfileBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views already mapped from the layout
-    private ProfileBinding(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private ProfileBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         super(dataBindingComponent, root, 0, (ShapeableImageView) bindings[2]
                 , (Space) bindings[7]
                 , (LinearLayout) bindings[4]
@@ -54,13 +55,14 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
                 , (TextView) bindings[5]
                 , (ConstraintLayout) bindings[0]
                 );
+        this.reportButton = (ImageButton) bindings[8];
         this.backButton.setTag(null);
         this.rootLayout.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback id 1 is the back button. The listener exists before the first refresh is
         // requested.
         mClickListener0 = new ViewClickListener(this, 1);
-        refreshBindings();
+        invalidateAll();
     }
     public final View.OnClickListener mClickListener0;
 
@@ -72,7 +74,7 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
         ProfileViewModel viewModel = this.viewModel;
         boolean bl = (viewModel != null) ? true : false;
         if (bl) {
-            viewModel.closeEvent.a(new Event(i.l_2.a));
+            viewModel.closeEvent.postValue(new Event(kotlin.Unit.INSTANCE));
         }
     }
 
@@ -81,7 +83,7 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
      * meanwhile waits for the next pass.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = mDirtyFlags;
@@ -101,17 +103,17 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,11 +122,11 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
         return false;
     }
 
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
 }

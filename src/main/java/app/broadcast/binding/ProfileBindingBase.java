@@ -23,6 +23,8 @@ public abstract class ProfileBindingBase extends ViewDataBinding {
 
   public final ImageButton backButton;
 
+  public ImageButton reportButton;
+
   public final ImageView twitterButton;
 
   public final TextView userDescription;

@@ -42,7 +42,7 @@ public class ReportBlockDialogBinding extends ReportBlockBinding {
     public ReportBlockDialogBinding(@Nullable final DataBindingComponent bindingComponent,
                                     @NonNull final View root) {
         // Three slots: 0 is the root ConstraintLayout, and 1 and 2 are the buttons.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     private ReportBlockDialogBinding(final DataBindingComponent bindingComponent, final View root,
@@ -56,7 +56,7 @@ public class ReportBlockDialogBinding extends ReportBlockBinding {
         // タグのクリア
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // バインドした値をViewに反映する
@@ -85,7 +85,7 @@ public class ReportBlockDialogBinding extends ReportBlockBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 public class SingleLayoutBinding extends ContainerBinding {
     public long dirtyFlags = -1L;
 
-    public SingleLayoutBinding(g.k.e component, View view) {
-        super(component, view, 0, (ConstraintLayout) ViewDataBinding.a(component, view, 1, null)[0]);
+    public SingleLayoutBinding(androidx.databinding.DataBindingComponent component, View view) {
+        super(component, view, 0, (ConstraintLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0]);
         rootLayout.setTag(null);
-        view.setTag(g.k.l.a.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -28,22 +28,22 @@ public class SingleLayoutBinding extends ContainerBinding {
         }
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object observable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 }

@@ -14,34 +14,34 @@ public class SingleLayoutBinding2 extends EmptyBindingBase {
 
     public final ConstraintLayout rootLayout;
 
-    public SingleLayoutBinding2(g.k.e dataBindingComponent, View root) {
+    public SingleLayoutBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         // One slot, the root, and no id map since no other view is referenced.
-        this(dataBindingComponent, root, ViewDataBinding.a(dataBindingComponent, root, 1, null));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null, null));
     }
 
     // Takes the views already mapped from the layout
-    private SingleLayoutBinding2(g.k.e dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private SingleLayoutBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         super(dataBindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
-        refreshBindings();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,13 +51,13 @@ public class SingleLayoutBinding2 extends EmptyBindingBase {
     }
 
     /**
-     * Any nonzero value marks the binding dirty; a() just clears it.
+     * Any nonzero value marks the binding dirty; executeBindings() just clears it.
      */
-    public void refreshBindings() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
 }

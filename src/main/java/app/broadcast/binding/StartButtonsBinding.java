@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.screen.prepare.BraveLorViewModel;
+import app.broadcast.prepare.ui.BraveLorViewModel;
 
 /**
  * Keeps only the views callers use. Constructor arguments are positional, so their order must

@@ -17,13 +17,13 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.button.MaterialButton;
 import com.braterio.showroomg.R;
 
-import app.screen.prepare.BraveLorViewModel;
+import app.broadcast.prepare.ui.BraveLorViewModel;
 import app.support.Event;
 import app.ui.click.ViewClickListener;
 
 /**
  * Dirty bits: 0x1 means streamingStateLive changed, 0x2 means the view model was set, and 0x4
- * means full invalidation. Inside a(), 0x8 and 0x10 record the false and true branches of the
+ * means full invalidation. Inside executeBindings(), 0x8 and 0x10 record the false and true branches of the
  * progress bar's visibility.
  */
 public class StartButtonsBindingImpl extends StartButtonsBinding implements ViewClickListener.ClickCallback {
@@ -48,14 +48,14 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
         sViewsWithIds.put(R.id.broadcast_start_button_guideline, 11);
     }
 
-    public StartButtonsBindingImpl(g.k.e bindingComponent, View root) {
+    public StartButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is one more than the highest slot index used, bindings[11]. Adding a slot means
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private StartButtonsBindingImpl(g.k.e bindingComponent, View root, Object[] bindings) {
-        // One observed local field, streamingStateLive, registered as id 0 in a(). Slot 0 has no
+    private StartButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field, streamingStateLive, registered as id 0 in executeBindings(). Slot 0 has no
         // entry in sViewsWithIds and fills buttonsArea. Slot 9, R.id.StartButtonsArea, goes to a
         // parameter the base class drops.
         super(bindingComponent, root, 1
@@ -77,7 +77,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
         this.startButton2 = (ImageButton) bindings[1];
         this.startButton2.setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(g.k.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         startListener = new ViewClickListener(this, 1);
         stopListener = new ViewClickListener(this, 2);
@@ -100,7 +100,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
                 // viewmodel
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.imageButtonEvent.b(new Event(i.l_2.a));
+                    viewModel.getStartEventData().setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -116,7 +116,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
                 // viewmodel
                 viewModelJavaLangObjectNull = viewModelJavaLangObjectNull1;
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onStartButtonClick(true);
+                    viewModel.startBroadcast(true);
                 }
                 break;
             }
@@ -128,7 +128,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
                 // viewmodel
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.stopButtonEvent.b(new Event(Boolean.valueOf(false)));
+                    viewModel.getPermissionEventData().setValue(new Event(Boolean.valueOf(false)));
                 }
                 break;
             }
@@ -136,7 +136,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change arriving during this pass sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -162,7 +162,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.streamingStateLive
-                viewModelStartResult = viewModel.streamingStateLive;
+                viewModelStartResult = viewModel.getStreamingStateLive();
             }
 
             // Registering under id 0 routes later LiveData changes to onFieldChange case 0. With
@@ -171,7 +171,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
 
             if (viewModelStartResult != null) {
                 // viewModel.streamingStateLive.getValue()
-                viewModelStartResultGetValue = viewModelStartResult.a();
+                viewModelStartResultGetValue = viewModelStartResult.getValue();
             }
             // boolean
             viewModelStartResultGetValueBoolean = ViewDataBinding.safeUnbox(viewModelStartResultGetValue);
@@ -203,13 +203,13 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     @Override
     public void setViewModel(BraveLorViewModel viewModel) {
         this.viewModel = viewModel;
-        // Marks 0x2 so the next a() re-reads streamingStateLive from the new model and moves the
+        // Marks 0x2 so the next executeBindings() re-reads streamingStateLive from the new model and moves the
         // LiveData registration to it.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -257,7 +257,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
 }

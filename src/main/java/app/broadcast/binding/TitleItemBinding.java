@@ -46,7 +46,7 @@ public class TitleItemBinding extends TitleBinding {
     public TitleItemBinding(@Nullable final DataBindingComponent bindingComponent,
                             @NonNull final View root) {
         // Four slots: 0 is the CardView root, and 1 is the TextView kept as titleText.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private TitleItemBinding(final DataBindingComponent bindingComponent, final View root,
@@ -61,7 +61,7 @@ public class TitleItemBinding extends TitleBinding {
         this.titleText.setTag(null);
         this.cardRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // バインドした値をViewに反映する
@@ -89,7 +89,7 @@ public class TitleItemBinding extends TitleBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // A null item or a null log item writes null.
-            f.a.a.a.a.a(this.titleText, systemLogItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, systemLogItemText);
         }
     }
 
@@ -119,7 +119,7 @@ public class TitleItemBinding extends TitleBinding {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the starting -1, so only bit 2 is pending after construction.
             dirtyFlags = 2;

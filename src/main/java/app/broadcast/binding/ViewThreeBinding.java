@@ -25,7 +25,7 @@ public class ViewThreeBinding extends RootContentBinding {
       DataBindingComponent bindingComponent,
       View root
   ) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
   private ViewThreeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0

@@ -34,15 +34,15 @@ public abstract class ViewerPageBinding extends ViewDataBinding {
     // widget
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout broadcastingRoot;
     // widget
 
     @NonNull
-    public final TextView telopText;
+    public final TextView currentTelopText;
     // widget
 
     @NonNull
-    public final ConstraintLayout footerArea;
+    public final ConstraintLayout headerArea;
     // widget
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ViewerPageBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     // widget
     @NonNull
-    public final ConstraintLayout headerArea;
+    public final ConstraintLayout overlayView;
     // widget
     @NonNull
     public final MaterialButton followButton;
@@ -89,14 +89,14 @@ public abstract class ViewerPageBinding extends ViewDataBinding {
         // fieldCount passes straight to the base and sets how many observed slots the subclass may
         // register.
         super(component, root, fieldCount);
-        this.rootLayout = rootLayout;
-        this.telopText = telopText;
-        this.footerArea = footerArea;
+        this.broadcastingRoot = rootLayout;
+        this.currentTelopText = telopText;
+        this.headerArea = footerArea;
         this.logRecyclerView = logRecyclerView;
         this.onLiveText = onLiveText;
         this.titleText = titleText;
         this.closeButton = closeButton;
-        this.headerArea = headerArea;
+        this.overlayView = headerArea;
         this.followButton = followButton;
         this.shareButton = shareButton;
     }

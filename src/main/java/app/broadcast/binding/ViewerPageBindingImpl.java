@@ -70,7 +70,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
      * コンストラクタ.
      */
     public ViewerPageBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
     }
 
     private ViewerPageBindingImpl(final DataBindingComponent bindingComponent, final View root,
@@ -100,12 +100,12 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // ウィジットの取得
         this.backButton = (ImageButton) bindings[6];
 
-        this.rootLayout.setTag(null);
+        this.broadcastingRoot.setTag(null);
         this.backButton.setTag(null);
         this.titleText.setTag(null);
         this.shareButton.setTag(null);
         this.followButton.setTag(null);
-        this.headerArea.setTag(null);
+        this.overlayView.setTag(null);
         this.closeButton.setTag(null);
         this.onLiveText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -116,7 +116,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         this.followClickListener = new ViewClickListener(this, 2);
         this.shareClickListener = new ViewClickListener(this, 3);
         this.nextClickListener = new ViewClickListener(this, 1);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     // クリック処理
@@ -133,10 +133,10 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                     if (walkingModel == null) throw null;
 
                     // 分析クラスへの通知
-                    AnalyticsProvider.analytics.track();
+                    AnalyticsProvider.analytics.trackFourthEvent();
 
                     // 終了通知
-                    walkingModel.finishEventData.b(new Event<i.l_2>(i.l_2.a));
+                    walkingModel.finishEventData.setValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 boolean viewModel = touringModel != null;
                 if (viewModel) {
                     // エラー通知
-                    touringModel.errorEventData.a(new Event<i.l_2>(i.l_2.a));
+                    touringModel.errorEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 boolean viewModel = runningModel != null;
                 if (viewModel) {
                     // スナックバー通知
-                    runningModel.snackbarEventData.a(new Event<i.l_2>(i.l_2.a));
+                    runningModel.snackbarEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -171,11 +171,10 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                     if (!isPolling) {
                         workingModel.isPolling = true;
 
-                        h.d.a.b.a.c.q.b(
-                                f.a.a.a.a.a(workingModel),
-                                null, null,
-                                new ShareLiveInfoTask(workingModel, null),
-                                3, null
+                        kotlinx.coroutines.BuildersKt.launch(
+                                androidx.lifecycle.ViewModelKt.getViewModelScope(workingModel),
+                                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new ShareLiveInfoTask(workingModel).run(continuation)
                         );
                     }
                 }
@@ -214,7 +213,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // model, or when the count changes.
         if ((dirtyFlags & 0x19L) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                modelViewerCountNull = model != null ? model.viewerCount : null;
+                modelViewerCountNull = model != null ? model.getViewerCount() : null;
             }
             // Slot 0 must match case 0 in onFieldChange. Registering on every pass keeps the
             // observed LiveData in step with the current model.
@@ -226,11 +225,11 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // 0x1a = 0x10 | 0x8 | 0x2.
         if ((dirtyFlags & 0x1aL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
-                modelLiveStatusNull = model != null ? model.liveStatus : null;
+                modelLiveStatusNull = model != null ? model.getLiveStatus() : null;
             }
             this.updateLiveDataRegistration(1, modelLiveStatusNull);
             modelLiveStatus2 = modelLiveStatusNull != null ? modelLiveStatusNull.getValue() : null;
-            // A null Boolean unboxes to false, so an unknown live status hides headerArea.
+            // A null Boolean unboxes to false, so an unknown live status hides overlayView.
             modelLiveStatus = ViewDataBinding.safeUnbox(modelLiveStatus2);
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (modelLiveStatus) {
@@ -245,7 +244,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // 0x1c = 0x10 | 0x8 | 0x4.
         if ((dirtyFlags & 0x1cL) != 0) {
             if ((dirtyFlags & 0x1cL) != 0) {
-                modelMessageNull = model != null ? model.message : null;
+                modelMessageNull = model != null ? model.getMessage() : null;
             }
             this.updateLiveDataRegistration(2, modelMessageNull);
             modelMessageNullStr = modelMessageNull != null ? modelMessageNull.getValue() : null;
@@ -259,13 +258,13 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
             this.closeButton.setOnClickListener(this.followClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            f.a.a.a.a.a(this.titleText, modelMessageNullStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelMessageNullStr);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.headerArea.setVisibility(modelLiveStatusViewGone);
+            this.overlayView.setVisibility(modelLiveStatusViewGone);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            f.a.a.a.a.a(this.onLiveText, integerToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onLiveText, integerToString);
         }
     }
 
@@ -303,7 +302,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
 
     // ライブの状況が変化した際
     public final boolean onChangeLoading(int id) {
-        // Only fieldId 0 is handled. It sets bit 0x2, so the next pass recomputes headerArea
+        // Only fieldId 0 is handled. It sets bit 0x2, so the next pass recomputes overlayView
         // visibility.
         switch (id) {
             case 0:
@@ -356,7 +355,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. It replaces the starting -1 so that only 0x10 remains,
             // which runs every update including the listeners.

@@ -30,7 +30,7 @@ public class WebBinding extends WebViewBaseBinding  {
       DataBindingComponent bindingComponent,
       View root
   ) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
   private WebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0

@@ -103,7 +103,7 @@ class BroadcastTimerEventPolling(private val broadcast: BroadcastUseCase) {
     }
 
     private suspend fun tryGetAudienceCount(): Int? {
-        val bi = broadcast.broadcastInfo ?: return null
+        val bi = broadcast.broadcastSetting ?: return null
         val result = broadcast.getAudienceCount(bi.roomId)
         return if (result.result == BroadcastUseCase.BroadcastResult.GET_AUDIENCE_COUNT_SUCCESS){
             result.count

@@ -24,7 +24,7 @@ public final class BroadcastSettingsInfo {
     public static final Companion Companion = new Companion();
 
     /** キーと読み上げ速度係数の対応 */
-    public static final Map<Integer, Float> speedRateMap = i.m.e.a(
+    public static final Map<Integer, Float> speedRateMap = kotlin.collections.MapsKt.mapOf(
             new Pair<>(0, 0.5F),
             new Pair<>(1, 1.0F),
             new Pair<>(2, 2.0F)
@@ -122,7 +122,7 @@ public final class BroadcastSettingsInfo {
             Iterable<Integer> keys = matched.keySet();
             Object first;
             if (keys instanceof List) {
-                first = i.m.e.a((List) keys);
+                first = kotlin.collections.CollectionsKt.first((List) keys);
             } else {
                 Iterator<Integer> iterator = keys.iterator();
                 // Callers must pass a rate that is present in speedRateMap, or this throws.

@@ -1,7 +1,7 @@
 package app.broadcast.model;
 
-import i.r.b.e;
-import i.r.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RTMP送出先を格納します.
@@ -20,8 +20,8 @@ public final class RtmpEndpoint {
      * @param rtmpKey RTMPストリームキー
      */
     public RtmpEndpoint(String rtmpUrl, String rtmpKey) {
-        g_2.d(rtmpUrl, "rtmpUrl");
-        g_2.d(rtmpKey, "rtmpKey");
+        Intrinsics.checkNotNullParameter(rtmpUrl, "rtmpUrl");
+        Intrinsics.checkNotNullParameter(rtmpKey, "rtmpKey");
         this.rtmpUrl = rtmpUrl;
         this.rtmpKey = rtmpKey;
     }
@@ -34,7 +34,7 @@ public final class RtmpEndpoint {
     }
 
     public static final class Companion {
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -60,6 +60,6 @@ public final class RtmpEndpoint {
             return false;
         }
         RtmpEndpoint rtmpEndpoint = (RtmpEndpoint) other;
-        return g_2.a((Object) this.rtmpUrl, (Object) rtmpEndpoint.rtmpUrl) && g_2.a((Object) this.rtmpKey, (Object) rtmpEndpoint.rtmpKey);
+        return Intrinsics.areEqual((Object) this.rtmpUrl, (Object) rtmpEndpoint.rtmpUrl) && Intrinsics.areEqual((Object) this.rtmpKey, (Object) rtmpEndpoint.rtmpKey);
     }
 }

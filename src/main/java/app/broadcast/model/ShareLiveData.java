@@ -1,6 +1,6 @@
 package app.broadcast.model;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a share url and room name; equality and hash cover both fields.
@@ -10,8 +10,8 @@ public final class ShareLiveData {
     public final String roomName;
 
     public ShareLiveData(String url, String roomName) {
-        g_2.d(url, "url");
-        g_2.d(roomName, "roomName");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(roomName, "roomName");
         this.url = url;
         this.roomName = roomName;
     }
@@ -36,6 +36,6 @@ public final class ShareLiveData {
             return false;
         }
         ShareLiveData shareLiveData = (ShareLiveData) other;
-        return g_2.a((Object) this.url, (Object) shareLiveData.url) && g_2.a((Object) this.roomName, (Object) shareLiveData.roomName);
+        return Intrinsics.areEqual((Object) this.url, (Object) shareLiveData.url) && Intrinsics.areEqual((Object) this.roomName, (Object) shareLiveData.roomName);
     }
 }

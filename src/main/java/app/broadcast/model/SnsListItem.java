@@ -1,6 +1,6 @@
 package app.broadcast.model;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an icon with a url; two items are equal only when both strings match.
@@ -10,8 +10,8 @@ public final class SnsListItem {
     public final String url;
 
     public SnsListItem(String icon, String url) {
-        g_2.d(icon, "icon");
-        g_2.d(url, "url");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.icon = icon;
         this.url = url;
     }
@@ -36,6 +36,6 @@ public final class SnsListItem {
             return false;
         }
         SnsListItem snsListItem = (SnsListItem) other;
-        return g_2.a((Object) this.icon, (Object) snsListItem.icon) && g_2.a((Object) this.url, (Object) snsListItem.url);
+        return Intrinsics.areEqual((Object) this.icon, (Object) snsListItem.icon) && Intrinsics.areEqual((Object) this.url, (Object) snsListItem.url);
     }
 }

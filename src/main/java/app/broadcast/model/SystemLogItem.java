@@ -1,6 +1,6 @@
 package app.broadcast.model;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A BroadcastItem holding log text and an optional readBody.
@@ -10,9 +10,9 @@ public final class SystemLogItem implements BroadcastItem {
     public final String readBody;
 
     public SystemLogItem(String text, String readBody) {
-        g_2.d(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
-        // Only text goes through g_2.d; readBody may be null, and hashCode then counts it as 0.
+        // Only text goes through Intrinsics.checkNotNullParameter; readBody may be null, and hashCode then counts it as 0.
         this.readBody = readBody;
     }
 
@@ -35,6 +35,6 @@ public final class SystemLogItem implements BroadcastItem {
             return false;
         }
         SystemLogItem systemLogItem = (SystemLogItem) other;
-        return g_2.a((Object) this.text, (Object) systemLogItem.text) && g_2.a((Object) this.readBody, (Object) systemLogItem.readBody);
+        return Intrinsics.areEqual((Object) this.text, (Object) systemLogItem.text) && Intrinsics.areEqual((Object) this.readBody, (Object) systemLogItem.readBody);
     }
 }

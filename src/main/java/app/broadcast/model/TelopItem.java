@@ -1,6 +1,6 @@
 package app.broadcast.model;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TelopItem {
     public final TelopType type;
@@ -12,8 +12,8 @@ public final class TelopItem {
     public final int color;
 
     public TelopItem(TelopType type, String text, int color) {
-        g_2.d(type, "type");
-        g_2.d(text, "text");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.type = type;
         this.text = text;
         this.color = color;
@@ -39,6 +39,6 @@ public final class TelopItem {
             return false;
         }
         TelopItem telopItem = (TelopItem) other;
-        return g_2.a(this.type, telopItem.type) && g_2.a((Object) this.text, (Object) telopItem.text) && this.color == telopItem.color;
+        return Intrinsics.areEqual(this.type, telopItem.type) && Intrinsics.areEqual((Object) this.text, (Object) telopItem.text) && this.color == telopItem.color;
     }
 }

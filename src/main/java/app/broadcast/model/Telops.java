@@ -2,18 +2,18 @@ package app.broadcast.model;
 
 import java.util.Arrays;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Telops {
     public final TelopItem[] telopItem;
     public final String telop;
     /**
-     * telop and interval are not passed to g_2.d and may be null; hashCode counts a null as 0.
+     * telop and interval are not passed to Intrinsics.checkNotNullParameter and may be null; hashCode counts a null as 0.
      */
     public final Integer interval;
 
     public Telops(TelopItem[] telopItem, String telop, Integer interval) {
-        g_2.d(telopItem, "telopItem");
+        Intrinsics.checkNotNullParameter(telopItem, "telopItem");
         this.telopItem = telopItem;
         this.telop = telop;
         this.interval = interval;
@@ -42,6 +42,6 @@ public final class Telops {
             return false;
         }
         Telops telops = (Telops) other;
-        return g_2.a(this.telopItem, telops.telopItem) && g_2.a((Object) this.telop, (Object) telops.telop) && g_2.a(this.interval, telops.interval);
+        return Intrinsics.areEqual(this.telopItem, telops.telopItem) && Intrinsics.areEqual((Object) this.telop, (Object) telops.telop) && Intrinsics.areEqual(this.interval, telops.interval);
     }
 }

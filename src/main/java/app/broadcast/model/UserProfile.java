@@ -2,7 +2,7 @@ package app.broadcast.model;
 
 import java.util.Arrays;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserProfile {
     public final String name;
@@ -11,9 +11,9 @@ public final class UserProfile {
     public final SnsListItem[] snsListItem;
 
     public UserProfile(String name, int avatarId, String description, SnsListItem[] snsListItem) {
-        g_2.d(name, "name");
-        g_2.d(description, "description");
-        g_2.d(snsListItem, "snsListItem");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(snsListItem, "snsListItem");
         this.name = name;
         this.avatarId = avatarId;
         this.description = description;
@@ -48,6 +48,6 @@ public final class UserProfile {
             return false;
         }
         UserProfile userProfile = (UserProfile) other;
-        return g_2.a((Object) this.name, (Object) userProfile.name) && this.avatarId == userProfile.avatarId && g_2.a((Object) this.description, (Object) userProfile.description) && g_2.a(this.snsListItem, userProfile.snsListItem);
+        return Intrinsics.areEqual((Object) this.name, (Object) userProfile.name) && this.avatarId == userProfile.avatarId && Intrinsics.areEqual((Object) this.description, (Object) userProfile.description) && Intrinsics.areEqual(this.snsListItem, userProfile.snsListItem);
     }
 }

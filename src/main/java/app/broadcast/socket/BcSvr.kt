@@ -23,12 +23,12 @@ class BcSvr() : BcConnection {
     private var connecting: Boolean = false
     private var listener: BcEventListener? = null
     private val job = Job()
-    private val scope = CoroutineScope(Dispatchers.Default + job)
+    @JvmField val scope = CoroutineScope(Dispatchers.Default + job)
     private val lock = ReentrantLock()
 
-    internal var webSocket: WebSocket? = null
+    @JvmField internal var webSocket: WebSocket? = null
 
-    private fun closeSocket(code: Int, reason: String) {
+    fun closeSocket(code: Int, reason: String) {
         // Code 1000 is a normal WebSocket closure and reports a null error. Any other code reports
         // ABNORMAL_DISCONNECTION.
         if (code != 1000) {
@@ -52,7 +52,7 @@ class BcSvr() : BcConnection {
 
     }
 
-    override suspend fun connect(endPoint: BcSvrEndPoint): BcSvrError? {
+    override suspend fun handleRequest(endPoint: BcSvrEndPoint): BcSvrError? {
 
         // A call made while already connecting returns null at once, without opening a second
         // socket.
@@ -61,7 +61,7 @@ class BcSvr() : BcConnection {
             connecting = true
         }
 
-        return withContext(scope.coroutineContext) {
+        return withContext(Dispatchers.Default) {
             // The continuation goes to the socket listener, so connect suspends until that
             // listener resumes it. Only an unparsable URL resumes it here.
             suspendCoroutine {

@@ -3,39 +3,41 @@ package app.broadcast.socket;
 import app.broadcast.model.BcSvrEndPoint;
 import stream.bc.BcSvrError;
 
-import h.d.a.b.a.c.q;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.i0;
-import l.n0;
-import l.o0;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Passes socket events to the owning client. Events from a socket that is no longer
  * owner.webSocket are dropped, so an old connection cannot close its replacement.
  */
-public final class BroadcastSocketListener extends o0 {
+public final class BroadcastSocketListener extends WebSocketListener {
 
     public final Continuation scope;
-    public final BcSvrClient owner;
+    public final BcSvr owner;
     public final BcSvrEndPoint endPoint;
 
     /**
-     * Becomes true on the first a(webSocket, response) call. It blocks a second subscribe, and it
+     * Becomes true on the first onOpen call. It blocks a second subscribe, and it
      * stops a later failure from reporting an abnormal disconnection.
      */
     public boolean subscribed;
 
-    public BroadcastSocketListener(Continuation scope, BcSvrClient owner, BcSvrEndPoint endPoint) {
+    public BroadcastSocketListener(Continuation scope, BcSvr owner, BcSvrEndPoint endPoint) {
         this.scope = scope;
         this.owner = owner;
         this.endPoint = endPoint;
     }
 
     @Override
-    public void a(n0 webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(reason, "reason");
 
@@ -47,7 +49,7 @@ public final class BroadcastSocketListener extends o0 {
     }
 
     @Override
-    public void a(n0 webSocket, Throwable t, i0 response) {
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(t, "t");
 
@@ -65,14 +67,14 @@ public final class BroadcastSocketListener extends o0 {
         int code = 1006;
         String reason = "unknown error";
         if (response != null) {
-            code = response.h_3;
-            reason = response.g;
+            code = response.code();
+            reason = response.message();
         }
         owner.closeSocket(code, reason);
     }
 
     @Override
-    public void a(n0 webSocket, i0 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(response, "response");
 
@@ -83,13 +85,13 @@ public final class BroadcastSocketListener extends o0 {
         }
         subscribed = true;
 
-        n0 socket = owner.webSocket;
+        WebSocket socket = owner.webSocket;
         if (socket != null) {
             // 'S' + "UB\t" concatenates to the string "SUB\t", followed by the session key.
-            socket.b('S' + "UB\t" + endPoint.key);
+            socket.send('S' + "UB\t" + endPoint.key);
         }
 
-        q.b(owner.scope, null, null, new HeartBeatJob(owner, webSocket, null), 3, null);
+        BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new HeartBeatJob(owner, webSocket).startHeartBeat(continuation));
 
         // The waiting scope resumes only after the subscribe step and heartbeat start.
         scope.resumeWith(null);

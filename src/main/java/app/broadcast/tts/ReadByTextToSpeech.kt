@@ -30,7 +30,7 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
     /**
      * language to speak
      */
-    private var locale = LocaleHelper.defaultLocale()
+    private var locale = LocaleHelper.Companion.currentLocale()
 
     /**
      * voice speed

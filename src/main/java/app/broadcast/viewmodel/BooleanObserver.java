@@ -14,6 +14,6 @@ public final class BooleanObserver<T> implements Observer<Boolean> {
      */
     @Override
     public void onChanged(Boolean value) {
-        owner.liveStatusData.a(value);
+        owner.liveStatusData.setValue(value);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.support.DataBindingViewHolder
 import com.braterio.showroomg.R
-import com.braterio.showroomg.databinding.BroadcastingCommentLogFragBinding
-import com.braterio.showroomg.databinding.BroadcastingGiftLogFragBinding
-import com.braterio.showroomg.databinding.BroadcastingSystemLogFragBinding
+import app.broadcast.binding.ImageTextBinding
+import app.broadcast.binding.GiftRowBinding
+import app.broadcast.binding.TitleBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -21,8 +21,8 @@ internal class BroadcastingLogAdapter(val contents: List<ListItem>) : RecyclerVi
         fun onItemSelected(item: ListItem)
     }
 
-    var listener: LogItemEventListener? = null
-    var isActive = false
+    @JvmField var listener: LogItemEventListener? = null
+    @JvmField var isActive = false
     /**
      * One scope serves every image load; once cancelled on detach, later launches here never run.
      */
@@ -31,7 +31,7 @@ internal class BroadcastingLogAdapter(val contents: List<ListItem>) : RecyclerVi
         // The casts below rely on getItemViewType giving each item class its own layout.
         when (val item = contents[position]) {
             is ListItem.AvatarItem -> {
-                val binding = (holder.binding as BroadcastingCommentLogFragBinding).apply {
+                val binding = (holder.binding as ImageTextBinding).apply {
                     setItem(item)
                 }
                 scope.launch {
@@ -42,7 +42,7 @@ internal class BroadcastingLogAdapter(val contents: List<ListItem>) : RecyclerVi
                 holder.itemView.setOnTouchListener(TouchListener(this,holder, item))
             }
             is ListItem.AvatarGiftItem -> {
-                val binding = (holder.binding as BroadcastingGiftLogFragBinding).apply {
+                val binding = (holder.binding as GiftRowBinding).apply {
                     setItem(item)
                 }
                 scope.launch {
@@ -51,7 +51,7 @@ internal class BroadcastingLogAdapter(val contents: List<ListItem>) : RecyclerVi
                 holder.itemView.setOnClickListener(ClickListener(this, item))
             }
             is ListItem.SingleItem -> {
-                (holder.binding as BroadcastingSystemLogFragBinding).apply { setItem(item) }
+                (holder.binding as TitleBinding).apply { setItem(item) }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.broadcast.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.broadcast.model.BroadcastInfo
@@ -16,10 +17,11 @@ import app.auth.usecase.ShareLiveUseCase
 import app.auth.usecase.TelopUseCase
 import app.auth.usecase.ToggleState
 import app.auth.usecase.UserInfoManager
-import app.live.client.domain.usecase.api.ApiService
+import stream.api.ShowroomApi
 import app.network.fetch.RemoteFetcher
 import app.support.Event
-import j.a.m0
+import common.util.CacheUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -28,68 +30,68 @@ import kotlinx.coroutines.launch
 
 /** View/Model for Broadcast Info */
 class BroadcastingViewModel(
-    private val api: ApiService,
+    private val api: ShowroomApi,
     private val imageDownloader: RemoteFetcher,
-    private val broadcastUseCase: BroadcastUseCase,
-    private val broadcastWorkflowUseCase: ToggleState,
-    private val bcSvrUseCase: BcSvrUseCase,
+    @JvmField val broadcastUseCase: BroadcastUseCase,
+    @JvmField val broadcastWorkflowUseCase: ToggleState,
+    @JvmField val bcSvrUseCase: BcSvrUseCase,
     private val telopUseCase: TelopUseCase,
     private val repositoryUseCase: UserInfoManager,
-    private val secureScreenUseCase: PublishState,
+    @JvmField val secureScreenUseCase: PublishState,
 ) : ViewModel(), BcSvrUseCase.BcSvrListener {
     // // 各種イベント / 状態の定義
-    private val messageData = MutableLiveData("")
+    @JvmField val messageData = MutableLiveData("")
     val message: LiveData<String> get() = messageData
-    private val viewerCountData = MutableLiveData(0)
+    @JvmField val viewerCountData = MutableLiveData(0)
     val viewerCount: LiveData<Int> get() = viewerCountData
-    private val commentLog = mutableListOf<ListItem>()
+    @JvmField val commentLog = mutableListOf<ListItem>()
     /**
      * @property added add count
      * @property removed remove count
      */
-    data class LogUpdatedCounts(val added: Int, val removed: Int)
+    data class LogUpdatedCounts(@JvmField val added: Int, @JvmField val removed: Int)
 
     private val logUpdatedData = MutableLiveData<Event<LogUpdatedCounts>>(Event(LogUpdatedCounts(0, 0)))
     val logUpdated: LiveData<Event<LogUpdatedCounts>> get() = logUpdatedData
 
 
-    private val retryEventData = MutableLiveData<Event<Unit>?>(null)
-    private val finishEventData = MutableLiveData<Event<Unit>?>(Event(null))
+    @JvmField val retryEventData = MutableLiveData<Event<Unit>?>(null)
+    @JvmField val finishEventData = MutableLiveData<Event<Unit>?>(Event(null))
     val finishEvent: LiveData<Event<Unit>?> get() = finishEventData
 
-    private val liveStatusData = MutableLiveData(false)
+    @JvmField val liveStatusData = MutableLiveData(false)
     val liveStatus: LiveData<Boolean> get() = liveStatusData
 
-    private val reconnectEventData = MutableLiveData<Event<Unit>?>(Event(null))
+    @JvmField val reconnectEventData = MutableLiveData<Event<Unit>?>(Event(null))
     val reconnectEvent: LiveData<Event<Unit>?> get() = reconnectEventData
 
-    private val giftEventData = MutableLiveData<Event<ShareLiveData>?>(Event(null))
+    val giftEventData = MutableLiveData<Event<ShareLiveData>?>(Event(null))
     val giftEvent: LiveData<Event<ShareLiveData>?> get() = giftEventData
 
-    private val countEventData = MutableLiveData<Event<Int>?>(Event(null))
+    val countEventData = MutableLiveData<Event<Int>?>(Event(null))
     val countEvent: LiveData<Event<Int>?> get() = countEventData
 
-    private val snackbarEventData = MutableLiveData<Event<Unit>?>(Event(null))
+    @JvmField val snackbarEventData = MutableLiveData<Event<Unit>?>(Event(null))
     val snackbarEvent: LiveData<Event<Unit>?> get() = snackbarEventData
 
     private val shareTextEventData = MutableLiveData<Event<String>?>(Event(null))
     val shareTextEvent: LiveData<Event<String>?> get() = shareTextEventData
 
-    private val errorEventData = MutableLiveData<Event<Unit>?>(Event(null))
+    @JvmField val errorEventData = MutableLiveData<Event<Unit>?>(Event(null))
     val errorEvent: LiveData<Event<Unit>?> get() = errorEventData
 
-    private val apiHolder = ShareLiveUseCase().apply { repository = api }
+    val shareInfoUseCase = ShareLiveUseCase().apply { repository = api }
 
-    private var pollTelopsJob: Job? = null
+    @JvmField var pollTelopsJob: Job? = null
 
-    private suspend fun pollCurrentTelops() {
+    suspend fun pollCurrentTelops() {
         while (true) {
             // While enabled is true, telops are not fetched. The flag is rechecked every 300 ms.
             if (broadcastWorkflowUseCase.enabled.value == true) {
                 delay(300)
                 continue
             }
-            val telops = broadcastUseCase.broadcastSetting?.let { telopUseCase.getTelops(it.bcSvrKeyOrGroup) }?.result
+            val telops = broadcastUseCase.broadcastSetting?.let { telopUseCase.getTelops(it.roomId) }?.result
             if (telops != null) {
                 // A result with a null telop still emits an event, carrying an empty string.
                 shareTextEventData.value = Event(telops.telop ?: "")
@@ -97,9 +99,9 @@ class BroadcastingViewModel(
             delay(10_000)
         }
     }
-    val scope = CoroutineScope(m0.a())
+    val scope = CoroutineScope(Dispatchers.Default)
 
-    private val broadcastConfig: BroadcastInfo
+    @JvmField val broadcastConfig: BroadcastInfo
 
     private fun addComment(comment: CommentItem, sync: Boolean) {
         // Synchronous adds append at the tail and are skipped once the log already holds 100
@@ -124,7 +126,7 @@ class BroadcastingViewModel(
     private fun addGift(gift: GiftItem, sync: Boolean) {
         val user = repositoryUseCase.userInfo
         // Checks for GiftType in FREE
-        if (gift.isFreeGift() && !user.showFreeGifts) return
+        if (CacheUtils.isFreeGift(gift) && !user.showFreeGifts) return
 
         if (sync && commentLog.size >= 100) return
 
@@ -150,13 +152,15 @@ class BroadcastingViewModel(
 
     private val logLock = Any()
     private val pendingLog = mutableListOf<ListItem>()
-    private var maintainLogJob: Job? = null
-    private var receiveLogJob: Job? = null
+    @JvmField var maintainLogJob: Job? = null
+    @JvmField var receiveLogJob: Job? = null
     /** Starts moving received log items into the comment log */
     fun startReceiveLog() {
         receiveLogJob = scope.launch { maintainReceivedLog() }
     }
-    private var isPolling = false
+    @JvmField var isPolling = false
+    @JvmField var isLoading: Observer<Boolean>? = null
+    @JvmField var broadcastState: Observer<BroadcastUseCase.BroadcastingState>? = null
 
     private suspend fun maintainReceivedLog() {
         val tmp = mutableListOf<ListItem>()
@@ -231,9 +235,13 @@ class BroadcastingViewModel(
     }
 
     init {
-        // Construction throws if broadcastInfo is null.
-        broadcastConfig = broadcastUseCase.broadcastInfo!!
+        // With no broadcast running, an empty live id stands in until the screen closes.
+        broadcastConfig = broadcastUseCase.broadcastInfo ?: BroadcastInfo("")
     }
 
-    companion object
+    companion object {
+        @JvmStatic fun addCommentTo(vm: BroadcastingViewModel, comment: CommentItem, sync: Boolean) = vm.addComment(comment, sync)
+        @JvmStatic fun addGiftTo(vm: BroadcastingViewModel, gift: GiftItem, sync: Boolean) = vm.addGift(gift, sync)
+        @JvmStatic fun addSystemLogTo(vm: BroadcastingViewModel, systemLog: SystemLogItem, sync: Boolean) = vm.addSystemLog(systemLog, sync)
+    }
 }

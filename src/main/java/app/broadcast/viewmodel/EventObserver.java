@@ -2,7 +2,7 @@ package app.broadcast.viewmodel;
 
 import androidx.lifecycle.Observer;
 
-import app.auth.usecase.BroadcastingState;
+import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.support.Event;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class EventObserver<T> implements Observer<BroadcastingState> {
         // state posts a new Event.
         if (broadcastingState != null && !broadcastingState.broadcasting) {
             // 配信中でなくなったらイベントを通知する
-            owner.reconnectEventData.b(new Event<>(Unit.INSTANCE));
+            owner.reconnectEventData.setValue(new Event<>(Unit.INSTANCE));
         }
     }
 }

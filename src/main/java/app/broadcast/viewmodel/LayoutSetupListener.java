@@ -33,7 +33,7 @@ public final class LayoutSetupListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public void onGlobalLayout() {
         ChangeBounds transition = new ChangeBounds();
-        transition.setInterpolator(new g.m.a.a.b());
+        transition.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         transition.setDuration(400L);
         fragment.boundsTransition = transition;
 

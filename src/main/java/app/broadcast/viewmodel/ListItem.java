@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred;
 /**
  * Rows of the broadcasting log: avatar comments, avatar gifts, and single system log entries.
  */
-public abstract class ListItem {
+public abstract sealed class ListItem permits ListItem.AvatarItem, ListItem.AvatarGiftItem, ListItem.SingleItem {
     public ListItem(DefaultConstructorMarker marker) {}
 
     public ListItem() {}

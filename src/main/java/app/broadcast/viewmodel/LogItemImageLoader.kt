@@ -1,20 +1,20 @@
 package app.broadcast.viewmodel
 
 import android.graphics.BitmapFactory
-import com.braterio.showroomg.databinding.BroadcastingCommentLogFragBinding
+import app.broadcast.binding.ImageTextBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LogItemImageLoader(
     private val item: ListItem.AvatarItem,
-    private val target: BroadcastingCommentLogFragBinding
+    private val target: ImageTextBinding
 ) {
     suspend fun load() {
         val data = withContext(Dispatchers.IO) {
             // The deferred download is stored on the item, so rebinding the same item awaits it
             // again instead of downloading twice.
             if (item.avatarImage == null) {
-                item.avatarImage = item.avatarImageDownload.downloadAsync()
+                item.avatarImage = item.avatarImageDownload.invoke()
             }
             item.avatarImage!!.await()
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
 
-import app.ViewIds;
+import com.braterio.showroomg.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -33,9 +33,9 @@ public final class LogScrollHandler extends Lambda<Unit> implements Function1<Br
         int pos = fragment.layoutManager.findFirstVisibleItemPosition();
         // The offset is the first child's top minus the top padding. A top of 30 with padding 8
         // gives 22. An empty list gives 0.
-        View topView = ((RecyclerView) fragment.findCachedViewById(ViewIds.logRecyclerView)).getChildAt(0);
+        View topView = ((RecyclerView) fragment.findCachedViewById(R.id.logRecyclerView)).getChildAt(0);
         int offset = topView == null ? 0 : topView.getTop()
-                - ((RecyclerView) fragment.findCachedViewById(ViewIds.logRecyclerView)).getPaddingTop();
+                - ((RecyclerView) fragment.findCachedViewById(R.id.logRecyclerView)).getPaddingTop();
 
         RecyclerView logRecyclerView = BroadcastingFragment.getBinding(fragment).logRecyclerView;
         RecyclerView.Adapter<?> adapter = logRecyclerView.getAdapter();

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
 
-import app.res.drawable.sheet.ReportBottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.telop.edit.TelopEditDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class OpenDialogHandler extends Lambda<Unit> implements Function1<U
 
             // ダイアログを表示する
             FragmentManager parent = fragment.getParentFragmentManager();
-            dialog.show(parent, ReportBottomSheet.class.getSimpleName());
+            dialog.show(parent, BottomSheetDialog.class.getSimpleName());
         }
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ internal class RoomInfoPollingLoop(private val viewModel: BroadcastingViewModel)
         // nothing.
         delay(TimeUnit.SECONDS.toMillis(10))
         while (true) {
-            viewModel.broadcastUseCase.viewerCount?.let {
+            viewModel.broadcastUseCase.audienceCount?.let {
                 viewModel.viewerCountData.postValue(it.toInt())
             }
             delay(TimeUnit.SECONDS.toMillis(10))

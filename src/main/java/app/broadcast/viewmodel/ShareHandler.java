@@ -6,15 +6,15 @@ import android.content.Context;
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
 
-import app.auth.usecase.SecureController;
+import app.auth.usecase.PublishState;
 import app.broadcast.model.ShareLiveData;
-import app.res.util.CacheUtils;
+import com.braterio.showroomg.activity.ShareSheetActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the share text from the room name and URL and passes it to CacheUtils.shareText.
+ * Builds the share text from the room name and URL and passes it to ShareSheetActivity.shareToSns.
  */
 public final class ShareHandler extends Lambda<Unit> implements Function1<ShareLiveData, Unit> {
     public final BroadcastingFragment fragment;
@@ -30,7 +30,7 @@ public final class ShareHandler extends Lambda<Unit> implements Function1<ShareL
             BroadcastingFragment frag = fragment;
             // isRecording is set and updatePublishing is called only when isRecording was false,
             // so repeated shares do not call it again.
-            SecureController ctrl = BroadcastingFragment.getViewModel(frag).secureScreenUseCase;
+            PublishState ctrl = BroadcastingFragment.getViewModel(frag).secureScreenUseCase;
             if (!ctrl.isRecording) {
                 ctrl.isRecording = true;
                 ctrl.updatePublishing();
@@ -43,7 +43,7 @@ public final class ShareHandler extends Lambda<Unit> implements Function1<ShareL
             shareText += " " + shareLiveData.url; // url は末尾に付ける
             Activity activity = fragment.requireActivity();
             Context applicationContext = activity.getApplicationContext();
-            CacheUtils.shareText(applicationContext, shareText, true);
+            ShareSheetActivity.Companion.shareToSns(applicationContext, shareText, true);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.broadcast.viewmodel
 
 import app.analytics.AnalyticsProvider
+import app.support.Event
 import com.braterio.showroomg.R
 
 internal class ShareLiveInfoTask(private val viewModel: BroadcastingViewModel) {
@@ -8,10 +9,10 @@ internal class ShareLiveInfoTask(private val viewModel: BroadcastingViewModel) {
         val shareInfo = viewModel.shareInfoUseCase.getShareInfo()
         if (shareInfo.data != null) {
             // The share analytics event fires only when share data arrived.
-            AnalyticsProvider.getAnalytics().sendEventBroadcastStreamingShare()
+            AnalyticsProvider.analytics.trackSixthEvent()
             viewModel.giftEventData.value = Event(shareInfo.data)
         } else {
-            viewModel.shareErrorEventData.value = Event(R.string.broadcasting_share_data_get_failed)
+            viewModel.countEventData.value = Event(R.string.broadcasting_share_data_get_failed)
         }
         // Reset on both the success and the failure path.
         viewModel.isPolling = false

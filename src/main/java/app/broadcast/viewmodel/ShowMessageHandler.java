@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
 
-import app.res.util.CacheUtils;
+import common.util.CacheUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class ShowMessageHandler extends Lambda<Unit> implements Function1<
         if (message != null && view != null) {
             String text = fragment.getString(message.intValue());
             // 表示時間は既定値を使う（マスク 4）
-            CacheUtils.showSnackbar(view, text, 0, 4);
+            CacheUtils.showSnackbar(view, text);
         }
         return Unit.INSTANCE;
     }

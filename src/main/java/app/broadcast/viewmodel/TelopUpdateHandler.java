@@ -33,10 +33,10 @@ public final class TelopUpdateHandler extends Lambda<Unit> implements Function1<
             if (!Intrinsics.areEqual(view.getText(), telop)) {
                 if (telop.length() > 0) {
                     BroadcastingFragment frag = fragment;
-                    TextView telopText = frag.viewDataBinding.currentTelopText;
+                    TextView telopText = frag.binding.currentTelopText;
                     telopText.setText(telop);
-                    ConstraintLayout root = frag.viewDataBinding.broadcastingRoot,
-                            header = frag.viewDataBinding.headerArea;
+                    ConstraintLayout root = frag.binding.broadcastingRoot,
+                            header = frag.binding.headerArea;
                     // beginDelayedTransition must come before the constraint changes, or
                     // ChangeBounds has nothing to animate.
                     TransitionManager.beginDelayedTransition(root, frag.boundsTransition);

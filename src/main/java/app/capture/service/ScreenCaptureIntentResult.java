@@ -42,6 +42,6 @@ public final class ScreenCaptureIntentResult {
 
 	@Override
 	public String toString() {
-		return h.b.b.a.a.a("ScreenCaptureIntentResult(resultCode=").append(this.resultCode).append(", data=").append(this.data).append(")").toString();
+		return new StringBuilder("ScreenCaptureIntentResult(resultCode=").append(this.resultCode).append(", data=").append(this.data).append(")").toString();
 	}
 }

@@ -5,7 +5,7 @@ import stream.api.ApiResult
 
 internal suspend fun LoginViewModel.checkIsLoginSucceed() {
     // On failure, the posted event carries whether the user configuration reports ready.
-    when (val result = api.getToken()) {
+    when (val result = api.getLoginInfo()) {
         is ApiResult.Success -> {
             val token = result.response
             repositoryUseCase.setEnabledFlag(false)

@@ -21,7 +21,7 @@ public final class LoginFailureHandler extends Lambda implements Function1
   public final Object invoke(Object obj)
   {
     ConfirmDialogFragment dialog;
-    ConfirmDialogFragment.ConfirmDialogSettings cds;
+    ConfirmDialogFragment.ConfirmSettings cds;
     String s;
     String message;
     Boolean failed;
@@ -39,8 +39,8 @@ public final class LoginFailureHandler extends Lambda implements Function1
         message = $tmp0.getString(R.string.login_fail_connection_with_login_succeed);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.login\u2026ction_with_login_succeed)");
 
-        cds = new ConfirmDialogFragment.ConfirmDialogSettings(s, message, null, false);
-        dialog.setSettings(cds);
+        cds = new ConfirmDialogFragment.ConfirmSettings(s, message, null, false);
+        dialog.showWithSettings(cds);
         // Each true value shows a new dialog instance with no tag on the parent fragment manager.
         dialog.show($tmp0.getParentFragmentManager(), null);
       }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.usecase.UserInfoManager;
-import app.auth.usecase.api.ApiClient;
+import stream.api.ShowroomApi;
 import app.support.Event;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -19,7 +19,7 @@ public final class LoginViewModel extends ViewModel
 {
   public static final LoginViewModelCompanion Companion = new LoginViewModelCompanion(null);
 
-  public final ApiClient api;
+  public final ShowroomApi api;
   public final MutableLiveData<Event<String>> errorMessage;
   public final LiveData<Event<String>> errorMessageState;
   public final MutableLiveData<Boolean> loggingIn;
@@ -31,7 +31,7 @@ public final class LoginViewModel extends ViewModel
   public final MutableLiveData<Event<String>> toastMessage;
   public final MutableLiveData<Event<String>> warningMessage;
 
-  public LoginViewModel(ApiClient api, UserInfoManager repositoryUseCase)
+  public LoginViewModel(ShowroomApi api, UserInfoManager repositoryUseCase)
   {
     Intrinsics.checkNotNullParameter(api, "api");
     Intrinsics.checkNotNullParameter(repositoryUseCase, "repositoryUseCase");

@@ -4,7 +4,7 @@ import app.support.Event
 import stream.api.ApiResult
 
 internal suspend fun LoginViewModel.startLogin() {
-    when (val result = api.getToken()) {
+    when (val result = api.getLoginInfo()) {
         is ApiResult.Success -> {
             val token = result.response
             errorMessage.value = Event(token)

@@ -2,12 +2,12 @@ package app.login.flow;
 
 import android.view.View;
 
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.login.LoginFragment;
 
-import common.util.CacheUtils;
+import app.network.SnackbarUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,13 +37,12 @@ public final class WebAuthRedirectHandler extends Lambda implements Function1
       View view = $tmp0.requireView();
       Intrinsics.checkNotNullExpressionValue(view, "requireView()");
       int i2 = R.string.common_fail_connection;
-      // mask 4: the third argument is left at its default
-      CacheUtils.showSnackbar(view, $tmp0.getString(i2), 0, 4);
+      SnackbarUtils.Companion.addQueue(view, $tmp0.getString(i2), 0);
     }
     else
     {
       // Only non-blank URLs get here. The directions constructor rejects null.
-      FragmentKt.findNavController($tmp0).navigate(new LoginFragmentDirections.ActionLoginFragmentToWebAuthLoginFragment(redirectUrl));
+      NavHostFragment.findNavController($tmp0).navigate(new LoginFragmentDirections.ActionLoginFragmentToWebAuthLoginFragment(redirectUrl));
     }
     return Unit.INSTANCE;
   }

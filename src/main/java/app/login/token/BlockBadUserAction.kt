@@ -13,9 +13,9 @@ class BlockBadUserAction(
 
     suspend operator fun invoke() {
         // Logged before the request, so it is sent even if the request throws.
-        AnalyticsProvider.getInstance().sendEvent()
+        AnalyticsProvider.analytics.trackSeventhEvent()
         val result = viewModel.userReportUseCase.reportCommentBlockUser(info.liveId, comment.userId)
-        // Goes to badUserResultsData, not badUserData, paired with result.resourceId.
-        viewModel.badUserResultsData.b(Event(OverlayLogViewModel.CommentResult(comment, result.resourceId)))
+        // Goes to _badUserResults, not _badUsers, paired with result.resourceId.
+        viewModel._badUserResults.setValue(Event(OverlayLogViewModel.BadUserHandleResult(comment, result.resourceId)))
     }
 }

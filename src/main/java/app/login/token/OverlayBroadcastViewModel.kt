@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.braterio.showroomg.R
 import app.auth.usecase.BcSvrUseCase
 import app.auth.usecase.BroadcastUseCase
 import app.auth.usecase.ShareLiveUseCase
@@ -16,6 +16,7 @@ import app.broadcast.model.BroadcastHistory
 import app.broadcast.model.CommentItem
 import app.broadcast.model.GiftItem
 import app.broadcast.model.RtmpEndpoint
+import app.broadcast.model.ShareLiveData
 import app.broadcast.model.SystemLogItem
 import app.capture.service.CaptureCallback
 import app.databinding.AppDependencies
@@ -33,31 +34,31 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     //broadcast関連
     var isBroadcasting = false
 
-    private val broadcastUseCase = dependencies.getAnalyticsTracker()
+    @JvmField val broadcastUseCase = dependencies.getAnalyticsTracker()
     //画像のアップロード管理
-    private val broadcastUploaderUseCase = dependencies.getApiService()
+    @JvmField val broadcastUploaderUseCase = dependencies.getApiService()
     //配信制御
-    private val broadcastWorkflowUseCase = dependencies.getChatSocket()
+    @JvmField val broadcastWorkflowUseCase = dependencies.getChatSocket()
     //スマホ→配信サーバ
     private val bcSvrUseCase = dependencies.getLocalCache()
     //手入力ユーザー情報
-    private val repositoryUseCase = dependencies.getCommentRepository()
+    @JvmField val repositoryUseCase = dependencies.getCommentRepository()
     private val telopUseCase = dependencies.getRoomRepository()
     //コメント読み上げ
     private val readerUseCase = dependencies.getGiftRepository()
 
     private val broadcastTimerEventPolling = dependencies.getExperimentConfig()
 
-    var isStopping = false
-    var isPaused = false
+    @JvmField var isStopping = false
+    @JvmField var isPaused = false
     var questionPending = false
     //stopについて
     private val stateLock = ReentrantLock()
 
     //配信開始待ち
-    var startJob: Job? = null
+    @JvmField var startJob: Job? = null
     //アップロード中
-    val uploading = MutableLiveData<Boolean>(broadcastUploaderUseCase.isPublishing)
+    @JvmField val uploading = MutableLiveData<Boolean>(broadcastUploaderUseCase.isPublishing)
     val uploadingLive: LiveData<Boolean> = uploading
     //start成否
     private val startResult = MutableLiveData<Event<Boolean>?>(null)
@@ -81,9 +82,9 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     private val api = dependencies.getPaymentClient()
     private val imageDownloader = dependencies.getMediaPlayer()
     //コメントサービス
-    private val commentService = ShareLiveUseCase().apply { repository = api }
-    private val commentState = MutableLiveData<Event<Unit?>>(Event(null)) // 特に中身は必要ない
-    val commentStateLive: LiveData<Event<Unit?>> = commentState
+    internal val commentService = ShareLiveUseCase().apply { repository = api }
+    internal val commentState = MutableLiveData<Event<ShareLiveData?>>(Event(null))
+    val commentStateLive: LiveData<Event<ShareLiveData?>> = commentState
     //アンケート
     private val questionShowEvent = MutableLiveData<Event<Unit>?>(null)
     val questionShowEventLive: LiveData<Event<Unit>?> = questionShowEvent
@@ -96,8 +97,13 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
 //すでに配信中だった場合の終了イベント
     val broadcastEndedEvent = MutableLiveData<Event<Unit>?>(null)
     val broadcastEndedEventLive: LiveData<Event<Unit>?> = broadcastEndedEvent
-    private val isUploadEnabled = MutableLiveData(true)
+    @JvmField val isUploadEnabled = MutableLiveData(true)
     val isUploadEnabledLive: LiveData<Boolean> = isUploadEnabled
+    //パネルのボタン: 設定、コメント表示切替、停止確認、開始
+    @JvmField val shareButtonEvent = MutableLiveData<Event<Unit>?>(null)
+    @JvmField val panelExpandedEvent = MutableLiveData<Event<Boolean>?>(null)
+    @JvmField val stopConfirmEvent = MutableLiveData<Event<Unit>?>(null)
+    @JvmField val startEvent = MutableLiveData<Event<Unit>?>(null)
 
     override fun onConnectionStatus(reason: BcSvrUseCase.ConnectResult) {
         // DISCONNECT_SUCCESS is the result of a requested disconnect, so it is not treated as an
@@ -109,7 +115,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     fun startBroadcast(isStart: Boolean) {
         val current = broadcastUseCase.statusLiveData.value
         //配信中だったらなにもしない
-        if (current?.isBroadcasting == true) return
+        if (current?.broadcasting == true) return
         // false starts nothing and only emits a connectionError event to close the screen.
         if (!isStart) {
             //配信画面を閉じる、崩す時の処理（空のイベント）
@@ -121,7 +127,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         broadcastTimerEventPolling.pollingListener = this@OverlayBroadcastViewModel
         startJob = viewModelScope.launch {
             //配信可能かチェック
-            if (broadcastUseCase.checkBroadcasting().isBroadcasting){
+            if (broadcastUseCase.checkBroadcasting().broadcasting){
                 //すでに配信中の場合
                 broadcastEndedEvent.postValue(Event(Unit))
                 broadcastWorkflowUseCase.setEnabled(false)
@@ -129,8 +135,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             }
             //配信開始
             val result = broadcastUseCase.startBroadcast()
-            val info = broadcastUseCase.broadcastInfo
-            // A null broadcastInfo counts as a failure even when the result is START_SUCCESS.
+            val info = broadcastUseCase.broadcastSetting
+            // A null broadcastSetting counts as a failure even when the result is START_SUCCESS.
             if (result != BroadcastUseCase.BroadcastResult.START_SUCCESS || info == null) {
                 startErrorMessage.value = Event(result.resourceId)
                 broadcastWorkflowUseCase.setEnabled(false)
@@ -140,9 +146,9 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             val connectResult =
             bcSvrUseCase.connect(
                 BcSvrEndPoint(
-                    api = info.bcsvrHost,
-                    token = info.bcsvrKey,
-                    comment = info.bcsvrPort,
+                    info.bcSvrHost,
+                    info.bcSvrKey,
+                    info.bcSvrPort,
                 )
             )
             if (connectResult != BcSvrUseCase.ConnectResult.CONNECT_SUCCESS) {
@@ -154,10 +160,10 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 broadcastWorkflowUseCase.setEnabled(false)
                 return@launch
             }
-            var requestLaunch = broadcastUploaderUseCase.checkRtmpPermission(
+            var requestLaunch = broadcastUploaderUseCase.rtmpPublisher.checkPermission(
                 RtmpEndpoint(
-                    url = info.rtmpUrl,
-                    key = info.rtmpKey
+                    info.rtmpUrl,
+                    info.rtmpKey
                 ), )
             if (!requestLaunch) {
                 //配信をストップ
@@ -173,7 +179,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // ends it.
             broadcastTimerEventPolling.scope =  CoroutineScope(Dispatchers.Main).launch {
                 //pollingCountをスタート
-                broadcastTimerEventPolling.pollingStart()
+                broadcastTimerEventPolling.pollingAndNotify()
             }
             telopUseCase.deleteTelop()
             //タイトルを設定していたらテロップを作成
@@ -206,9 +212,11 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     fun stopBroadcast(isExplicitAction: Boolean): Boolean {
         //配信を開始中に配信を終了した際にセーフ、ボタンは無効のはずだけど
         startJob?.cancel()
+        // A user stop also ends the live state, so a later drop report does not stop again.
+        stateLock.withLock { isBroadcasting = false }
         broadcastWorkflowUseCase.setEnabled(false)
         // pending stays true while the server-side stop runs and turns false when it returns.
-        broadcastWorkflowUseCase.pending.postValue(true)
+        broadcastWorkflowUseCase.mutablePending.postValue(true)
         val result = broadcastUploaderUseCase.stopRtmp()
         bcSvrUseCase.disconnect()
         readerUseCase.commentReader.reset()
@@ -220,7 +228,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                     val businessCode = stopResult
                     val friendly = "stopBroadcast fail, code=$businessCode"
                 }
-            broadcastWorkflowUseCase.pending.postValue(false)
+            broadcastWorkflowUseCase.mutablePending.postValue(false)
             // result is the value stopRtmp returned. The question and share flow runs only when
             // that is true and the user stopped the broadcast.
             if (result && isExplicitAction) { //開始に成功し、ユーザ操作の場合（rtmp停止可能である）
@@ -266,7 +274,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         //開始or終了の最中も無効
         if (broadcastWorkflowUseCase.enabled.value == true)canstart =false
         //処理中も無効
-        if (broadcastWorkflowUseCase.busy.value == true)canstart =false
+        if (broadcastWorkflowUseCase.pending.value == true)canstart =false
         return canstart
     }
     //配信中の視聴者数を定期取得
@@ -276,7 +284,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // the calling coroutine is cancelled.
             delay(10_000)    // ❶ UI をブロックせず 10 秒待機
             //配信情報がない場合は次の周期へ
-            val info = broadcastUseCase.broadcastInfo ?: continue
+            val info = broadcastUseCase.broadcastSetting ?: continue
 
             //取得できたら、カウントする。
             val result = broadcastUseCase.getAudienceCount(info.roomId)
@@ -302,13 +310,13 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
 
             // 現在時刻を末尾に追加（直近5件まで）
             val updatedList = (history.startTimes + (System.currentTimeMillis() / 1000)).takeLast(5)
-            val updatedHistory = history.copy(startTimes = updatedList)
-            repositoryUseCase.userConfiguration.setSession(updatedHistory)
+            val updatedHistory = BroadcastHistory(updatedList, history.lastQuestionClosedTime)
+            repositoryUseCase.userConfiguration.setCallback(updatedHistory)
             repositoryUseCase.userConfiguration.pause()
             questionPending = true
         }
         repositoryUseCase.clearState()
-        bcSvrUseCase.sendSystemLog(SystemLogItem(first = notificationBody, second = readBody))
+        bcSvrUseCase.sendSystemLog(SystemLogItem(notificationBody, readBody))
     }
 
     override fun onSystemLog(systemLog: SystemLogItem) {

@@ -13,9 +13,10 @@ import app.broadcast.viewmodel.ListItem
 import app.databinding.AppDependencies
 import app.support.Event
 import app.support.LocaleHelper
-import h.d.a.b.a.c.q
+import common.util.CacheUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
@@ -35,12 +36,12 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
     /**
      * 画像DL
      */
-    private val imageDownloader = dependencies.mediaPlayer
+    internal val imageDownloader = dependencies.mediaPlayer
 
     /**
      * 配信情報
      */
-    private val broadcastUseCase = dependencies.analyticsTracker
+    @JvmField val broadcastUseCase = dependencies.analyticsTracker
 
     /**
      * コメントサーバー
@@ -51,9 +52,9 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
 
     private val readerUseCase = dependencies.giftRepository
 
-    private val userReportUseCase = dependencies.notificationHelper
+    internal val userReportUseCase = dependencies.notificationHelper
 
-    private val secureScreenUseCase = dependencies.userRepository
+    @JvmField val secureScreenUseCase = dependencies.userRepository
 
     /** UI Scope */
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -79,10 +80,10 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
     private val _systemLogs = MutableLiveData<Event<ListItem.SingleItem>>(null)
     val systemLogs: LiveData<Event<ListItem.SingleItem>> = _systemLogs
 
-    private val _badUsers = MutableLiveData<Event<BadUserHandleResult>>(null)
+    internal val _badUsers = MutableLiveData<Event<BadUserHandleResult>>(null)
     val badUsers: LiveData<Event<BadUserHandleResult>> = _badUsers
 
-    private val _badUserResults = MutableLiveData<Event<BadUserHandleResult>>(null)
+    internal val _badUserResults = MutableLiveData<Event<BadUserHandleResult>>(null)
     val badUserResults: LiveData<Event<BadUserHandleResult>> = _badUserResults
 
     /**
@@ -92,13 +93,13 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
         // Reading aloud is controlled only by readComments; showing items is controlled separately
         // by showComments.
         if (userInfo.readComments) {
-            val currentLocale = LocaleHelper.currentLocale()
-            readerUseCase.commentReader.locale = currentLocale
-            readerUseCase.commentReader.opacity = userInfo.readingSpeedRate
-            readerUseCase.commentReader.scale = userInfo.readingVolume
+            val currentLocale = LocaleHelper.Companion.currentLocale()
+            readerUseCase.commentReader.setLocale(currentLocale)
+            readerUseCase.commentReader.setOpacity(userInfo.readingSpeedRate)
+            readerUseCase.commentReader.setScale(userInfo.readingVolume)
             // Reader settings are applied even for blank text; only the tag assignment is skipped.
             if (comment.isNotBlank()) {
-                readerUseCase.commentReader.tag = comment
+                readerUseCase.commentReader.setTag(comment)
             }
         }
     }
@@ -106,7 +107,7 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
     override fun onComment(comment: CommentItem) {
         // A comment is dropped before reading aloud when broadcast info or its avatar setting is
         // missing.
-        val broadcastInfo = broadcastUseCase.broadcastInfo ?: return
+        val broadcastInfo = broadcastUseCase.broadcastSetting ?: return
         val avatarSetting = broadcastInfo.avatarSetting ?: return
         val userInfo = repositoryUseCase.userInfo
         val text = comment.comment
@@ -114,7 +115,7 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
         if (userInfo.showComments) {
             // The avatar action runs in viewModelScope, so it is cancelled when this ViewModel is
             // cleared.
-            val item = ListItem.AvatarItem(comment) { viewModelScope.launch { receiveCommentAvatarAction(avatarSetting, comment) } }
+            val item = ListItem.AvatarItem(comment) { viewModelScope.async { ReceiveCommentAvatarAction(this@OverlayLogViewModel, avatarSetting, comment)() } }
             // LiveData.value must be set on the main thread; launching on the Main dispatcher
             // satisfies that whatever thread calls back.
             scope.launch {
@@ -127,10 +128,10 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
         val userInfo = repositoryUseCase.userInfo
         // When showFreeGifts is off and this check passes, the gift is neither read aloud nor
         // listed.
-        if (q.a(gift) && !userInfo.showFreeGifts) {
+        if (CacheUtils.isFreeGift(gift) && !userInfo.showFreeGifts) {
             return
         }
-        val broadcastInfo = broadcastUseCase.broadcastInfo ?: return
+        val broadcastInfo = broadcastUseCase.broadcastSetting ?: return
         val avatarSetting = broadcastInfo.avatarSetting ?: return
         val giftItem = broadcastInfo.giftSettings ?: return
         // A gift whose id has no entry in the gift settings is dropped completely.
@@ -141,9 +142,9 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
         }
         if (userInfo.showComments) {
             val item = ListItem.AvatarGiftItem(
-                payload = gift,
-                assetAction = { viewModelScope.launch { receiveGiftAvatarAction(avatarSetting, gift) } },
-                giftAction = { viewModelScope.launch { receiveGiftDataAction(data) } }
+                gift,
+                { viewModelScope.async { ReceiveGiftAvatarAction(this@OverlayLogViewModel, avatarSetting, gift)() } },
+                { viewModelScope.async { ReceiveGiftDataAction(this@OverlayLogViewModel, data)() } }
             )
             scope.launch { _gifts.value = Event(item) }
         }

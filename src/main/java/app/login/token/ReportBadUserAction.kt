@@ -13,9 +13,9 @@ class ReportBadUserAction(
 
     suspend operator fun invoke() {
         // Logged before the request, so it is sent even if the request throws.
-        AnalyticsProvider.getInstance().sendEvent()
+        AnalyticsProvider.analytics.trackEighthEvent()
         val result = viewModel.userReportUseCase.reportBadUser(info.liveId, comment.userId)
-        // Goes to badUserData, not the badUserResultsData used by blocking.
-        viewModel.badUserData.b(Event(OverlayLogViewModel.CommentResult(comment, result.resourceId)))
+        // Goes to _badUsers, not the _badUserResults used by blocking.
+        viewModel._badUsers.setValue(Event(OverlayLogViewModel.BadUserHandleResult(comment, result.resourceId)))
     }
 }

@@ -1,6 +1,6 @@
 package app.login.token
 
 internal suspend fun OverlayBroadcastViewModel.startRoomInfoPolling() {
-    // This performs a single fetch; nothing here repeats it.
-    fetchRoomInfo()
+    // Polls the room's audience count until the calling coroutine is cancelled.
+    pollAudienceCount()
 }

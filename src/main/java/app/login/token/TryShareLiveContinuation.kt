@@ -4,10 +4,10 @@ import app.analytics.AnalyticsProvider
 import app.support.Event
 
 suspend fun OverlayBroadcastViewModel.tryShareLive() {
-    val response = shareLiveUseCase.getShareInfo()
+    val response = commentService.getShareInfo()
     // Without share data, nothing is tracked or posted and the pause state stays unchanged.
     val shareInfo = response.data ?: return
-    AnalyticsProvider.trackEvent()
+    AnalyticsProvider.analytics.trackSixthEvent()
     commentState.postValue(Event(shareInfo))
     isPaused = false
 }

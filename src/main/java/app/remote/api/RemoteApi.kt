@@ -13,9 +13,11 @@ import com.braterio.showroomg.model.api.ApiTelops
 import com.braterio.showroomg.model.api.ApiUserProfile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -24,13 +26,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import stream.api.ApiResult
-import stream.api.ShowroomApi
-import stream.api.ShowroomApiException
+import stream.api.ApiService
+import stream.api.ApiException as ShowroomApiException
 import java.net.CookieManager
 import java.net.CookiePolicy
 import java.util.Locale
 
-class RemoteApi(val baseUrl: String) : ShowroomApi {
+class RemoteApi(val baseUrl: String) : ApiService {
 
     /**
      * All requests share this client, so cookies from the login calls are sent with later calls.
@@ -117,7 +119,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
                 // Decode or mapping errors become -1017 with the exception's message. Transport
                 // failures pass through unchanged.
                 try {
-                    val dto = json.decodeFromString<ApiBroadcastSetting>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiBroadcastSetting>(), result.response)
                     ApiResult.Success(app.broadcast.model.BroadcastSetting(
                         dto.rtmpUrl,
                         dto.rtmpKey,
@@ -131,7 +133,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
                         app.broadcast.model.GiftSettings(linkedMapOf<Int, app.broadcast.model.GiftSetting>().apply {
                             // The linked map keeps server order. A repeated giftId replaces the
                             // earlier value but keeps its first position.
-                            for (i in dto.giftSettings) {
+                            for (i in dto.giftSetting) {
                                 put(i.giftId, app.broadcast.model.GiftSetting(
                                     i.giftId, i.giftName, i.imageUrl))
                             }
@@ -149,7 +151,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = get("$baseUrl/api/1/rooms/$roomId/live_status/", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiCheckBroadcasting>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiCheckBroadcasting>(), result.response)
                     ApiResult.Success(dto.isLive)
                 } catch (e: Throwable) {
                     ApiResult.Failure(ShowroomApiException(-1017, e.message))
@@ -192,13 +194,13 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = get("$baseUrl/api/1/rooms/$roomId/telop", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiTelops>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiTelops>(), result.response)
                     ApiResult.Success(app.broadcast.model.Telops(
                         dto.telopItems.map {
                             app.broadcast.model.TelopItem(
                                 if (it.type == "user") app.broadcast.model.TelopType.USER else app.broadcast.model.TelopType.SYSTEM,
                                 it.text,
-                                Color.rgb(it.color.r, it.color.g, it.color.b)
+                                Color.rgb(it.color.red, it.color.green, it.color.blue)
                             )
                         }.toTypedArray(),
                         if (dto.telop.isNullOrBlank()) null else dto.telop,
@@ -219,7 +221,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = get("$baseUrl/api/1/rooms/$roomId/online_user_num?t=$t", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiAudienceCount>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiAudienceCount>(), result.response)
                     ApiResult.Success(dto.onlineUserNum)
                 } catch (e: Throwable) {
                     ApiResult.Failure(ShowroomApiException(-1017, e.message))
@@ -233,7 +235,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = get("$baseUrl/api/1/version/gaming/android", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiAppVersionInfo>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiAppVersionInfo>(), result.response)
                     ApiResult.Success(app.broadcast.model.AppVersionInfo(
                         dto.minimumBuildNumber,
                         dto.latestVersion
@@ -250,7 +252,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = get("$baseUrl/api/1/users/profile/$userId", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiUserProfile>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiUserProfile>(), result.response)
                     ApiResult.Success(app.broadcast.model.UserProfile(
                         dto.name,
                         dto.avatarId,
@@ -269,7 +271,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = get("$baseUrl/api/1/users/profile", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiMyProfile>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiMyProfile>(), result.response)
                     // Without a room profile, every room field of MyProfile is null.
                     val room = dto.roomProfile
                     ApiResult.Success(app.broadcast.model.MyProfile(
@@ -280,7 +282,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
                         room?.roomName,
                         room?.shareTextLive,
                         room?.shareUrlLive,
-                        room?.shareUrlKey
+                        room?.roomUrlKey
                     ))
                 } catch (e: Throwable) {
                     ApiResult.Failure(ShowroomApiException(-1017, e.message))
@@ -309,7 +311,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = post("$baseUrl/api/1/broadcasts/start?is_gaming=1", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiBroadcastInfo>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiBroadcastInfo>(), result.response)
                     ApiResult.Success(app.broadcast.model.BroadcastInfo(dto.liveId))
                 } catch (e: Throwable) {
                     ApiResult.Failure(ShowroomApiException(-1017, e.message))
@@ -335,7 +337,7 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
         return when (val result = post("$baseUrl/api/1/broadcasts/stop?is_gaming=1", null)) {
             is ApiResult.Success -> {
                 try {
-                    val dto = json.decodeFromString<ApiBroadcastInfo>(result.response)
+                    val dto = json.decodeFromString(serializerOf<ApiBroadcastInfo>(), result.response)
                     ApiResult.Success(app.broadcast.model.BroadcastInfo(dto.liveId))
                 } catch (e: Throwable) {
                     ApiResult.Failure(ShowroomApiException(-1017, e.message))
@@ -370,5 +372,12 @@ class RemoteApi(val baseUrl: String) : ShowroomApi {
             ignoreUnknownKeys = true
             isLenient = true
         }
+
+        /**
+         * The DTOs are Java classes, which the plugin's reified lookup cannot see, so their
+         * serializers are looked up at run time through their Companion.
+         */
+        @Suppress("UNCHECKED_CAST")
+        inline fun <reified T> serializerOf(): KSerializer<T> = serializer(T::class.java) as KSerializer<T>
     }
 }

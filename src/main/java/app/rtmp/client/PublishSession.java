@@ -3,63 +3,65 @@ package app.rtmp.client;
 import app.broadcast.model.RtmpEndpoint;
 
 import app.capture.service.CaptureCallback;
-import i.o.d;
-import i.r.b.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.ossrs.rtmp.ConnectCheckerRtmp;
 
 /**
  * Tracks one publish attempt. The started flag separates a failure before the first success report
  * from a drop after it.
  */
-public final class PublishSession implements k.a.a.b{
+public final class PublishSession implements ConnectCheckerRtmp{
 
-    public final d statusSink;
+    public final Continuation statusSink;
     public final RtmpStreamClient controller;
     public boolean started;
 
-    @Override // k.a.a.b
-    public void a(String reason) {
-        g_2.d(reason, "reason");
+    @Override // ConnectCheckerRtmp
+    public void onConnectionFailedRtmp(String reason) {
+        Intrinsics.checkNotNullParameter(reason, "reason");
         if (!this.started) {
-            this.statusSink.a(Boolean.FALSE);
+            this.statusSink.resumeWith(Boolean.FALSE);
             this.controller.release();
             return;
         }
+        CaptureCallback captureCallback = this.controller.getListener();
         this.controller.release();
-        CaptureCallback captureCallback = this.controller.listener;
         if (captureCallback != null) {
-            captureCallback.onDisconnected();
+            captureCallback.onDismiss();
         }
     }
 
-    @Override // k.a.a.b
-    public void c() {
+    @Override // ConnectCheckerRtmp
+    public void onAuthSuccessRtmp() {
     }
 
-    @Override // k.a.a.b
-    public void d() {
+    @Override // ConnectCheckerRtmp
+    public void onConnectionSuccessRtmp() {
         // Only the first call reports true and marks the controller connected. Later calls do
         // nothing.
         if (!this.started) {
-            this.statusSink.a(true);
+            this.statusSink.resumeWith(true);
             this.started = true;
-            this.controller.connected = true;
+            this.controller.setRtmpStatus(true);
         }
     }
 
-    public PublishSession(d statusSink, RtmpStreamClient controller, RtmpEndpoint endPoint) {
+    public PublishSession(Continuation statusSink, RtmpStreamClient controller, RtmpEndpoint endPoint) {
         this.statusSink = statusSink;
         this.controller = controller;
     }
 
-    @Override // k.a.a.b
-    public void b() {
+    @Override // ConnectCheckerRtmp
+    public void onAuthErrorRtmp() {
     }
 
-    @Override // k.a.a.b
-    public void a(long value) {
+    @Override // ConnectCheckerRtmp
+    public void onNewBitrateRtmp(long value) {
     }
 
-    @Override // k.a.a.b
-    public void a() {
+    @Override // ConnectCheckerRtmp
+    public void onDisconnectRtmp() {
     }
 }

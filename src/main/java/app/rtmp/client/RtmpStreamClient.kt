@@ -17,6 +17,15 @@ import app.broadcast.model.RtmpEndpoint
 import app.capture.service.CaptureCallback
 import app.capture.service.ScreenCaptureIntentResult
 import app.capture.service.ServiceBridge
+import com.pedro.encoder.input.audio.AudioPostProcessEffect
+import com.pedro.encoder.input.audio.CustomAudioEffect
+import com.pedro.encoder.input.audio.MicrophoneManager
+import com.pedro.encoder.input.gl.render.filters.BaseFilterRender
+import com.pedro.encoder.input.gl.render.filters.BlurFilterRender
+import com.pedro.encoder.input.gl.render.filters.NoFilterRender
+import com.pedro.encoder.video.FormatVideoEncoder
+import com.pedro.rtplibrary.rtmp.RtmpDisplay
+import com.pedro.rtplibrary.view.OffScreenGlThread
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,17 +41,17 @@ class RtmpStreamClient : ServiceBridge {
     private var projectionResult: ScreenCaptureIntentResult? = null
     private var service: Service? = null
 
-    private var listener: CaptureCallback? = null
+    var listener: CaptureCallback? = null
 
     private var attached: Boolean = false
     private var isMuted = false
     private var filterHasEcho: Boolean = false
 
     // Video filters; filterWithExtractor() picks one of them by filterHasEcho.
-    private val filterWithExtractor = h.e.a.h.b.b.f.c().apply {
-        this.u=0.03f
+    private val filterWithExtractor = BlurFilterRender().apply {
+        setBlur(0.03f)
     }
-    private val filterAudioEnCode = h.e.a.h.b.b.f.b()
+    private val filterAudioEnCode = NoFilterRender()
 
     /**
      * Returns 0 while audioManager is null, so app audio is silent until checkPermission() assigns
@@ -55,9 +64,9 @@ class RtmpStreamClient : ServiceBridge {
     private val microphoneVolumeFilter  = GainAudioFilter { 1f }
 
     private var audioManager: AudioManager? = null
-    private var stream: h.e.b.a.a? = null
+    private var stream: RtmpDisplay? = null
 
-    private var rtmpStatus = false
+    var rtmpStatus = false
 
     private val supervisorJob = SupervisorJob()
     private val rtmpStreamScope = CoroutineScope(Dispatchers.Main + supervisorJob)
@@ -75,7 +84,7 @@ class RtmpStreamClient : ServiceBridge {
         rtmpStatus = false
 
         // 2. Suspend until the RTMP connection either succeeds or fails
-        return withContext(rtmpStreamScope.coroutineContext) {
+        return withContext(Dispatchers.Main) {
             // The continuation must be resumed exactly once, since a second resume throws. Each
             // failure path resumes with false before startCapture() tears down; otherwise
             // PublishSession owns it.
@@ -83,28 +92,28 @@ class RtmpStreamClient : ServiceBridge {
                 val callback = PublishSession(cont, this@RtmpStreamClient, endpoint)
 
                 // 3. Create the streamer for the attached service.
-                val s = h.e.b.a.a(service , true, callback)
+                val s = RtmpDisplay(service , true, callback)
                 val intentResult = projectionResult!!
-                s.m = intentResult.resultCode
-                s.n = intentResult.data
-                (s.f as? h.e.a.h.a.e)?.n = microphoneVolumeFilter  // volume applied as pre-encoder PCM gain
-                (s.h as? h.e.a.h.a.e)?.n = appVolumeFilter
-                s.r.b.a(false)
+                s.resultCode = intentResult.resultCode
+                s.data = intentResult.data
+                (s.microphoneManager as? MicrophoneManager)?.customAudioEffect = microphoneVolumeFilter  // volume applied as pre-encoder PCM gain
+                (s.internalMicrophoneManager as? MicrophoneManager)?.customAudioEffect = appVolumeFilter
+                s.srsFlvMuxer.publisher.setLogs(false)
 
                 stream = s
 
                 // 4. Prepare video (640×360, 30 fps, 1 024 000 bps)
-                s.k = 320
+                s.dpi = 320
                 // 1 024 000 bps over 640 × 360 × 30 = 6 912 000 pixels/s is about 0.15 bits per
                 // pixel.
-                val videoOk = s.e.a(640, 360, 30,1_024_000 , 0, 2  , h.e.a.j.a.SURFACE, -1, -1)
-                if(s.a!=null){
-                    val videoOutput = h.e.b.d.c(s.b)
-                    s.a=videoOutput
-                    videoOutput.a()
-                    val w =  s.e
-                    videoOutput.q =w.n
-                    videoOutput.r = w.o
+                val videoOk = s.videoEncoder.prepareVideoEncoder(640, 360, 30,1_024_000 , 0, 2  , FormatVideoEncoder.SURFACE, -1, -1)
+                if(s.glInterface!=null){
+                    val videoOutput = OffScreenGlThread(s.context)
+                    s.glInterface=videoOutput
+                    videoOutput.init()
+                    val w =  s.videoEncoder
+                    videoOutput.encoderWidth =w.width
+                    videoOutput.encoderHeight = w.height
                 }
                 if (!videoOk) {
                     cont.resume(false)
@@ -113,25 +122,25 @@ class RtmpStreamClient : ServiceBridge {
                 }
 
                 // 5. Prepare audio — AAC stereo, 48 kHz, 64 kbps
-                s.f.a(
+                s.microphoneManager.createMicrophone(
                     48_000,
                     true,
                     false,
                     false,
                 )
-                s.r.d.h = 2
-                s.r.k   = 48_000
+                s.srsFlvMuxer.flv.achannel = 2
+                s.srsFlvMuxer.sampleRate   = 48_000
 
                 // Prepare the AAC encoder that receives the captured PCM.
-                val audioEncoder = s.g
-                val maxInputSize = s.f.a
-                audioEncoder.g = true
-                // The outcome is kept in s.q; setRecording() only changes mute state when it is
+                val audioEncoder = s.audioEncoder
+                val maxInputSize = s.microphoneManager.maxInputSize
+                audioEncoder.isBufferMode = true
+                // The outcome is kept in s.audioInitialized; setRecording() only changes mute state when it is
                 // true.
-                s.q = try {
-                    val info: MediaCodecInfo? = audioEncoder.a("audio/mp4a-latm")
+                s.audioInitialized = try {
+                    val info: MediaCodecInfo? = audioEncoder.chooseEncoder("audio/mp4a-latm")
                     if (info != null) {
-                        audioEncoder.d = MediaCodec.createByCodecName(info.name)
+                        audioEncoder.codec = MediaCodec.createByCodecName(info.name)
                         val format = MediaFormat.createAudioFormat("audio/mp4a-latm", 48000, 2)
                         // 64 × 1024 = 65 536 bps.
                         format.setInteger("bitrate", 64 * 1024)
@@ -139,8 +148,8 @@ class RtmpStreamClient : ServiceBridge {
                         // 2 is AAC LC.
                         format.setInteger("aac-profile", 2)
                         // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-                        audioEncoder.d.configure(format, null, null, 1)
-                        audioEncoder.f = false
+                        audioEncoder.codec.configure(format, null, null, 1)
+                        audioEncoder.running = false
                         true
                     } else {
                         false
@@ -150,47 +159,47 @@ class RtmpStreamClient : ServiceBridge {
                 } catch (e: IllegalStateException) {
                     false
                 }
-                if(s.q){
+                if(s.audioInitialized){
                     var audioReady = true
                     // Playback capture needs API 29; on older releases audioReady stays true and
                     // no internal audio is set up.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        if (s.c == null) {
+                        if (s.mediaProjection == null) {
                             // A MediaProjection is created once from the stored result code and
                             // data, then reused.
-                            s.c = s.d.getMediaProjection(s.m, s.n)
+                            s.mediaProjection = s.mediaProjectionManager.getMediaProjection(s.resultCode, s.data)
                         }
                         // Capture playback of media, game and unknown usages
-                        val config = AudioPlaybackCaptureConfiguration.Builder(s.c)
+                        val config = AudioPlaybackCaptureConfiguration.Builder(s.mediaProjection)
                             .addMatchingUsage(AudioAttributes.USAGE_MEDIA)
                             .addMatchingUsage(AudioAttributes.USAGE_GAME)
                             .addMatchingUsage(AudioAttributes.USAGE_UNKNOWN)
                             .build()
 
-                        val internalAudio = s.h
+                        val internalAudio = s.internalMicrophoneManager
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            internalAudio.g = 48_000
+                            internalAudio.sampleRate = 48_000
                             // 12 is AudioFormat.CHANNEL_IN_STEREO.
-                            internalAudio.i = 12
+                            internalAudio.channel = 12
                             val record = AudioRecord.Builder()
                                 .setAudioPlaybackCaptureConfig(config)
                                 .setAudioFormat(
-                                    AudioFormat.Builder().setEncoding(internalAudio.h)
-                                        .setSampleRate(48_000).setChannelMask(internalAudio.i).build()
+                                    AudioFormat.Builder().setEncoding(internalAudio.audioFormat)
+                                        .setSampleRate(48_000).setChannelMask(internalAudio.channel).build()
                                 )
-                                .setBufferSizeInBytes(internalAudio.b())
+                                .setBufferSizeInBytes(internalAudio.getPcmBufferSize())
                                 .build()
-                            internalAudio.b = record
-                            internalAudio.k = h.e.a.h.a.a(record.audioSessionId)
+                            internalAudio.audioRecord = record
+                            internalAudio.audioPostProcessEffect = AudioPostProcessEffect(record.audioSessionId)
                         } else {
-                            internalAudio.a(
+                            internalAudio.createMicrophone(
                                 48_000,
                                 true,
                                 false,
                                 false
                             )
                         }
-                        if(!s.q){
+                        if(!s.audioInitialized){
                             cont.resume(false)
                             startCapture()
                             audioReady = false
@@ -199,11 +208,11 @@ class RtmpStreamClient : ServiceBridge {
                     // 6. Connect to the RTMP server; PublishSession resumes with the result.
                     if(audioReady){
                         endpoint.streamUrl
-                        val video =  stream!!.a() as h.e.b.d.c
-                        video.a(filterWithExtractor())
+                        val video =  stream!!.getGlInterface() as OffScreenGlThread
+                        video.setFilter(filterWithExtractor())
                         // Applies the mute flag stored while no stream existed.
                         setRecording(isMuted)
-                        s.a(endpoint.streamUrl)
+                        s.startStream(endpoint.streamUrl)
                     }
                     // appVolumeFilter's volume factor stays 0 until this assignment.
                     audioManager = service?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -220,7 +229,7 @@ class RtmpStreamClient : ServiceBridge {
      * Falls back to the stored flag when no stream exists.
      */
     override fun isRunning(): Boolean =
-        stream?.let { it.f.j } ?: isMuted
+        stream?.let { it.microphoneManager.muted } ?: isMuted
 
     override fun setVolume(value: Float) {
         // coerceIn() leaves NaN unchanged, so a NaN gain would reach the sample loop and every
@@ -233,9 +242,9 @@ class RtmpStreamClient : ServiceBridge {
         rtmpStreamScope.coroutineContext.cancel()
         stream?.let { s ->
 
-            if (s.j) {
+            if (s.isStreaming) {
                 // The exception is swallowed so the fields below are still reset.
-                try { s.b() } catch (e: Exception) { e.message.toString() }
+                try { s.stopStream() } catch (e: Exception) { e.message.toString() }
             }
         }
         stream = null
@@ -264,12 +273,12 @@ class RtmpStreamClient : ServiceBridge {
         // Set the flag anyway — checkPermission() will apply it once the stream is ready.
         stream?.let { s ->
             when {
-                enable && s.q -> s.f.j = true
-                !enable && s.q -> s.f.j = false
+                enable && s.audioInitialized -> s.microphoneManager.muted = true
+                !enable && s.audioInitialized -> s.microphoneManager.muted = false
             }
             // The flag reads back the stream's real state, so it may differ from the request when
-            // s.q is false.
-            mute = stream!!.f.j
+            // s.audioInitialized is false.
+            mute = stream!!.microphoneManager.muted
         }
 
         isMuted = mute
@@ -303,8 +312,8 @@ class RtmpStreamClient : ServiceBridge {
         // Stored even without a stream; checkPermission() applies the selected filter later.
         filterHasEcho = echo
         stream?.let {
-            val video = it.a() as h.e.b.d.c?
-            video?.a(filterWithExtractor())
+            val video = it.getGlInterface() as OffScreenGlThread?
+            video?.setFilter(filterWithExtractor())
         }
     }
 
@@ -318,17 +327,17 @@ class RtmpStreamClient : ServiceBridge {
         this.attached = false
     }
 
-    fun filterWithExtractor(): h.e.a.h.b.b.f.a =
+    fun filterWithExtractor(): BaseFilterRender =
         if (filterHasEcho) filterWithExtractor else filterAudioEnCode
 
     // Scales PCM samples by gain × system volume, clamped to the 16-bit range.
-    class GainAudioFilter(val getSystemVolume: () -> Float) : h.e.a.h.a.b() {
+    class GainAudioFilter(val getSystemVolume: () -> Float) : CustomAudioEffect() {
         /**
          * Default gain until setVolume() or setSpeed() is called.
          */
         var gain = 0.5f
 
-        override fun a(buffer: ShortArray?, size: Int) {
+        override fun process(buffer: ShortArray?, size: Int) {
             if (buffer == null) return
             // The factor is read once per buffer, so gain changes apply from the next buffer. For
             // example, gain 0.5 × system 0.6 turns sample 20000 into 6000.

@@ -8,9 +8,9 @@ import com.braterio.showroomg.model.repository.SharedPreferencesSerializableData
 import com.braterio.showroomg.model.repository.UserDefaultsBroadcastHistory;
 import com.braterio.showroomg.model.repository.UserDefaultsGiftSetting;
 
-import h.d.a.b.a.c.q;
-import h.d.b.a.c;
-import h.d.b.a.j_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+import kotlin.collections.MapsKt;
 import app.broadcast.model.BroadcastHistory;
 import app.broadcast.model.BroadcastInfo;
 import app.broadcast.model.BroadcastSetting;
@@ -20,11 +20,11 @@ import app.broadcast.model.GiftSettings;
 import app.broadcast.model.AvatarSetting;
 import app.capture.session.ScreenCaptureController;
 
-import i.f_2;
-import i.r.b.l_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import j.b.n;
-import j.b.v.d;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.json.Json;
 
 import java.security.KeyStore;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     public EncryptedSettingsStore(Context context) {
         try {
             // Validate the master key spec and create the key in the Android keystore if it is missing.
-            KeyGenParameterSpec spec = g.t.a.b.a;
+            KeyGenParameterSpec spec = MasterKeys.AES256_GCM_SPEC;
             // The master key must be a 256-bit AES-GCM key with no padding that can both encrypt
             // and decrypt; any other spec is rejected before the keystore is touched.
             if (spec.getKeySize() != 256) {
@@ -79,25 +79,10 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
             String masterKeyAlias = spec.getKeystoreAlias();
             // Preference names use a deterministic scheme, so the same name always encrypts to the
             // same stored key and lookups work. Values use a randomized scheme instead.
-            g.t.a.a.c keyScheme = g.t.a.a.c.AES256_SIV;
-            g.t.a.a.d valueScheme = g.t.a.a.d.AES256_GCM;
-            h.d.b.a.d0.a.a();
-            h.d.b.a.g0.a.a.b keyBuilder = new h.d.b.a.g0.a.a.b();
-            keyBuilder.f = keyScheme.mDeterministicAeadKeyTemplate;
-            // Both keysets are kept in the same "config" file that holds the encrypted data. The
-            // file name here must match the one passed to getSharedPreferences below.
-            keyBuilder.a(context, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "config");
-            keyBuilder.a("android-keystore://" + masterKeyAlias);
-            j_2 keyKeysetHandle = keyBuilder.a().a();
-            h.d.b.a.g0.a.a.b valueBuilder = new h.d.b.a.g0.a.a.b();
-            valueBuilder.f = valueScheme.mAeadKeyTemplate;
-            valueBuilder.a(context, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "config");
-            valueBuilder.a("android-keystore://" + masterKeyAlias);
-            j_2 valueKeysetHandle = valueBuilder.a().a();
-            c deterministicAead = keyKeysetHandle.a(c.class);
-            h.d.b.a.a aead = valueKeysetHandle.a(h.d.b.a.a.class);
-            // Mode 0 is Context.MODE_PRIVATE.
-            g.t.a.a encryptedPreferences = new g.t.a.a("config", masterKeyAlias, context.getSharedPreferences("config", 0), aead, deterministicAead);
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme keyScheme = EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV;
+            EncryptedSharedPreferences.PrefValueEncryptionScheme valueScheme = EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM;
+            // Both keysets are kept in the same "config" file that holds the encrypted data.
+            SharedPreferences encryptedPreferences = EncryptedSharedPreferences.create("config", masterKeyAlias, context, keyScheme, valueScheme);
             this.sharedPreferences = encryptedPreferences;
         } catch (Throwable thrown) {
             // This is needed because the field is final and the keystore calls throw checked
@@ -112,7 +97,7 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     public static final class Companion {
-        public Companion(i.r.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -167,29 +152,29 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public f_2<BroadcastInfo, BroadcastSetting> getStateFlow() {
+    public Pair<BroadcastInfo, BroadcastSetting> getStateFlow() {
         // Returns null when no broadcast has been stored or after reset() removed it.
         String string = this.sharedPreferences.getString(PrefKey.STARTED_BROADCAST_INFO.rawValue, null);
         if (string == null) {
             return null;
         }
-        SharedPreferencesSerializableData data = (SharedPreferencesSerializableData) new j.b.v.a(SharedPreferencesSerializableData.json, null, 2)
-                .a((j.b.c) q.c(l_2.a(SharedPreferencesSerializableData.class)), string);
+        SharedPreferencesSerializableData data = (SharedPreferencesSerializableData) SharedPreferencesSerializableData.json
+                .decodeFromString(SharedPreferencesSerializableData.Companion.serializer(), string);
         // Fields that were null when stored come back as "" or -1, not null, because start()
         // replaces them before writing.
-        BroadcastInfo info = new BroadcastInfo(data.broadcastId);
-        AvatarSetting avatarSetting = new AvatarSetting(data.avatarId, data.avatarPath, data.avatarName);
-        Map<Integer, UserDefaultsGiftSetting> storedGifts = data.giftSettings;
+        BroadcastInfo info = new BroadcastInfo(data.liveId);
+        AvatarSetting avatarSetting = new AvatarSetting(data.avatarCacheVersion, data.avatarPath, data.avatarExt);
+        Map<Integer, UserDefaultsGiftSetting> storedGifts = data.giftSetting;
         // LinkedHashMap keeps the gifts in their stored order.
-        Map<Integer, GiftSetting> gifts = new LinkedHashMap<>(q.c(storedGifts.size()));
+        Map<Integer, GiftSetting> gifts = new LinkedHashMap<>(MapsKt.mapCapacity(storedGifts.size()));
         for (Map.Entry<Integer, UserDefaultsGiftSetting> entry : storedGifts.entrySet()) {
             UserDefaultsGiftSetting value = entry.getValue();
-            gifts.put(entry.getKey(), new GiftSetting(value.id, value.name, value.imageUrl));
+            gifts.put(entry.getKey(), new GiftSetting(value.giftId, value.giftName, value.giftImageUrl));
         }
         GiftSettings giftSettings = new GiftSettings(gifts);
-        BroadcastSetting setting = new BroadcastSetting(data.rtmpUrl, data.title, data.streamKey, data.roomId, data.genreId,
-                data.thumbnailUrl, data.categoryId, avatarSetting, giftSettings);
-        return new f_2<>(info, setting);
+        BroadcastSetting setting = new BroadcastSetting(data.rtmpUrl, data.rtmpKey, data.bcSvrHost, data.bcSvrKey, data.bcSvrPort,
+                data.roomName, data.roomId, avatarSetting, giftSettings);
+        return new Pair<>(info, setting);
     }
 
     @Override // app.capture.session.ScreenCaptureController
@@ -227,16 +212,16 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     public void start(BroadcastInfo info, BroadcastSetting setting) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         String str = PrefKey.STARTED_BROADCAST_INFO.rawValue;
-        n format = new j.b.v.a(SharedPreferencesSerializableData.json, null, 2);
+        StringFormat format = SharedPreferencesSerializableData.json;
         String broadcastId;
         // Every missing string is stored as "" and every missing int as -1, so the serialized
         // record always has all fields. For example, a setting without an avatar is stored with
         // avatarId -1, avatarPath "" and avatarName "".
-        if (info == null || (broadcastId = info.id) == null) {
+        if (info == null || (broadcastId = info.liveId) == null) {
             broadcastId = "";
         }
         String roomId;
-        if (setting == null || (roomId = setting.roomId) == null) {
+        if (setting == null || (roomId = setting.bcSvrKey) == null) {
             roomId = "";
         }
         String rtmpUrl;
@@ -244,24 +229,24 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
             rtmpUrl = "";
         }
         String title;
-        if (setting == null || (title = setting.title) == null) {
+        if (setting == null || (title = setting.rtmpKey) == null) {
             title = "";
         }
         String streamKey;
-        if (setting == null || (streamKey = setting.streamKey) == null) {
+        if (setting == null || (streamKey = setting.bcSvrHost) == null) {
             streamKey = "";
         }
         int avatarId = -1;
-        int genreId = setting != null ? setting.genreId : -1;
+        int genreId = setting != null ? setting.bcSvrPort : -1;
         String thumbnailUrl;
-        if (setting == null || (thumbnailUrl = setting.thumbnailUrl) == null) {
+        if (setting == null || (thumbnailUrl = setting.roomName) == null) {
             thumbnailUrl = "";
         }
-        int categoryId = setting != null ? setting.categoryId : -1;
+        int categoryId = setting != null ? setting.roomId : -1;
         if (setting != null) {
             AvatarSetting avatar = setting.avatarSetting;
             if (avatar != null) {
-                avatarId = avatar.id;
+                avatarId = avatar.cacheVersion;
             }
         }
         AvatarSetting pathAvatar;
@@ -271,28 +256,28 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
         }
         AvatarSetting nameAvatar;
         String avatarName;
-        if (setting == null || (nameAvatar = setting.avatarSetting) == null || (avatarName = nameAvatar.name) == null) {
+        if (setting == null || (nameAvatar = setting.avatarSetting) == null || (avatarName = nameAvatar.ext) == null) {
             avatarName = "";
         }
         GiftSettings giftSettings;
         Map<Integer, GiftSetting> gifts;
         Map storedGifts;
         // With no gift map, an empty map is stored instead of null.
-        if (setting != null && (giftSettings = setting.giftSettings) != null && (gifts = giftSettings.gifts) != null) {
-            Map<Integer, UserDefaultsGiftSetting> converted = new LinkedHashMap<>(q.c(gifts.size()));
+        if (setting != null && (giftSettings = setting.giftSettings) != null && (gifts = giftSettings.items) != null) {
+            Map<Integer, UserDefaultsGiftSetting> converted = new LinkedHashMap<>(MapsKt.mapCapacity(gifts.size()));
             for (Map.Entry<Integer, GiftSetting> entry : gifts.entrySet()) {
                 GiftSetting value = entry.getValue();
                 converted.put(entry.getKey(), new UserDefaultsGiftSetting(value.id, value.name, value.imageUrl));
             }
             storedGifts = converted;
         } else {
-            storedGifts = i.m.j_2.e;
+            storedGifts = MapsKt.emptyMap();
         }
         SharedPreferencesSerializableData sharedPreferencesSerializableData = new SharedPreferencesSerializableData(broadcastId, roomId,
                 rtmpUrl, title, streamKey, genreId, thumbnailUrl, categoryId, avatarId, avatarPath, avatarName, storedGifts);
         // The same SharedPreferencesSerializableData.json configuration must be used here and in
         // getStateFlow, or stored records may not read back.
-        edit.putString(str, format.a(q.a(format.a(), l_2.a(SharedPreferencesSerializableData.class)), sharedPreferencesSerializableData));
+        edit.putString(str, format.encodeToString(SharedPreferencesSerializableData.Companion.serializer(), sharedPreferencesSerializableData));
         edit.apply();
     }
 
@@ -352,19 +337,19 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
         if (string == null) {
             return null;
         }
-        // The d.o configuration must match the one setCallback writes with.
-        UserDefaultsBroadcastHistory userDefaultsBroadcastHistory = (UserDefaultsBroadcastHistory) new j.b.v.a(d.o, null, 2)
-                .a((j.b.c) q.c(l_2.a(UserDefaultsBroadcastHistory.class)), string);
-        return new BroadcastHistory(userDefaultsBroadcastHistory.entries, userDefaultsBroadcastHistory.timestamp);
+        // The Json.Default configuration must match the one setCallback writes with.
+        UserDefaultsBroadcastHistory userDefaultsBroadcastHistory = (UserDefaultsBroadcastHistory) Json.Default
+                .decodeFromString(UserDefaultsBroadcastHistory.Companion.serializer(), string);
+        return new BroadcastHistory(userDefaultsBroadcastHistory.startTimes, userDefaultsBroadcastHistory.lastClosedTime);
     }
 
     @Override // app.capture.session.ScreenCaptureController
     public void setCallback(BroadcastHistory history) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        UserDefaultsBroadcastHistory storedHistory = new UserDefaultsBroadcastHistory(history.entries, history.timestamp);
+        UserDefaultsBroadcastHistory storedHistory = new UserDefaultsBroadcastHistory(history.startTimes, history.lastQuestionClosedTime);
         String str = PrefKey.BROADCAST_HISTORY.rawValue;
-        n format = new j.b.v.a(d.o, null, 2);
-        edit.putString(str, format.a(q.a(format.a(), l_2.a(UserDefaultsBroadcastHistory.class)), storedHistory));
+        StringFormat format = Json.Default;
+        edit.putString(str, format.encodeToString(UserDefaultsBroadcastHistory.Companion.serializer(), storedHistory));
         // apply() updates the in-memory values at once and writes them to disk in the background,
         // so a following read sees the new history.
         edit.apply();

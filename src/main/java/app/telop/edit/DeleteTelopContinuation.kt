@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun TelopEditSheetViewModel.onDeleteTelopButtonClicked() {
+fun TelopEditViewModel.onDeleteTelopButtonClicked() {
     viewModelScope.launch {
         withContext(Dispatchers.Default) {
             val result = telopUseCase.deleteTelop()

@@ -16,7 +16,7 @@ import app.support.EventObserver;
 
 import com.braterio.showroomg.R;
 
-import common.util.CacheUtils;
+import app.bravelor.main.util.ViewModelFactoryKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class TelopEditDialogFragment extends DialogFragment
 
   public TelopEditDialogFragment()
   {
-    // The view model is scoped to this fragment's own store and built by the CacheUtils factory.
+    // The view model is scoped to this fragment's own store and built by the app's factory.
     // It is created lazily on the first getViewModel call.
     Function0 ownerProducer = new ViewModelFragmentLambda(this);
 
@@ -54,7 +54,7 @@ public final class TelopEditDialogFragment extends DialogFragment
       @Override
       public Object invoke()
       {
-        return CacheUtils.getViewModelFactory(TelopEditDialogFragment.this);
+        return ViewModelFactoryKt.getViewModelFactory(TelopEditDialogFragment.this);
       }
     }
 

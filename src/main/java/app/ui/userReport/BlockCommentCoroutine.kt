@@ -5,15 +5,15 @@ import app.support.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun UserReportSheetViewModel.onCommentBlockButtonClicked() {
+internal suspend fun UserReportViewModel.onCommentBlockButtonClicked() {
     withContext(Dispatchers.Default) {
-        AnalyticsProvider.analytics.logAction()
+        AnalyticsProvider.analytics.trackSeventhEvent()
         val reportStatus = reportUseCase.reportCommentBlockUser(
-            liveId = liveId,
-            userId = userId
+            liveId,
+            userId
         )
         // Uses postValue, not setValue, because this block runs on Dispatchers.Default and
         // setValue throws off the main thread.
-        _errorMessages.postValue(Event(reportStatus.resourceId))
+        errorMessages.postValue(Event(reportStatus.resourceId))
     }
 }

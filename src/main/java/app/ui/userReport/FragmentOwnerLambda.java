@@ -2,12 +2,13 @@ package app.ui.userReport;
 
 import androidx.fragment.app.Fragment;
 
-import i.r.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as owner of the model store.
  */
-public final class FragmentOwnerLambda extends h_2 implements i.r.a.a {
+public final class FragmentOwnerLambda extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerLambda(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class FragmentOwnerLambda extends h_2 implements i.r.a.a {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return this.$this_viewModels;
     }
 }

@@ -5,13 +5,13 @@ import app.support.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun UserReportSheetViewModel.onReportButtonClicked() {
+internal suspend fun UserReportViewModel.onReportButtonClicked() {
     withContext(Dispatchers.Default) {
-        AnalyticsProvider.analytics.logAction()
+        AnalyticsProvider.analytics.trackEighthEvent()
 
-        val reportStatus = reportUseCase.reportBadUser(liveId = liveId, userId = userId)
+        val reportStatus = reportUseCase.reportBadUser(liveId, userId)
         // Posted rather than set because this block runs off the main thread on
         // Dispatchers.Default.
-        _reportResults.postValue(Event(reportStatus.resourceId))
+        reportResults.postValue(Event(reportStatus.resourceId))
     }
 }

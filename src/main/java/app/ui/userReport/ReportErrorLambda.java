@@ -4,13 +4,14 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.cache.CacheUtils;
+import common.util.CacheUtils;
 
-import i.r.a.l_2;
-import i.r.b.g_2;
-import i.r.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReportErrorLambda extends h_2 implements l_2 {
+public final class ReportErrorLambda extends Lambda implements Function1 {
     public final UserReportDialogFragment this$0;
 
     public ReportErrorLambda(UserReportDialogFragment userReportDialogFragment) {
@@ -19,20 +20,20 @@ public final class ReportErrorLambda extends h_2 implements l_2 {
     }
 
     @Override
-    public Object b(Object obj) {
-        // Same as the report-result handler: null is skipped, the text shown, the target told a(m,
-        // 1, null), and the dialog dismissed.
+    public Object invoke(Object obj) {
+        // Same as the report-result handler: null is skipped, the text shown, the target told
+        // onActivityResult(requestCode, 1, null), and the dialog dismissed.
         Integer messageRes = (Integer) obj;
         if (messageRes != null) {
-            String message = this.this$0.a(messageRes.intValue());
-            g_2.a((Object) message, "getString(it)");
-            CacheUtils.a(this.this$0, message);
-            Fragment targetFragment = this.this$0.u();
+            String message = this.this$0.getString(messageRes.intValue());
+            Intrinsics.checkNotNullExpressionValue(message, "getString(it)");
+            CacheUtils.showMessage(this.this$0, message);
+            Fragment targetFragment = this.this$0.getTargetFragment();
             if (targetFragment != null) {
-                targetFragment.a(this.this$0.m, 1, (Intent) null);
+                targetFragment.onActivityResult(this.this$0.getTargetRequestCode(), 1, (Intent) null);
             }
             this.this$0.dismissDialog();
         }
-        return i.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,47 +10,53 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.service.OverlayService;
 
 import app.broadcast.binding.ButtonPairBindingBase;
 import app.support.EventObserver;
-import app.util.cache.CacheUtils;
-import app.util.text.TextBuilder;
+import app.bravelor.main.util.ViewModelFactoryKt;
 
-import i.r.b.g_2;
-import i.r.b.h_2;
-import i.r.b.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * All settings come from the arguments bundle written by a(UserInfo). Each lifecycle step rereads
+ * All settings come from the arguments bundle written by setUserInfo. Each lifecycle step rereads
  * them through getUserInfo().
  */
-public final class UserReportDialogFragment extends g.l.d.c {
+public final class UserReportDialogFragment extends DialogFragment {
     public static final DefaultArgsMarker Companion = new DefaultArgsMarker(null);
     public ButtonPairBindingBase viewDataBinding;
     public Dialog dialog;
     /**
      * The model is resolved lazily from this fragment's own store, not the activity's.
      */
-    public final i.d viewModel = f.a.a.a.a.a(this, l_2.a(UserReportViewModel.class), new ViewModelStoreLambda(new FragmentOwnerLambda(this)), new FactoryLambda());
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserReportViewModel.class), new ViewModelStoreLambda(new FragmentOwnerLambda(this)), new FactoryLambda());
 
     public static final class DefaultArgsMarker {
-        public DefaultArgsMarker(i.r.b.e $constructor_marker) {
+        public DefaultArgsMarker(DefaultConstructorMarker $constructor_marker) {
         }
     }
 
     // Supplies the factory for the view model.
-    private final class FactoryLambda extends h_2 implements i.r.a.a {
+    private final class FactoryLambda extends Lambda implements Function0 {
         public FactoryLambda() {
             super(0);
         }
 
         @Override
-        public Object c() {
-            return CacheUtils.a(UserReportDialogFragment.this);
+        public Object invoke() {
+            return ViewModelFactoryKt.getViewModelFactory(UserReportDialogFragment.this);
         }
     }
 
@@ -62,7 +68,7 @@ public final class UserReportDialogFragment extends g.l.d.c {
         public final int userId;
 
         public UserInfo(String liveId, int userId, int dialogYPos, int gravity, boolean needFullscreenBlur) {
-            g_2.d(liveId, "liveId");
+            Intrinsics.checkNotNullParameter(liveId, "liveId");
             this.liveId = liveId;
             this.userId = userId;
             this.dialogYPos = dialogYPos;
@@ -75,7 +81,7 @@ public final class UserReportDialogFragment extends g.l.d.c {
             if (this != obj) {
                 if (obj instanceof UserInfo) {
                     UserInfo userInfo = (UserInfo) obj;
-                    if (!g_2.a((Object) this.liveId, (Object) userInfo.liveId) || this.userId != userInfo.userId || this.dialogYPos != userInfo.dialogYPos || this.gravity != userInfo.gravity || this.needFullscreenBlur != userInfo.needFullscreenBlur) {
+                    if (!Intrinsics.areEqual((Object) this.liveId, (Object) userInfo.liveId) || this.userId != userInfo.userId || this.dialogYPos != userInfo.dialogYPos || this.gravity != userInfo.gravity || this.needFullscreenBlur != userInfo.needFullscreenBlur) {
                         return false;
                     }
                     return true;
@@ -89,13 +95,13 @@ public final class UserReportDialogFragment extends g.l.d.c {
         public int hashCode() {
             String liveId = this.liveId;
             // Combines the same five fields that equals compares, so equal instances hash alike.
-            int hash = TextBuilder.a(this.gravity, TextBuilder.a(this.dialogYPos, TextBuilder.a(this.userId, (liveId != null ? liveId.hashCode() : 0) * 31, 31), 31), 31);
+            int hash = (((((liveId != null ? liveId.hashCode() : 0) * 31 + this.userId) * 31 + this.dialogYPos) * 31 + this.gravity) * 31);
             return hash + (this.needFullscreenBlur ? 1 : 0);
         }
 
         @Override
         public String toString() {
-            StringBuilder builder = TextBuilder.a("UserInfo(liveId=");
+            StringBuilder builder = new StringBuilder("UserInfo(liveId=");
             builder.append(this.liveId);
             builder.append(", userId=");
             builder.append(this.userId);
@@ -111,38 +117,38 @@ public final class UserReportDialogFragment extends g.l.d.c {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStart() {
+        super.onStart();
         UserInfo userInfo = getUserInfo();
         if (userInfo.needFullscreenBlur) {
             // Keeps the dialog out of screenshots and recordings while it is shown.
-            Dialog currentDialog = this.l0;
+            Dialog currentDialog = getDialog();
             if (currentDialog != null) {
                 Window window = currentDialog.getWindow();
                 if (window != null) {
                     window.setFlags(8192, 8192);
                 }
             }
-            // Sharing is flagged before the notice goes out. I() reverses both.
+            // Sharing is flagged before the notice goes out. onStop() reverses both.
             getViewModel().secureScreenUseCase.setSharing(true);
             OverlayService.Companion overlay = OverlayService.Companion;
-            Context context = L();
-            g_2.a((Object) context, "requireContext()");
-            String message = a(R.string.fullscreen_blur_start);
-            g_2.a((Object) message, "getString(R.string.fullscreen_blur_start)");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            String message = getString(R.string.fullscreen_blur_start);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.fullscreen_blur_start)");
             overlay.sendSnackbarMessage(context, message);
         }
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onStop() {
+        super.onStop();
         // The dialog is dismissed first. Then the flag, the sharing state and the notice mirror
-        // H() in reverse.
+        // onStart() in reverse.
         dismissDialog();
         UserInfo userInfo = getUserInfo();
         if (userInfo.needFullscreenBlur) {
-            Dialog currentDialog = this.l0;
+            Dialog currentDialog = getDialog();
             if (currentDialog != null) {
                 Window window = currentDialog.getWindow();
                 if (window != null) {
@@ -151,10 +157,10 @@ public final class UserReportDialogFragment extends g.l.d.c {
             }
             getViewModel().secureScreenUseCase.setSharing(false);
             OverlayService.Companion overlay = OverlayService.Companion;
-            Context context = L();
-            g_2.a((Object) context, "requireContext()");
-            String message = a(R.string.fullscreen_blur_end);
-            g_2.a((Object) message, "getString(R.string.fullscreen_blur_end)");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            String message = getString(R.string.fullscreen_blur_end);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.fullscreen_blur_end)");
             overlay.sendSnackbarMessage(context, message);
         }
     }
@@ -171,7 +177,7 @@ public final class UserReportDialogFragment extends g.l.d.c {
     }
 
     public final UserInfo getUserInfo() {
-        Bundle bundle = this.j;
+        Bundle bundle = getArguments();
         // With no arguments the defaults are: empty liveId, userId -1, y 0, Gravity.END and blur
         // on. A stored null liveId also becomes empty.
         String liveId = "";
@@ -189,23 +195,23 @@ public final class UserReportDialogFragment extends g.l.d.c {
     }
 
     @Override
-    public Dialog f(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         UserInfo userInfo = getUserInfo();
-        ViewDataBinding binding = g.k.f_2.a(LayoutInflater.from(L()), R.layout.user_report_sheet_frag, null, false);
-        g_2.a((Object) binding, "DataBindingUtil.inflate(…ag, null, false\n        )");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.user_report_sheet_frag, null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(…ag, null, false\n        )");
         this.viewDataBinding = (ButtonPairBindingBase) binding;
-        // The layout is inflated here, so a(Bundle) finds viewDataBinding already set.
-        Dialog created = new AlertDialog.Builder(K(), R.style.Theme_AppCompat_Dialog_GReportSheet).setView(this.viewDataBinding.f_4).create();
+        // The layout is inflated here, so onActivityCreated finds viewDataBinding already set.
+        Dialog created = new AlertDialog.Builder(requireActivity(), R.style.Theme_AppCompat_Dialog_GReportSheet).setView(this.viewDataBinding.getRoot()).create();
         this.dialog = created;
         if (created != null) {
             Window window = created.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
-                    Activity activity = K();
-                    g_2.a((Object) activity, "requireActivity()");
+                    Activity activity = requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Resources resources = activity.getResources();
-                    g_2.a((Object) resources, "requireActivity().resources");
+                    Intrinsics.checkNotNullExpressionValue(resources, "requireActivity().resources");
                     // Density is truncated to an int. 2.75 becomes 2, giving offsets of 32 and 48
                     // px, not 44 and 66.
                     int density = (int) resources.getDisplayMetrics().density;
@@ -226,24 +232,24 @@ public final class UserReportDialogFragment extends g.l.d.c {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         ButtonPairBindingBase binding = this.viewDataBinding;
         UserReportViewModel bindingViewModel = getViewModel();
         binding.setViewModel(bindingViewModel);
-        binding.a(K());
+        binding.setLifecycleOwner(requireActivity());
         UserInfo userInfo = getUserInfo();
         UserReportViewModel reportViewModel = getViewModel();
         String liveId = userInfo.liveId;
         int userId = userInfo.userId;
         if (reportViewModel != null) {
-            g_2.d(liveId, "liveId");
+            Intrinsics.checkNotNullParameter(liveId, "liveId");
             reportViewModel.liveId = liveId;
             reportViewModel.userId = userId;
-            g.l.d.e activity = K();
-            g_2.a((Object) activity, "requireActivity()");
-            getViewModel().reportResultsData.a(activity, new EventObserver(new ErrorMessageLambda(this)));
-            getViewModel().errorMessagesData.a(activity, new EventObserver(new ReportErrorLambda(this)));
+            FragmentActivity activity = requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            getViewModel().reportResultsData.observe(activity, new EventObserver(new ErrorMessageLambda(this)));
+            getViewModel().errorMessagesData.observe(activity, new EventObserver(new ReportErrorLambda(this)));
             return;
         }
         throw null;
@@ -253,19 +259,19 @@ public final class UserReportDialogFragment extends g.l.d.c {
      * Stores every field in the arguments bundle. Call this before showing, since getUserInfo
      * reads only from there.
      */
-    public final void a(UserInfo userInfo) {
-        g_2.d(userInfo, "info");
+    public final void setUserInfo(UserInfo userInfo) {
+        Intrinsics.checkNotNullParameter(userInfo, "info");
         Bundle bundle = new Bundle();
         bundle.putString("liveId", userInfo.liveId);
         bundle.putInt("userId", userInfo.userId);
         bundle.putInt("dialogYPos", userInfo.dialogYPos);
         bundle.putInt("gravity", userInfo.gravity);
         bundle.putBoolean("needFullscreenBlur", userInfo.needFullscreenBlur);
-        e(bundle);
+        setArguments(bundle);
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

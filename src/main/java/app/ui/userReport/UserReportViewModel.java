@@ -1,35 +1,34 @@
 package app.ui.userReport;
 
 import androidx.lifecycle.LiveData;
-
-import app.lifecycle.c0;
-import app.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.auth.usecase.PublishState;
 import app.auth.usecase.UserReportUseCase;
 import app.support.Event;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both result streams start holding Event(null) and are read through their LiveData fields.
  */
-public final class UserReportViewModel extends c0 {
+public final class UserReportViewModel extends ViewModel {
     public final LiveData<Event<Integer>> errorMessagesData;
     /**
-     * An empty liveId and userId -1 stand until the dialog's a(Bundle) copies the real ids in.
+     * An empty liveId and userId -1 stand until the dialog's onActivityCreated copies the real ids in.
      */
     public String liveId = "";
-    public final u<Event<Integer>> reportResults = new u<>(new Event(null));
+    public final MutableLiveData<Event<Integer>> reportResults = new MutableLiveData<>(new Event(null));
     public final LiveData<Event<Integer>> reportResultsData = this.reportResults;
     public final PublishState secureScreenUseCase;
     public final UserReportUseCase reportUseCase;
-    public final u<Event<Integer>> errorMessages = new u<>(new Event(null));
+    public final MutableLiveData<Event<Integer>> errorMessages = new MutableLiveData<>(new Event(null));
     public int userId = -1;
 
     public UserReportViewModel(UserReportUseCase userReportUseCase, PublishState publishState) {
-        g_2.d(userReportUseCase, "userReportUseCase");
-        g_2.d(publishState, "secureScreenUseCase");
+        Intrinsics.checkNotNullParameter(userReportUseCase, "userReportUseCase");
+        Intrinsics.checkNotNullParameter(publishState, "secureScreenUseCase");
         this.reportUseCase = userReportUseCase;
         this.secureScreenUseCase = publishState;
         this.errorMessagesData = this.errorMessages;

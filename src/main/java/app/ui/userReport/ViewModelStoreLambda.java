@@ -1,24 +1,25 @@
 package app.ui.userReport;
 
-import app.lifecycle.j0;
-import app.lifecycle.k0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import i.r.b.g_2;
-import i.r.b.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreLambda extends h_2 implements i.r.a.a {
-    public final i.r.a.a $ownerProducer;
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
-    public ViewModelStoreLambda(i.r.a.a ownerProducer) {
+    public ViewModelStoreLambda(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
 
     @Override
-    public Object c() {
-        // The owner is fetched on every call. It must be a k0, or the cast throws.
-        j0 store = ((k0) this.$ownerProducer.c()).e();
-        g_2.a((Object) store, "ownerProducer().viewModelStore");
+    public Object invoke() {
+        // The owner is fetched on every call. It must be a ViewModelStoreOwner, or the cast throws.
+        ViewModelStore store = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

@@ -26,20 +26,20 @@ public final class LoginErrorDialog extends Lambda implements Function1 {
     public final void invoke(Integer msgResId) {
         if (msgResId != null) {
             int intValue = msgResId.intValue();
-            String message = this.fragment.a(intValue);
+            String message = this.fragment.getString(intValue);
             ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-            String string = this.fragment.a(R.string.login_error);
+            String string = this.fragment.getString(R.string.login_error);
             // No third value and false are passed here; both are fixed for every login error.
             ConfirmDialogFragment.ConfirmSettings confirmSettings = new ConfirmDialogFragment.ConfirmSettings(string, message, null, false);
             dialog.showWithSettings(confirmSettings);
-            dialog.a(this.fragment, 2);
+            dialog.setTargetFragment(this.fragment, 2);
             // Non-cancelable: flag first, then the dialog if it already exists
-            dialog.h0 = false;
-            Dialog it = dialog.l0;
+            dialog.setCancelable(false);
+            Dialog it = dialog.getDialog();
             if (it != null) {
                 it.setCancelable(false);
             }
-            dialog.a(this.fragment.q(), null);
+            dialog.show(this.fragment.getParentFragmentManager(), null);
         }
     }
 

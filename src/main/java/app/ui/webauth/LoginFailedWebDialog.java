@@ -25,9 +25,9 @@ public final class LoginFailedWebDialog extends Lambda implements Function1 {
     public final void invoke(Integer msgResId) {
         if (msgResId != null) {
             int intValue = msgResId.intValue();
-            String message = this.fragment.a(intValue);
-            String title = this.fragment.a(R.string.login_error);
-            String okText = this.fragment.a(R.string.web_auth_login_fail_goto_web);
+            String message = this.fragment.getString(intValue);
+            String title = this.fragment.getString(R.string.login_error);
+            String okText = this.fragment.getString(R.string.web_auth_login_fail_goto_web);
             TextDialogFragment dialog = new TextDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
@@ -35,9 +35,9 @@ public final class LoginFailedWebDialog extends Lambda implements Function1 {
             bundle.putString("ok", okText);
             // Stored explicitly as null rather than left out, so the key exists with no value.
             bundle.putString("cancel", null);
-            dialog.e(bundle);
-            dialog.a(this.fragment, 1);
-            dialog.a(this.fragment.q(), null);
+            dialog.setArguments(bundle);
+            dialog.setTargetFragment(this.fragment, 1);
+            dialog.show(this.fragment.getParentFragmentManager(), null);
         }
     }
 

@@ -2,9 +2,11 @@ package app.ui.webauth;
 
 import android.webkit.WebView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.webAuthLogin.WebAuthLoginFragment;
 
-import app.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,11 +27,11 @@ public final class LoginResultHandler extends Lambda implements Function1 {
      */
     public final void invoke(boolean hasUserData) {
         if (hasUserData) {
-            WebView mainWebView = (WebView) this.fragment.findViewCached(ViewIds.main_web_view);
+            WebView mainWebView = (WebView) this.fragment.requireView().findViewById(R.id.main_web_view);
             if (mainWebView != null) {
                 mainWebView.stopLoading();
             }
-            f.a.a.a.a.a(this.fragment).b();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 

@@ -1,9 +1,12 @@
 package app.ui.webauth;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.webAuthLogin.WebAuthLoginFragment;
+
+import app.support.AppPermission;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,12 +30,12 @@ public final class LoginSuccessNavigator extends Lambda implements Function1 {
             // With every permission granted, the permission step is skipped and the flow goes
             // straight to broadcast preparation; otherwise it starts at the first phone permission
             // screen.
-            if (WebAuthLoginFragment.obtainViewModel(this.fragment).permissionChecker.allGranted()) {
+            if (AppPermission.PhoneStatePermission.instance.checkStatus(this.fragment.requireActivity()) == AppPermission.PermissionStatus.Granted) {
                 action = new ActionOnlyNavDirections(R.id.action_webAuthLoginFragment_to_braveLorFragment);
             } else {
                 action = new ActionOnlyNavDirections(R.id.action_webAuthLoginFragment_to_firstPhonePermissionFragment);
             }
-            f.a.a.a.a.a(this.fragment).a(action);
+            NavHostFragment.findNavController(this.fragment).navigate(action);
         }
     }
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.webAuthLogin.WebAuthLoginFragment;
 
-import app.ViewIds;
+import app.network.SnackbarUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,13 +26,13 @@ public final class NetworkErrorSnackbar extends Lambda implements Function1 {
      */
     public final void invoke(Unit unit) {
         if (unit != null) {
-            WebView mainWebView = (WebView) this.fragment.findViewCached(ViewIds.main_web_view);
+            WebView mainWebView = (WebView) this.fragment.requireView().findViewById(R.id.main_web_view);
             if (mainWebView != null) {
                 mainWebView.stopLoading();
             }
-            View rootView = this.fragment.M();
-            String string = this.fragment.a(R.string.common_fail_connection);
-            h.d.a.b.a.c.q.a(rootView, string, 0, 4);
+            View rootView = this.fragment.requireView();
+            String string = this.fragment.getString(R.string.common_fail_connection);
+            SnackbarUtils.Companion.addQueue(rootView, string, 0);
         }
     }
 

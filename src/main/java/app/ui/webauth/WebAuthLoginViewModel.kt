@@ -27,7 +27,7 @@ class WebAuthLoginViewModel (
     val checkErrorIdData: LiveData<Event<Int>> = checkErrorId
 
     /** ログイン処理中か. */
-    private val loginInProgress = MutableLiveData<Event<Boolean>>(Event(false))
+    internal val loginInProgress = MutableLiveData<Event<Boolean>>(Event(false))
     val loginInProgressData: LiveData<Event<Boolean>> = loginInProgress
 
     /** 通信エラー. */
@@ -39,6 +39,13 @@ class WebAuthLoginViewModel (
      * Every result branch of runLoginCompletion clears this once the result is handled.
      */
     var isProcessing: Boolean = false
+
+    /** The login page URL; its user info answers a basic-auth challenge. */
+    var targetUrl: String = ""
+
+    fun initialize(url: String) {
+        targetUrl = url
+    }
 
     /**
      * ログイン処理の完了をする
@@ -69,7 +76,7 @@ class WebAuthLoginViewModel (
         when(loginResult.result) {
             WebAuthBasedLoginUseCase.LoginStatus.SUCCESS -> {
                 // 成功
-                AnalyticsProvider.instance.onLoginSuccess()
+                AnalyticsProvider.analytics.trackFirstEvent()
                 // This prefix is needed because the local loginResult shadows the LiveData field.
                 this.loginResult.value = Event(Unit)
                 repository.setEnabledFlag(true)
@@ -77,11 +84,11 @@ class WebAuthLoginViewModel (
             }
             // Logged in but not streaming: logs out, clears the flag and reports through
             // checkErrorId instead of streamerErrorId.
-            WebAuthBasedLoginUseCase.LoginStatus.ERROR_NOT_PRESENT -> {
+            WebAuthBasedLoginUseCase.LoginStatus.FAIL_NOT_STREAMER -> {
                 // 配信していない
                 useCase.logout()
                 repository.setEnabledFlag(false)
-                AnalyticsProvider.instance.onLoginFailure()
+                AnalyticsProvider.analytics.trackSecondEvent()
                 checkErrorId.value = Event(loginResult.result.resourceId)
                 isProcessing = false
             }
@@ -100,7 +107,7 @@ class WebAuthLoginViewModel (
      */
     fun isCallbackUrl(url: String): Boolean {
         // Prefix match, so any query string or longer path also counts.
-        return url.startsWith("https://v.stream-app.example/auth/provider/callback")
+        return url.startsWith(System.getProperty("showroomg.web.url", "https://v.stream-app.example") + "/auth/provider/callback")
     }
 
     /**
@@ -109,7 +116,7 @@ class WebAuthLoginViewModel (
     fun isCallbackOrCancelUrl(url: String): Boolean {
         // && binds tighter than ||, so the callback URL matches only with canceled=1, while the
         // cancel URL matches by prefix alone.
-        return url.startsWith("https://v.stream-app.example/auth/provider/callback") && Uri.parse(url).getQueryParameter("canceled") == "1"
+        return url.startsWith(System.getProperty("showroomg.web.url", "https://v.stream-app.example") + "/auth/provider/callback") && Uri.parse(url).getQueryParameter("canceled") == "1"
                 || url.startsWith("https://www.stream-app.example/open_api/authorization/cancel")
     }
 }

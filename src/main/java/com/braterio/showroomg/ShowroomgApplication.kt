@@ -10,29 +10,31 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
 
-import com.braterio.showroomg.model.analytics.AnalyticsTracker
+import app.analytics.AnalyticsProvider
 import com.braterio.showroomg.model.api.ApiInterceptor
-import com.braterio.showroomg.model.api.ShowroomGApi
-import com.braterio.showroomg.model.bcsvr.BcSvrSocketClient
-import com.braterio.showroomg.model.broadcast.BroadcastCoordinator
+import app.remote.api.RemoteApi
+import app.broadcast.socket.BcSvr
+import app.broadcast.callback.BroadcastTimerEventPolling
 import app.broadcast.tts.ReadByTextToSpeech
-import com.braterio.showroomg.model.imageDownloader.CachedImageDownloader
-import com.braterio.showroomg.model.rtmp.RtmpPublisher
+import app.image.CachedImageDownloader
+import app.rtmp.client.RtmpStreamClient
 import app.settings.encrypted.EncryptedSettingsStore
 import app.auth.usecase.BcSvrUseCase
 import app.auth.usecase.BroadcastUseCase
-import com.braterio.showroomg.model.usecase.CommentReaderUseCase
 import app.auth.usecase.PublishController
 import app.auth.usecase.PublishState
 import app.auth.usecase.StreamConfigHolder
-import app.auth.usecase.UserConfigHolder
+import app.auth.usecase.TelopUseCase
+import app.auth.usecase.ToggleState
 import app.auth.usecase.UserInfoManager
 import app.auth.usecase.UserReportUseCase
-import com.braterio.showroomg.model.usecase.api.ApiClient
-import app.broadcast.socket.BcSvrClient
-import com.braterio.showroomg.model.usecase.image.ImageDownloader
-import com.braterio.showroomg.ui.main.LaunchRequest
+import stream.api.ApiService
+import stream.bc.BcConnection
+import app.network.fetch.RemoteFetcher
+import app.network.ForegroundState
 import com.braterio.showroomg.ui.main.ThumbnailCache
+
+import com.adjust.sdk.Adjust
 
 import okhttp3.OkHttpClient
 
@@ -41,45 +43,47 @@ import okhttp3.OkHttpClient
  * reach it by casting applicationContext.
  */
 class ShowroomgApplication : Application(), AppContainer {
-    var initialized: Boolean = false
+    @JvmField var initialized: Boolean = false
     /**
      * The same RtmpPublisher is handed to publishController and publishState, so both work on one
      * publisher.
      */
-    val rtmpPublisher = RtmpPublisher()
-    val launchRequest = LaunchRequest()
-    override val apiClient: ApiClient = ShowroomGApi("https://api.streaming.example")
-    override val imageDownloader: ImageDownloader = CachedImageDownloader()
+    val rtmpPublisher = RtmpStreamClient()
+    @JvmField val pendingActions = ForegroundState()
+    override val apiClient: ApiService = RemoteApi(System.getProperty("showroomg.api.url", "https://api.streaming.example"))
+    override val imageDownloader: RemoteFetcher = CachedImageDownloader()
     override val broadcastUseCase = BroadcastUseCase().apply {
-        apiClient = this@ShowroomgApplication.apiClient
+        broadcastApi = this@ShowroomgApplication.apiClient
     }
     /**
      * The use case and the socket client reference each other. The use case holds the client, and
      * the client's listener wraps the use case.
      */
     override val bcSvrUseCase = BcSvrUseCase().also { useCase ->
-        val client: BcSvrClient = BcSvrSocketClient()
-        useCase.bcSvrClient = client
-        client.setListener(BcSvrUseCase.ClientListener(useCase))
+        val client: BcConnection = BcSvr()
+        useCase.bcSvr = client
+        client.setEventListener(BcSvrUseCase.ClientListener(useCase))
     }
     override val publishController = PublishController().apply {
         rtmpPublisher = this@ShowroomgApplication.rtmpPublisher
     }
     override val streamConfigHolder = StreamConfigHolder()
-    override val userConfigHolder = UserConfigHolder()
-    override val userInfoManager = UserInfoManager().apply {
-        apiClient = this@ShowroomgApplication.apiClient
-    }
+    override val userConfigHolder = UserInfoManager()
+    override val userInfoManager = userConfigHolder
     override val userReportUseCase = UserReportUseCase().apply {
-        apiClient = this@ShowroomgApplication.apiClient
+        userReportRepository = this@ShowroomgApplication.apiClient
     }
-    override val commentReaderUseCase = CommentReaderUseCase().apply {
+    override val commentReaderUseCase = streamConfigHolder.apply {
         commentReader = ReadByTextToSpeech()
     }
     override val publishState = PublishState().apply {
-        rtmpPublisher = this@ShowroomgApplication.rtmpPublisher
+        publisher = this@ShowroomgApplication.rtmpPublisher
     }
-    override val broadcastCoordinator = BroadcastCoordinator(broadcastUseCase)
+    override val broadcastCoordinator = BroadcastTimerEventPolling(broadcastUseCase)
+    override val toggleState = ToggleState()
+    override val telopUseCase = TelopUseCase().apply {
+        telopRepository = this@ShowroomgApplication.apiClient
+    }
 
     /**
      * Field initializers run before a Context is usable, so everything that needs one is wired
@@ -87,8 +91,8 @@ class ShowroomgApplication : Application(), AppContainer {
      */
     override fun onCreate() {
         super.onCreate()
-        // This cast holds only while apiClient is constructed as ShowroomGApi above.
-        val showroomGApi = apiClient as ShowroomGApi
+        // This cast holds only while apiClient is constructed as RemoteApi above.
+        val showroomGApi = apiClient as RemoteApi
         val context = applicationContext
         // Cookies persist in SharedPreferences, so the session survives process restarts.
         val cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
@@ -98,12 +102,12 @@ class ShowroomgApplication : Application(), AppContainer {
             .build()
         userConfigHolder.userConfiguration = EncryptedSettingsStore(applicationContext)
         (imageDownloader as CachedImageDownloader).context = applicationContext
-        commentReaderUseCase.commentReader.initialize(applicationContext)
+        commentReaderUseCase.commentReader.bindContext(applicationContext)
         broadcastCoordinator.context = applicationContext
         // A lambda, so the current user is looked up on each call rather than captured at startup.
-        bcSvrUseCase.getBcSvrUseCase = { userConfigHolder.currentUser() }
+        bcSvrUseCase.settingsProvider = { userConfigHolder.userInfo }
         bcSvrUseCase.throttleIntervalMillis = 100L
-        AnalyticsTracker.instance.initialize(this)
+        AnalyticsProvider.analytics.initialize(this)
         // A process-wide observer, so app foreground and background changes reach the shared
         // publishState.
         ProcessLifecycleOwner.get().lifecycle.addObserver(GamingAppLifecycleObserver(publishState))
@@ -123,17 +127,11 @@ class ShowroomgApplication : Application(), AppContainer {
     // Forwards activity pause/resume to the third-party SDK once it is ready.
     class SdkLifecycleCallbacks : ActivityLifecycleCallbacks {
         override fun onActivityPaused(activity: Activity) {
-            val sdk = f.a.a.a.a.a()
-            if (sdk.a()) {
-                sdk.c.h()
-            }
+            Adjust.onPause()
         }
 
         override fun onActivityResumed(activity: Activity) {
-            val sdk = f.a.a.a.a.a()
-            if (sdk.a()) {
-                sdk.c.e()
-            }
+            Adjust.onResume()
         }
 
         /**

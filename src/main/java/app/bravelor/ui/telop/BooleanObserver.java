@@ -1,8 +1,8 @@
 package app.bravelor.ui.telop;
 
-import app.lifecycle.v;
+import androidx.lifecycle.Observer;
 
-public final class BooleanObserver<T> implements v {
+public final class BooleanObserver implements Observer<Object> {
     public final BroadcastSettingFragment fragment;
 
     public BooleanObserver(BroadcastSettingFragment fragment) {
@@ -10,11 +10,11 @@ public final class BooleanObserver<T> implements v {
     }
 
     @Override
-    public void b(Object value) {
+    public void onChanged(Object value) {
         Boolean show = (Boolean) value;
         // Non-null values are forwarded to the view model's showComments; null is dropped.
         if (show != null) {
-            BroadcastSettingFragment.getViewModelOf(this.fragment).showComments.a(show);
+            BroadcastSettingFragment.getViewModelOf(this.fragment).showComments.setValue(show);
         }
     }
 }

@@ -31,33 +31,33 @@ import app.support.EventObserver
 import app.support.InterruptionFilterReceiver
 import app.support.SilentModeChecker.SilentModeSettingCheckResult
 import app.bravelor.main.util.getViewModelFactory
-import app.bravelor.main.util.hideKeyboard
-import app.bravelor.main.util.showMessage
+import common.util.CacheUtils.hideKeyboard
+import common.util.CacheUtils.showMessage
 import java.util.regex.Pattern
 
 class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
     interface Listener {
-        fun onConfirm()
-        fun onCancel()
+        fun onSettingsLoaded()
+        fun onClosed()
     }
 
     data class BroadCastSettingArguments(
-        val isBroadcasting: Boolean = false,
+        @JvmField val isBroadcasting: Boolean = false,
         val needTelopTextFieldFocus: Boolean = false
     )
 
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
 
-    private val viewModel: FragmentViewModel by viewModels { getViewModelFactory() }
-    private lateinit var viewDataBinding: BroadcastSettingsBinding
+    val viewModel: BroadcastSettingViewModel by viewModels { getViewModelFactory() }
+    lateinit var viewDataBinding: BroadcastSettingsBinding
     private var bottomSheetDialog: BottomSheetDialog? = null
 
     /**
      * The initial value is STATE_HIDDEN until the sheet callback reports a state.
      */
-    private var sheetState: Int = BottomSheetBehavior.STATE_HIDDEN
-    private var blurEndPending: Boolean = false
-    private var blurEndShown: Boolean = false
+    @JvmField var sheetState: Int = BottomSheetBehavior.STATE_HIDDEN
+    @JvmField var blurEndPending: Boolean = false
+    @JvmField var blurEndShown: Boolean = false
 
     private var dnd: InterruptionFilterReceiver? = null
 
@@ -82,8 +82,8 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
     /**
      * The sample text is read from resources, so it needs the fragment attached.
      */
-    override val text: String
-        get() = getString(R.string.audience_reader_sample_text)
+    override fun getText(): String
+        = getString(R.string.audience_reader_sample_text)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,21 +99,21 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         super.onActivityCreated(savedInstanceState)
         requireActivity()
 
-        viewDataBinding.viewModel = viewModel
+        viewDataBinding.setViewModel(viewModel)
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
 
-        requireView().findViewById<ImageButton>(R.id.debug_menu_button).apply {
+        requireView().findViewById<ImageButton>(R.id.debug_menu_button)!!.apply {
             visibility = View.INVISIBLE
         }
 
         // Below Android 10 (Q) the app volume area is removed from the layout.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            viewDataBinding.appVolumeArea.visibility = View.GONE
+            viewDataBinding.contentLayout.visibility = View.GONE
         }
 
         // Args are read once here, because each access rebuilds them from the bundle.
         val args: BroadCastSettingArguments = args
-        val viewModel: FragmentViewModel = viewModel
+        val viewModel: BroadcastSettingViewModel = viewModel
         val telopView: TextView = viewDataBinding.telopTextField
         val isBroadcasting: Boolean = args.isBroadcasting
         viewModel.setUp(telopView, isBroadcasting)
@@ -121,7 +121,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         viewModel.sampleVoiceSource = this
 
         viewDataBinding.helpButton.visibility = if (isBroadcasting) View.GONE else View.VISIBLE
-        viewDataBinding.broadcastSettingPrivacyArea.visibility = if (!isBroadcasting) View.VISIBLE else View.GONE
+        viewDataBinding.rightLayout.visibility = if (!isBroadcasting) View.VISIBLE else View.GONE
 
         val input: GCustomInputEditText = viewDataBinding.telopTextField
         viewDataBinding.saveButton.setOnClickListener(SaveTelopClickListener(this))
@@ -141,7 +141,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             Pattern.compile(getString(R.string.broadcast_setting_privacy_dnd_see_more)),
             "https://support.example/hc/ja/articles/900004205866",
             null,
-            SupportLinkFilter
+            SupportLinkFilter.instance
         )
 
         viewModel.telopResourceId.observe(
@@ -200,7 +200,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         if (isBroadcasting) {
             // While broadcasting, the spacer is given the full screen height in pixels.
             val metrics: DisplayMetrics = resources.displayMetrics
-            viewDataBinding.spaceForHeightAssure.layoutParams = viewDataBinding.spaceForHeightAssure.layoutParams.apply {
+            viewDataBinding.spacer.layoutParams = viewDataBinding.spacer.layoutParams.apply {
                 height = metrics.heightPixels
             }
         }
@@ -237,7 +237,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         super.onStart()
         // The audio flag is reset and publishing updated only when sending and the flag was still
         // set, so updatePublishing is not called redundantly.
-        if (viewModel.isSending) {
+        if (viewModel.isBroadcasting) {
             val useCase = viewModel.secureScreenUseCase
             if (useCase.hasAudio) {
                 useCase.hasAudio = false
@@ -247,7 +247,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         if (blurEndPending) {
             blurEndPending = false
             val message: String = getString(R.string.fullscreen_blur_end)
-            showMessage(message)
+            showMessage(this, message)
         }
     }
 
@@ -313,7 +313,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         hideKeyboard(requireView())
         val isBroadcasting: Boolean = args.isBroadcasting
         if (isBroadcasting) {
-            if (viewModel.isSending) {
+            if (viewModel.isBroadcasting) {
                 val useCase = viewModel.secureScreenUseCase
                 if (useCase.hasAudio) {
                     useCase.hasAudio = false
@@ -340,18 +340,18 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             // Outside a broadcast, a null or blank telop text clears the stored telop text.
             val text: String? = viewModel.telopText
             if (text == null || text.isBlank()) {
-                viewModel.repositoryUseCase.clearTelopText()
+                viewModel.repositoryUseCase.clearState()
             }
         }
     }
 
-    private fun getBottomSheetBehavior(): BottomSheetBehavior<FrameLayout>? {
+    fun getBottomSheetBehavior(): BottomSheetBehavior<FrameLayout>? {
         return bottomSheetDialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
             BottomSheetBehavior.from(it)
         }
     }
 
-    private fun showSilentModeDialog() {
+    fun showSilentModeDialog() {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.silent_mode_dialog_grant_title)
             .setMessage(R.string.silent_mode_dialog_grant_message)
@@ -359,8 +359,8 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
                 R.string.silent_mode_dialog_grant_open_setting,
                 SettingsDialogClickListener(this)
             )
-            .setNegativeButton(R.string.common_cancel, NoOpDialogClickListener)
-            .setOnDismissListener(SilentModeDialogDismissListener(this))
+            .setNegativeButton(R.string.common_cancel, NoOpDialogClickListener.instance)
+            .setOnDismissListener(DialogDismissListener(this))
             .show()
     }
 
@@ -381,10 +381,10 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             behavior.setHideable(true)
             behavior.isFitToContents = false
             behavior.setHalfExpandedRatio(0.5f)
-            val callback: SheetStateCallback = SheetStateCallback(behavior, this)
+            val callback: BottomSheetCallback = BottomSheetCallback(behavior, this)
             behavior.addBottomSheetCallback(callback)
         }
-        viewDataBinding.broadcastSettingRoot.isClickable = true
+        viewDataBinding.headerLayout.isClickable = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -437,5 +437,10 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
     companion object {
         private const val KEY_IS_BROADCASTING = "isBroadcasting"
         private const val KEY_NEED_TELOP_TEXT_FIELD_FOCUS = "needTelopTextFieldFocus"
+
+        @JvmStatic fun getBinding(fragment: BroadcastSettingFragment) = fragment.viewDataBinding
+        @JvmStatic fun getViewModelOf(fragment: BroadcastSettingFragment) = fragment.viewModel
+        @JvmStatic fun handleSheetStateChange(fragment: BroadcastSettingFragment) = fragment.handleSheetStateChange()
+        @JvmStatic fun requestDndUpdate(fragment: BroadcastSettingFragment) = fragment.updateDndState()
     }
 }

@@ -1,5 +1,6 @@
 package app.bravelor.ui.telop
 
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,13 +21,13 @@ import kotlinx.coroutines.launch
  * 配信設定ダイアログ表示のviewModel
  */
 class BroadcastSettingViewModel(
-    private val repositoryUseCase: UserInfoManager,
-    internal val telopUseCase: TelopUseCase,
+    @JvmField val repositoryUseCase: UserInfoManager,
+    @JvmField internal val telopUseCase: TelopUseCase,
     private val readerUseCase: StreamConfigHolder,
     private val broadcastUploaderUseCase: PublishController,
-    private val secureScreenUseCase: PublishState
+    @JvmField val secureScreenUseCase: PublishState
 ) : ViewModel() {
-    private val saveCompletedTrigger = MutableLiveData<Event<Unit>>(null)
+    @JvmField val saveCompletedTrigger = MutableLiveData<Event<Unit>>(null)
     val saveCompleted: LiveData<Event<Unit>> = saveCompletedTrigger
 
     companion object {
@@ -40,18 +41,18 @@ class BroadcastSettingViewModel(
     // テロップのサンプルを読み上げるためのテロップデータ取得元
     var sampleVoiceSource: TelopTextSource? = null
 
-    var isSending = false
+    @JvmField var isBroadcasting = false
 
     // 現在の配信設定
     lateinit var broadcastSettingsInfo: BroadcastSettingsInfo
 
-    private var telopText: String? = null
+    @JvmField var telopText: String? = null
 
     // サンプル音声再生のjob
     private var sampleVoiceJob: Job? = null
 
     // テロップ送信結果のリソースID
-    internal val mutableTelopResourceId = MutableLiveData(Event<Int>(null))
+    @JvmField internal val mutableTelopResourceId = MutableLiveData(Event<Int>(null))
     /**
      * Each LiveData here starts with an empty Event, so observers receive an event with no content
      * before anything is emitted.
@@ -62,33 +63,56 @@ class BroadcastSettingViewModel(
     internal val mutableTelopText = MutableLiveData(Event<String>(null))
     val telopTextEvent: LiveData<Event<String>> = mutableTelopText
 
-    private val mutableSampleVoiceRequest = MutableLiveData(Event<Unit>(null))
+    @JvmField val mutableSampleVoiceRequest = MutableLiveData(Event<Unit>(null))
     val sampleVoiceRequest: LiveData<Event<Unit>> = mutableSampleVoiceRequest
 
-    private val mutableTelopSent = MutableLiveData(Event<Unit>(null))
+    @JvmField val mutableTelopSent = MutableLiveData(Event<Unit>(null))
     val telopSent: LiveData<Event<Unit>> = mutableTelopSent
 
-    private val mutableSecureScreen = MutableLiveData(Event<Boolean>(null))
+    @JvmField val mutableSecureScreen = MutableLiveData(Event<Boolean>(null))
     val secureScreen: LiveData<Event<Boolean>> = mutableSecureScreen
 
-    private val mutableNotificationPolicy = MutableLiveData(Event<Boolean>(null))
+    @JvmField val mutableNotificationPolicy = MutableLiveData(Event<Boolean>(null))
     val notificationPolicy: LiveData<Event<Boolean>> = mutableNotificationPolicy
 
     private val mutableBroadcastSettings = MutableLiveData(Event<BroadcastSettingsInfo>(null))
     val broadcastSettings: LiveData<Event<BroadcastSettingsInfo>> = mutableBroadcastSettings
 
-    private var mutableIsMuted = MutableLiveData(false)
-    var showComments = MutableLiveData(true)
-    var readComments = MutableLiveData(true)
-    var showFreeGifts = MutableLiveData(true)
-    var isMuted = MutableLiveData(false)
-    var isDisplayingNotice = MutableLiveData(false)
+    @JvmField var saveEnabled = MutableLiveData(false)
+    @JvmField var showComments = MutableLiveData(true)
+    @JvmField var readComments = MutableLiveData(true)
+    @JvmField var showFreeGifts = MutableLiveData(true)
+    @JvmField var isMuted = MutableLiveData(false)
+    @JvmField var isDisplayingNotice = MutableLiveData(false)
 
-    var commentOpacity = 0.5f
+    @JvmField var readingVolume = 0.5f
     var fontSizeIndex = 1
-    var commentSpeed = 0.5f
-    var commentSize = 0.5f
+    @JvmField var microphoneVolume = 0.5f
+    @JvmField var appVolume = 0.5f
 
+    /**
+     * Loads the stored settings into the dialog, watches the telop field, and loads the telop: the
+     * room's current telop while broadcasting, otherwise the stored title.
+     */
+    fun setUp(telopTextView: TextView, isBroadcasting: Boolean) {
+        this.isBroadcasting = isBroadcasting
+        val info = repositoryUseCase.getUserInfo().also { broadcastSettingsInfo = it }
+        showComments.value = info.showComments
+        readComments.value = info.readComments
+        showFreeGifts.value = info.showFreeGifts
+        fontSizeIndex = BroadcastSettingsInfo.speedRateMap.filterValues { it == info.readingSpeedRate }.keys.first()
+        readingVolume = info.readingVolume
+        microphoneVolume = info.broadcastingMicrophoneVolume
+        appVolume = info.broadcastingAppVolume
+        mutableBroadcastSettings.value = Event(info)
+        telopTextView.addTextChangedListener(TelopTextWatcher(this))
+        if (!isBroadcasting) {
+            mutableTelopText.value = Event(repositoryUseCase.userConfiguration.title)
+            return
+        }
+        val roomId = repositoryUseCase.userConfiguration.stateFlow?.second?.roomId ?: return
+        viewModelScope.launch { SetUpCoroutine(this@BroadcastSettingViewModel, roomId).run() }
+    }
 
     /**
      * Every `!!` requires its LiveData to hold a value. fontSizeIndex must be a key of
@@ -100,10 +124,10 @@ class BroadcastSettingViewModel(
             showComments.value!!,
             readComments.value!!,
             BroadcastSettingsInfo.speedRateMap[fontSizeIndex]!!,
-            commentOpacity,
+            readingVolume,
             showFreeGifts.value!!,
-            commentSpeed,
-            commentSize
+            microphoneVolume,
+            appVolume
         ).also { broadcastSettingsInfo = it }  // 設置された設定をまず更新する
 
         // 読み上げに設定値を適用する
@@ -143,7 +167,7 @@ class BroadcastSettingViewModel(
         sampleVoiceJob = viewModelScope.launch {
             delay(SAMPLE_VOICE_DELAY)
             // 読み上げ言語
-            val locale = LocaleHelper.currentLocale()
+            val locale = LocaleHelper.Companion.currentLocale()
 
             readerUseCase.commentReader.setLocale(locale)
             // Blank text still updates the locale but keeps the previous label.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ClosedObserver extends Lambda implements Function1 {
+public final class ClosedObserver extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final BroadcastSettingFragment fragment;
 
     public ClosedObserver(BroadcastSettingFragment fragment) {
@@ -13,7 +13,7 @@ public final class ClosedObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object event) {
+    public Unit invoke(Unit event) {
         BroadcastSettingFragment.Listener listener;
         // Only a non-null event with a listener set calls onClosed; otherwise the event is
         // dropped.

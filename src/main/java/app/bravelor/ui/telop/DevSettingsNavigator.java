@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DevSettingsNavigator extends Lambda implements Function1 {
+public final class DevSettingsNavigator extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final BroadcastSettingFragment fragment;
 
     public DevSettingsNavigator(BroadcastSettingFragment fragment) {
@@ -15,13 +15,13 @@ public final class DevSettingsNavigator extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object event) {
-        g.q.a action;
+    public Unit invoke(Unit event) {
+        androidx.navigation.ActionOnlyNavDirections action;
         // Each non-null event navigates to the dev settings screen, so a repeated event navigates
         // again; null does nothing.
         if (((Unit) event) != null) {
-            action = new g.q.a(R.id.action_braveLorFragment_to_devSettingFragment);
-            f.a.a.a.a.a(this.fragment).a(action);
+            action = new androidx.navigation.ActionOnlyNavDirections(R.id.action_braveLorFragment_to_devSettingFragment);
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(action);
         }
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ public final class InputKeyListener implements GCustomInputEditText.OnKeyPreImeL
     }
 
     @Override
-    public void onKeyPreIme(int keyCode, KeyEvent event) {
+    public void onKeyPreIme2(int keyCode, KeyEvent event) {
         // back key pressed down
         if (keyCode == 4 && event != null && event.getAction() == 0) {
             // Only key down counts, so one back press triggers this once and not again on key up;

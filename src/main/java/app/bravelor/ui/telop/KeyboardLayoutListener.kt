@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.ViewTreeObserver
 import android.view.WindowManager
 import com.braterio.showroomg.R
-import app.support.CacheUtils
+import common.util.CacheUtils
 
 /**
  * ソフトキーボードが表示されたときに、一度だけキーボードの高さに合わせてブラー開始メッセージを表示するリスナ
@@ -43,7 +43,7 @@ class KeyboardLayoutListener(private val fragment: BroadcastSettingFragment) : V
             val height = metrics.heightPixels - rect.bottom
 
             fragment.dialog?.window?.decorView?.rootView?.also {
-                CacheUtils.showBlurMessage(it, message, height)
+                CacheUtils.showSnackbar(it, message, height)
             }
         }
 

@@ -1,9 +1,9 @@
 package app.bravelor.ui.telop;
 
 import app.support.Event;
-import app.lifecycle.v;
+import androidx.lifecycle.Observer;
 
-public final class ModelEventObserver<T> implements v {
+public final class ModelEventObserver implements Observer<Object> {
     public final BroadcastSettingFragment fragment;
 
     public ModelEventObserver(BroadcastSettingFragment fragment) {
@@ -11,7 +11,7 @@ public final class ModelEventObserver<T> implements v {
     }
 
     @Override
-    public void b(Object value) {
+    public void onChanged(Object value) {
         // Any non-null event triggers handleSheetStateChange; the event's content is not read.
         Event event = (Event) value;
         if (event != null) {

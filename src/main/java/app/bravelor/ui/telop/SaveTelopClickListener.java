@@ -3,7 +3,7 @@ package app.bravelor.ui.telop;
 import android.view.View;
 
 import app.analytics.AnalyticsProvider;
-import app.data.broadcast.BroadcastMessage;
+import app.auth.usecase.TelopUseCase;
 import app.support.Event;
 import kotlin.text.StringsKt;
 
@@ -19,8 +19,8 @@ public final class SaveTelopClickListener implements View.OnClickListener {
         BroadcastSettingFragment fragment = this.fragment;
         // Focus moves to the root layout before the input clears its focus, so the input ends up
         // unfocused.
-        BroadcastSettingFragment.getBinding(fragment).rootLayout.requestFocus();
-        BroadcastSettingFragment.getBinding(fragment).telopInput.clearFocus();
+        BroadcastSettingFragment.getBinding(fragment).dummyFocus.requestFocus();
+        BroadcastSettingFragment.getBinding(fragment).telopTextField.clearFocus();
         BroadcastSettingViewModel viewModel = fragment.getViewModel();
         String telopText = viewModel.telopText;
         boolean hasText = true;
@@ -28,14 +28,14 @@ public final class SaveTelopClickListener implements View.OnClickListener {
             hasText = false;
         }
         if (hasText) {
-            AnalyticsProvider.Tracker.trackSaveTelop();
+            AnalyticsProvider.analytics.trackFifthEvent();
             // Off air the text is stored in user configuration and a confirmation is posted; on
             // air a coroutine sends it and nothing is stored here.
             if (!viewModel.isBroadcasting) {
-                viewModel.telopUseCase.userConfiguration.saveTelopText(telopText);
-                viewModel.messageEvent.a(new Event(Integer.valueOf(BroadcastMessage.Type.SAVE_TELOP.resourceId)));
+                viewModel.repositoryUseCase.userConfiguration.setTitle(telopText);
+                viewModel.mutableTelopResourceId.setValue(new Event(Integer.valueOf(TelopUseCase.TelopStatus.SAVE_TELOP.getResourceId())));
             } else {
-                h.d.a.b.a.c.q.b(f.a.a.a.a.a(viewModel), null, null, new SendTelopCoroutine(viewModel, telopText, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SendTelopCoroutine(viewModel, telopText).run(continuation));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 /**
  * TELOPのテキスト表示処理を行うラムダ関数
  */
-class SetTelopTextLambda(private val fragment: BroadcastSettingFragment, private val args: BroadcastSettingFragment.BroadcastSettingArguments) :
+class SetTelopTextLambda(private val fragment: BroadcastSettingFragment, private val args: BroadcastSettingFragment.BroadCastSettingArguments) :
     (String?) -> Unit {
 
     /**

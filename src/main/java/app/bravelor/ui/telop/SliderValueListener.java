@@ -1,8 +1,8 @@
 package app.bravelor.ui.telop;
 
-import app.databinding.FragmentBroadcastSettingBinding;
-import app.databinding.FragmentBroadcastSettingBindingImpl;
-import app.generated.callback.SliderListenerCallback;
+import app.broadcast.binding.BroadcastSettingBinding;
+import app.broadcast.binding.BroadcastSettingsBinding;
+import app.ui.click.ItemClickBinding;
 import com.google.android.material.slider.Slider;
 
 public final class SliderValueListener implements Slider.OnChangeListener {
@@ -16,10 +16,10 @@ public final class SliderValueListener implements Slider.OnChangeListener {
     public void onValueChange(Slider slider, float value, boolean fromUser) {
         // The listener must be a SliderListenerCallback wrapping the binding implementation, or
         // the casts fail.
-        SliderListenerCallback callback = (SliderListenerCallback) this.listener;
-        SliderListenerCallback.Listener callbackListener = callback.listener;
-        int sourceId = callback.sourceId;
-        FragmentBroadcastSettingBinding binding = (FragmentBroadcastSettingBindingImpl) callbackListener;
+        ItemClickBinding callback = (ItemClickBinding) this.listener;
+        ItemClickBinding.ClickListener callbackListener = callback.listener;
+        int sourceId = callback.index;
+        BroadcastSettingsBinding binding = (BroadcastSettingBinding) callbackListener;
         // the source id tells which slider of the binding changed
         if (sourceId == 7) {
             BroadcastSettingViewModel viewModel = binding.viewModel;
@@ -28,9 +28,9 @@ public final class SliderValueListener implements Slider.OnChangeListener {
             if (viewModel != null && !(Math.abs(viewModel.readingVolume - value) < 0.001)) {
                 viewModel.readingVolume = value;
                 viewModel.saveSettings();
-                // Only reading volume is applied at once; microphone and app volume are just
+                // Only reading volume plays the sample voice; microphone and app volume are just
                 // saved.
-                viewModel.applyReadingVolume();
+                viewModel.playSampleVoice();
             }
         } else if (sourceId == 11) {
             BroadcastSettingViewModel viewModel = binding.viewModel;

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Lambda;
  * Shows a result given as a string resource id, which must name a string or getString throws; a
  * null result shows nothing.
  */
-public final class TelopResultCallback extends Lambda implements Function1 {
+public final class TelopResultCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final BroadcastSettingFragment fragment;
-    public final BroadcastSettingFragment.BroadcastSettingArguments args;
+    public final BroadcastSettingFragment.BroadCastSettingArguments args;
 
-    public TelopResultCallback(BroadcastSettingFragment fragment, BroadcastSettingFragment.BroadcastSettingArguments args) {
+    public TelopResultCallback(BroadcastSettingFragment fragment, BroadcastSettingFragment.BroadCastSettingArguments args) {
         super(1);
         this.fragment = fragment;
         this.args = args;
     }
 
     @Override
-    public Object invoke(Object result) {
+    public Unit invoke(Integer result) {
         Integer num = (Integer) result;
         if (num != null) {
             String resultText = "Telop Result: " + num;
@@ -36,7 +36,7 @@ public final class TelopResultCallback extends Lambda implements Function1 {
             } else {
                 BroadcastSettingFragment fragment = this.fragment;
                 String message = fragment.getString(num.intValue());
-                h.d.a.b.a.c.q.a(fragment, message);
+                common.util.CacheUtils.showMessage(fragment, message);
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.bravelor.ui.telop;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.text.StringsKt;
 
 public final class TelopTextWatcher implements TextWatcher {
@@ -25,7 +25,7 @@ public final class TelopTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Stores the raw text on every change, including blank text.
         this.viewModel.telopText = String.valueOf(s);
-        u<Boolean> liveData = this.viewModel.mutableIsMuted;
+        MutableLiveData<Boolean> liveData = this.viewModel.saveEnabled;
         String str = this.viewModel.telopText;
         boolean hasText = true;
         if (str == null || StringsKt.isBlank(str)) {
@@ -33,6 +33,6 @@ public final class TelopTextWatcher implements TextWatcher {
         }
         // Posts true when the text has a non-whitespace character; empty or whitespace-only text
         // such as "  " posts false.
-        liveData.a(Boolean.valueOf(hasText));
+        liveData.setValue(Boolean.valueOf(hasText));
     }
 }

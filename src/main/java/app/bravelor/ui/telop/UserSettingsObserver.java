@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import app.broadcast.model.BroadcastSettingsInfo;
 import com.google.android.material.slider.Slider;
 import com.braterio.showroomg.R;
-import g.b.q.s0;
+import androidx.appcompat.widget.SwitchCompat;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies loaded settings into the widgets, then refreshes views and notifies the listener; null
  * settings change nothing and notify no one.
  */
-public final class UserSettingsObserver extends Lambda implements Function1 {
+public final class UserSettingsObserver extends Lambda<Unit> implements Function1<BroadcastSettingsInfo, Unit> {
     public final BroadcastSettingFragment fragment;
 
     public UserSettingsObserver(BroadcastSettingFragment fragment) {
@@ -23,26 +23,26 @@ public final class UserSettingsObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object settings) {
+    public Unit invoke(BroadcastSettingsInfo settings) {
         BroadcastSettingsInfo broadcastSettingsInfo = (BroadcastSettingsInfo) settings;
         if (broadcastSettingsInfo != null) {
-            s0 bind = BroadcastSettingFragment.getBinding(this.fragment).showCommentsSwitch;
+            SwitchCompat bind = BroadcastSettingFragment.getBinding(this.fragment).micSwitch;
             bind.setChecked(broadcastSettingsInfo.showComments);
             // Jumping drawables after each set skips the toggle animation so the loaded state
             // shows at once.
             bind.jumpDrawablesToCurrentState();
-            s0 bind2 = BroadcastSettingFragment.getBinding(this.fragment).readCommentsSwitch;
+            SwitchCompat bind2 = BroadcastSettingFragment.getBinding(this.fragment).enableSwitch;
             bind2.setChecked(broadcastSettingsInfo.readComments);
             bind2.jumpDrawablesToCurrentState();
-            Slider slider = BroadcastSettingFragment.getBinding(this.fragment).readingVolumeSlider;
+            Slider slider = BroadcastSettingFragment.getBinding(this.fragment).bitrateSlider;
             // Setting a slider value also notifies its change listeners, with fromUser false.
             slider.setValue(broadcastSettingsInfo.readingVolume);
             slider.jumpDrawablesToCurrentState();
-            LinearLayout linearLayout = BroadcastSettingFragment.getBinding(this.fragment).readingSpeedRateGroup;
+            LinearLayout linearLayout = BroadcastSettingFragment.getBinding(this.fragment).toggleGroup;
             int checkedId = R.id.reading_speed_rate_1_0;
             // Index 0 selects 0.5 and index 2 selects 2.0; index 1 and any other index fall back
             // to 1.0.
-            int speedIndex = BroadcastSettingsInfo.Companion.speedRateIndex(broadcastSettingsInfo.readingSpeedRate);
+            int speedIndex = BroadcastSettingsInfo.Companion.findSpeedRateKey(broadcastSettingsInfo.readingSpeedRate);
             if (speedIndex != 0) {
                 if (speedIndex == 1) {
                     checkedId = R.id.reading_speed_rate_1_0;
@@ -52,19 +52,19 @@ public final class UserSettingsObserver extends Lambda implements Function1 {
             } else {
                 checkedId = R.id.reading_speed_rate_0_5;
             }
-            BroadcastSettingFragment.getBinding(this.fragment).readingSpeedRateGroup.a(checkedId);
+            BroadcastSettingFragment.getBinding(this.fragment).toggleGroup.check(checkedId);
             linearLayout.jumpDrawablesToCurrentState();
-            s0 bind3 = BroadcastSettingFragment.getBinding(this.fragment).showFreeGiftsSwitch;
+            SwitchCompat bind3 = BroadcastSettingFragment.getBinding(this.fragment).cameraSwitch;
             bind3.setChecked(broadcastSettingsInfo.showFreeGifts);
             bind3.jumpDrawablesToCurrentState();
-            Slider slider2 = BroadcastSettingFragment.getBinding(this.fragment).microphoneVolumeSlider;
+            Slider slider2 = BroadcastSettingFragment.getBinding(this.fragment).qualitySlider;
             slider2.setValue(broadcastSettingsInfo.broadcastingMicrophoneVolume);
             slider2.jumpDrawablesToCurrentState();
-            Slider slider3 = BroadcastSettingFragment.getBinding(this.fragment).appVolumeSlider;
+            Slider slider3 = BroadcastSettingFragment.getBinding(this.fragment).volumeSlider;
             slider3.setValue(broadcastSettingsInfo.broadcastingAppVolume);
             slider3.jumpDrawablesToCurrentState();
-            // Widgets are filled first so updateViews and onSettingsLoaded see the loaded values.
-            this.fragment.updateViews();
+            // Widgets are filled first so the bindings and onSettingsLoaded see the loaded values.
+            BroadcastSettingFragment.getBinding(this.fragment).executePendingBindings();
             BroadcastSettingFragment.Listener listener = this.fragment.listener;
             if (listener != null) {
                 listener.onSettingsLoaded();

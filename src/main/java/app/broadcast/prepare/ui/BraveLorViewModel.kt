@@ -13,7 +13,7 @@ import app.support.Event
 import kotlinx.coroutines.launch
 import stream.api.ShowroomApi
 
-internal class BraveLorViewModel(
+class BraveLorViewModel(
 
     val api: ShowroomApi,
     val broadcastUseCase: BroadcastUseCase,
@@ -25,7 +25,7 @@ internal class BraveLorViewModel(
      * Whether a broadcast is currently going, as determined by
      * checkBroadcasting.
      */
-    internal enum class BroadcastState {
+    enum class BroadcastState {
         BROADCASTING,
         NOT_BROADCASTING,
         /**
@@ -49,7 +49,7 @@ internal class BraveLorViewModel(
 
     val broadcastStateData = MutableLiveData<Event<BroadcastState?>>(Event(null))
     val broadcastState: LiveData<Event<BroadcastState?>> get() = broadcastStateData
-    var broadcastInfo: Observer<BroadcastUseCase.CheckResult>? = null
+    var broadcastInfo: Observer<BroadcastUseCase.BroadcastingState?>? = null
     var isBroadcasting: Observer<Boolean>? = null
     var stopping = false
 
@@ -60,7 +60,7 @@ internal class BraveLorViewModel(
         // Does nothing while streaming is true; a null or false value counts as not streaming.
         if (streamingStateLive.value != true) {
             // The start is logged to analytics only when the overlay is enabled.
-            if (overlayEnabled) AnalyticsProvider.analytics.logBroadcastStart()
+            if (overlayEnabled) AnalyticsProvider.analytics.trackThirdEvent()
 
             permissionEventData.value = Event(true)
         }

@@ -4,8 +4,9 @@ import android.widget.Button;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.auth.usecase.BroadcastingState;
+import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.broadcast.binding.StartButtonsBinding;
 
 import com.braterio.showroomg.R;
@@ -34,13 +35,13 @@ public final class BroadcastButtonObserver<T> implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             throw null;
         }
-        Button button = binding.buttonImmediateStartBroadcast;
+        Button button = binding.startButton;
         Intrinsics.checkExpressionValueIsNotNull(button, "viewDataBinding.buttonImmediateStartBroadcast");
         // A null value throws here, so only non-null flags are expected.
         Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         button.setText(bool.booleanValue() ? "" : this.fragment.getString(R.string.broadcast_prepare_immediate_start_broadcast));
         if (!bool.booleanValue()) {
-            BroadcastingState broadcastingState = (BroadcastingState) this.fragment.getViewModel().broadcastUseCase.statusLiveData.a();
+            BroadcastingState broadcastingState = (BroadcastingState) this.fragment.getViewModel().getBroadcastUseCase().getStatusLiveData().getValue();
             boolean isBroadcasting = false;
             // A missing status counts as not broadcasting, so no navigation occurs.
             if (broadcastingState != null) {
@@ -48,7 +49,7 @@ public final class BroadcastButtonObserver<T> implements Observer {
             }
             if (isBroadcasting) {
                 ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_braveLorFragment_to_broadcastingFragment);
-                f.a.a.a.a.a(this.fragment).a(directions);
+                NavHostFragment.findNavController(this.fragment).navigate(directions);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.broadcast.prepare.ui;
 
 import android.app.Dialog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
 
@@ -25,7 +26,7 @@ public final class BroadcastStateDialogLambda extends Lambda implements Function
     @Override
     public Object invoke(Object o) {
         BraveLorViewModel.BroadcastState broadcastState = (BraveLorViewModel.BroadcastState) o;
-        h.d.a.a.w.b dialogBuilder;
+        MaterialAlertDialogBuilder dialogBuilder;
         if (broadcastState != null) {
             // Branches on ordinal, so reordering the BroadcastState constants changes which dialog
             // appears.
@@ -37,22 +38,22 @@ public final class BroadcastStateDialogLambda extends Lambda implements Function
                 }
                 // Third state: a failure dialog with a single OK button using the shared ok
                 // listener.
-                h.d.a.a.w.b failBuilder = new h.d.a.a.w.b(this.fragment.requireContext());
-                failBuilder.b(R.string.check_broadcasting_fail_title);
-                failBuilder.a(R.string.check_broadcasting_fail_unknown);
-                failBuilder.b(R.string.common_ok, unnamed.DismissListeners.okListener);
+                MaterialAlertDialogBuilder failBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                failBuilder.setTitle(R.string.check_broadcasting_fail_title);
+                failBuilder.setMessage(R.string.check_broadcasting_fail_unknown);
+                failBuilder.setPositiveButton(R.string.common_ok, DismissBroadcastDialogListener.INSTANCE);
                 dialogBuilder = failBuilder;
             } else {
                 // First state: a Yes/No dialog. Yes stops the previous broadcast; No uses the
                 // shared no listener.
-                h.d.a.a.w.b remainBuilder = new h.d.a.a.w.b(this.fragment.requireContext());
-                remainBuilder.b(R.string.remain_previous_broadcast_title);
-                remainBuilder.a(R.string.remain_previous_broadcast_message);
-                remainBuilder.b(R.string.common_yes, new RemainPreviousBroadcastClickListener(this));
-                remainBuilder.a(R.string.common_no, unnamed.DismissListeners.noListener);
+                MaterialAlertDialogBuilder remainBuilder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+                remainBuilder.setTitle(R.string.remain_previous_broadcast_title);
+                remainBuilder.setMessage(R.string.remain_previous_broadcast_message);
+                remainBuilder.setPositiveButton(R.string.common_yes, new RemainPreviousBroadcastClickListener(this));
+                remainBuilder.setNegativeButton(R.string.common_no, DismissRemainDialogListener.INSTANCE);
                 dialogBuilder = remainBuilder;
             }
-            Dialog dialog = dialogBuilder.a();
+            Dialog dialog = dialogBuilder.create();
             Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialAlertDialogBuild\u2026                .create()");
             // Back and outside taps are disabled, so the dialog closes only through its buttons.
             dialog.setCancelable(false);

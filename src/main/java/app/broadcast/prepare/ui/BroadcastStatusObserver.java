@@ -3,7 +3,7 @@ package app.broadcast.prepare.ui;
 import androidx.lifecycle.Observer;
 
 import app.auth.usecase.BroadcastUseCase;
-import app.auth.usecase.BroadcastingState;
+import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.broadcast.model.BroadcastInfo;
 import app.broadcast.model.BroadcastSetting;
 import app.support.Event;
@@ -23,14 +23,14 @@ public final class BroadcastStatusObserver<T> implements Observer {
         BroadcastingState broadcastingState = (BroadcastingState) o;
         // The pending repository call is cancelled on every status change, even when not
         // broadcasting, so an earlier request does not outlive the new status.
-        this.viewModel.repositoryUseCase.cancel();
+        this.viewModel.getRepositoryUseCase().refresh();
         // Only a broadcasting status posts a stop Event, then restarts the call with the current
         // broadcast info and setting.
         if (broadcastingState != null && broadcastingState.broadcasting) {
-            this.viewModel.stopEventData.b(new Event(Unit.INSTANCE));
+            this.viewModel.getStopEventData().setValue(new Event(Unit.INSTANCE));
             BraveLorViewModel braveLorViewModel = this.viewModel;
             BroadcastUseCase broadcastUseCase;
-            braveLorViewModel.repositoryUseCase.execute(new Pair<BroadcastInfo, BroadcastSetting>((broadcastUseCase = braveLorViewModel.broadcastUseCase).broadcastInfo, broadcastUseCase.broadcastSetting));
+            braveLorViewModel.getRepositoryUseCase().updateInfo(new Pair<BroadcastInfo, BroadcastSetting>((broadcastUseCase = braveLorViewModel.getBroadcastUseCase()).broadcastInfo, broadcastUseCase.broadcastSetting));
         }
     }
 }

@@ -10,14 +10,14 @@ import stream.api.ApiResult
  * Looks up the user's room and reports whether it is broadcasting.
  */
 internal suspend fun BraveLorViewModel.checkBroadcasting() {
-    val result = api.getMyProfile(null)
+    val result = api.getBroadcastSettings(null)
     // Posts with LiveData.value, so this must run on the main thread.
     when (result) {
         is ApiResult.Success -> {
             // Assumes the response is a BroadcastSetting; any other type throws ClassCastException
             // here.
             val profile = result.response as BroadcastSetting
-            val stateResult = broadcastUseCase.checkBroadcastingById(profile.roomId)
+            val stateResult = broadcastUseCase.checkBroadcasting(profile.roomId)
             // The broadcasting flag is read only on CHECK_BROADCASTING_SUCCESS; any other result
             // becomes FAILED.
             when (stateResult.result) {

@@ -1,6 +1,7 @@
 package app.broadcast.prepare.ui;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
@@ -26,10 +27,10 @@ public final class NavigateToBroadcastingLambda extends Lambda implements Functi
         if ((Unit) o != null) {
             // Navigation happens only when the value read from loadingState equals false. Null
             // counts as still loading and blocks it.
-            boolean notLoading = Intrinsics.areEqual((Boolean) BraveLorFragment.viewModelOf(this.fragment).loadingState.a(), Boolean.valueOf(false));
+            boolean notLoading = Intrinsics.areEqual((Boolean) BraveLorFragment.viewModelOf(this.fragment).getStreamingStateLive().getValue(), Boolean.valueOf(false));
             if (notLoading) {
                 ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_braveLorFragment_to_broadcastingFragment);
-                f.a.a.a.a.a(this.fragment).a(directions);
+                NavHostFragment.findNavController(this.fragment).navigate(directions);
             }
         }
         return Unit.INSTANCE;

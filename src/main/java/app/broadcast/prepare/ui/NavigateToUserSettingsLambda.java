@@ -2,9 +2,11 @@ package app.broadcast.prepare.ui;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
@@ -38,9 +40,9 @@ public final class NavigateToUserSettingsLambda extends Lambda implements Functi
             // this must run while the fragment is shown.
             Context requireContext = braveLorFragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-            h.d.a.b.a.c.q.a(requireContext, requireView);
+            ((InputMethodManager) requireContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(requireView.getWindowToken(), 0);
             ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_braveLorFragment_to_userSettingsFragment);
-            f.a.a.a.a.a(this.fragment).a(directions);
+            NavHostFragment.findNavController(this.fragment).navigate(directions);
         }
         return Unit.INSTANCE;
     }

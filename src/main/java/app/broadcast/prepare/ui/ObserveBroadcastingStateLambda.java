@@ -1,10 +1,15 @@
 package app.broadcast.prepare.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ObserveBroadcastingStateLambda extends Lambda implements Function1 {
     public final BraveLorFragment fragment;
@@ -16,11 +21,11 @@ public final class ObserveBroadcastingStateLambda extends Lambda implements Func
 
     @Override
     public Object invoke(Object o) {
-        // A null value is ignored. Otherwise the flag and this lambda are handed to a new
-        // BraveLorObserverCoroutine.
+        // A null value is ignored. Otherwise startOverlay runs with the flag in the fragment's
+        // lifecycle scope.
         Boolean bool = (Boolean) o;
         if (bool != null) {
-            h.d.a.b.a.c.q.b(g.n.p.a(this.fragment), null, null, new BraveLorObserverCoroutine(this, bool, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BraveLorObserverCoroutineKt.startOverlayFor(this.fragment, bool, continuation));
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,6 @@ public final class OpenActivitySettingsClickListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        OverlayPermissionHelper.Companion.openSettings(this.activity);
+        OverlayPermissionHelper.Companion.requestOverlayPermission(this.activity);
     }
 }

@@ -15,6 +15,6 @@ public final class PrepareLoadingObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Boolean bool = (Boolean) o;
-        this.viewModel.streamingState.a(bool);
+        this.viewModel.getStreamingState().postValue(bool);
     }
 }

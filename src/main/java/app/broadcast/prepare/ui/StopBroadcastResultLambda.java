@@ -3,8 +3,11 @@ package app.broadcast.prepare.ui;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
+
+import app.network.SnackbarUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,17 +36,17 @@ public final class StopBroadcastResultLambda extends Lambda implements Function1
                 Intrinsics.checkExpressionValueIsNotNull(view, "requireView()");
                 String message = this.fragment.getString(R.string.stop_broadcast_success);
                 Intrinsics.checkExpressionValueIsNotNull(message, "getString(R.string.stop_broadcast_success)");
-                h.d.a.b.a.c.q.a(view, message, 0, 4);
+                SnackbarUtils.Companion.addQueue(view, message, 0);
                 return Unit.INSTANCE;
             }
             // Failure path: Yes retries via StopPreviousBroadcastClickListener, and No takes no
             // action.
-            h.d.a.a.w.b builder = new h.d.a.a.w.b(this.fragment.requireContext());
-            builder.b(R.string.stop_previous_broadcast_fail_title);
-            builder.a(R.string.stop_previous_broadcast_fail_message);
-            builder.b(R.string.common_yes, new StopPreviousBroadcastClickListener(this));
-            builder.a(R.string.common_no, DismissStopDialogListener.INSTANCE);
-            Dialog dialog = builder.a();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.fragment.requireContext());
+            builder.setTitle(R.string.stop_previous_broadcast_fail_title);
+            builder.setMessage(R.string.stop_previous_broadcast_fail_message);
+            builder.setPositiveButton(R.string.common_yes, new StopPreviousBroadcastClickListener(this));
+            builder.setNegativeButton(R.string.common_no, DismissStopDialogListener.INSTANCE);
+            Dialog dialog = builder.create();
             Intrinsics.checkExpressionValueIsNotNull(dialog, "MaterialAlertDialogBuild\u2026                .create()");
             // Back and outside taps are disabled, so the user must pick Yes or No.
             dialog.setCancelable(false);

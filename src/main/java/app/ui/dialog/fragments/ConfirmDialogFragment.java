@@ -5,24 +5,24 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braterio.showroomg.R;
 
-import g.l.d.c;
-import g.l.d.e;
-
-import i.r.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-button confirm dialog that reports -1 to its target fragment on OK. It can be limited to
  * closing only through that button.
  */
-public final class ConfirmDialogFragment extends c {
+public final class ConfirmDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(i.r.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -36,8 +36,8 @@ public final class ConfirmDialogFragment extends c {
         public final String title;
 
         public ConfirmSettings(String title, String text, String okText, boolean onlyCloseByOkButtonTap) {
-            g_2.d(title, "title");
-            g_2.d(text, "text");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.title = title;
             this.text = text;
             this.okText = okText;
@@ -48,7 +48,7 @@ public final class ConfirmDialogFragment extends c {
             if (this != obj) {
                 if (obj instanceof ConfirmSettings) {
                     ConfirmSettings confirmSettings = (ConfirmSettings) obj;
-                    if (g_2.a((Object) this.title, (Object) confirmSettings.title) && g_2.a((Object) this.text, (Object) confirmSettings.text) && g_2.a((Object) this.okText, (Object) confirmSettings.okText) && this.onlyCloseByOkButtonTap == confirmSettings.onlyCloseByOkButtonTap) {
+                    if (Intrinsics.areEqual((Object) this.title, (Object) confirmSettings.title) && Intrinsics.areEqual((Object) this.text, (Object) confirmSettings.text) && Intrinsics.areEqual((Object) this.okText, (Object) confirmSettings.okText) && this.onlyCloseByOkButtonTap == confirmSettings.onlyCloseByOkButtonTap) {
                         return true;
                     }
                 }
@@ -84,32 +84,32 @@ public final class ConfirmDialogFragment extends c {
         }
     }
 
-    @Override // g.l.d.c
-    public void D() {
-        super.D();
+    @Override // androidx.fragment.app.DialogFragment
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
-     * Writes the settings under the same keys that f reads back. A null okText is stored as null,
-     * so f falls back to common_ok.
+     * Writes the settings under the same keys that onCreateDialog reads back. A null okText is
+     * stored as null, so onCreateDialog falls back to common_ok.
      */
     public final void showWithSettings(ConfirmSettings confirmSettings) {
-        g_2.d(confirmSettings, "settings");
+        Intrinsics.checkNotNullParameter(confirmSettings, "settings");
         Bundle bundle = new Bundle();
         bundle.putString("title", confirmSettings.title);
         bundle.putString("text", confirmSettings.text);
         bundle.putString("ok", confirmSettings.okText);
         bundle.putBoolean("close_only_by_ok_tap", confirmSettings.onlyCloseByOkButtonTap);
-        e(bundle);
+        setArguments(bundle);
     }
 
-    @Override // g.l.d.c
-    public Dialog f(Bundle bundle) {
+    @Override // androidx.fragment.app.DialogFragment
+    public Dialog onCreateDialog(Bundle bundle) {
         String okText;
         boolean closeOnlyByOkTap;
         // With no arguments you get an empty title and text, the default OK label, and a dialog
         // that can be closed any way.
-        Bundle arguments = this.j;
+        Bundle arguments = getArguments();
         String text = "";
         String title;
         if (arguments == null || (title = arguments.getString("title")) == null) {
@@ -135,22 +135,22 @@ public final class ConfirmDialogFragment extends c {
         ConfirmSettings confirmSettings = new ConfirmSettings(title, text, argOk, closeOnlyByOkTap);
         String settingsOk = confirmSettings.okText;
         if (settingsOk == null) {
-            okText = a(R.string.common_ok);
-            g_2.a(okText, "getString(R.string.common_ok)");
+            okText = getString(R.string.common_ok);
+            Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.common_ok)");
         } else {
             okText = settingsOk;
         }
-        e activity = j();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            g_2.a((Object) activity, "activity ?: throw Illega…Activity cannot be null\")");
+            Intrinsics.checkNotNullExpressionValue((Object) activity, "activity ?: throw Illega…Activity cannot be null\")");
             AlertDialog.Builder message = new AlertDialog.Builder(activity).setTitle(confirmSettings.title).setMessage(confirmSettings.text);
             message.setPositiveButton(okText, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     // Nothing is reported when no target fragment is set.
-                    Fragment target = ConfirmDialogFragment.this.u();
+                    Fragment target = ConfirmDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.a(ConfirmDialogFragment.this.m, -1, null);
+                        target.onActivityResult(ConfirmDialogFragment.this.getTargetRequestCode(), -1, null);
                     }
                 }
             });
@@ -158,14 +158,14 @@ public final class ConfirmDialogFragment extends c {
             // When the flag is set, touching outside no longer closes the dialog, so the OK button
             // is the intended way out.
             if (closeOnlyByOkTap) {
-                h0 = false;
-                Dialog l0 = this.l0;
+                setCancelable(false);
+                Dialog l0 = getDialog();
                 if (l0 != null) {
                     l0.setCancelable(false);
                 }
                 dialog.setCanceledOnTouchOutside(false);
             }
-            g_2.a(dialog, "result");
+            Intrinsics.checkNotNullExpressionValue(dialog, "result");
             return dialog;
         }
         throw new IllegalStateException("Activity cannot be null");

@@ -5,24 +5,24 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braterio.showroomg.R;
 
-import g.l.d.c;
-import g.l.d.e;
-
-import i.r.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button text dialog that reports to its target fragment: -1 for the positive button and 0 for
  * the negative one.
  */
-public final class TextDialogFragment extends c {
+public final class TextDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(i.r.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -37,8 +37,8 @@ public final class TextDialogFragment extends c {
         public final String title;
 
         public TextSettings(String title, String text, String okText, String cancelText) {
-            g_2.d(title, "title");
-            g_2.d(text, "text");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.title = title;
             this.text = text;
             this.okText = okText;
@@ -49,7 +49,7 @@ public final class TextDialogFragment extends c {
             if (this != obj) {
                 if (obj instanceof TextSettings) {
                     TextSettings textSettings = (TextSettings) obj;
-                    if (g_2.a((Object) this.title, (Object) textSettings.title) && g_2.a((Object) this.text, (Object) textSettings.text) && g_2.a((Object) this.okText, (Object) textSettings.okText) && g_2.a((Object) this.cancelText, (Object) textSettings.cancelText)) {
+                    if (Intrinsics.areEqual((Object) this.title, (Object) textSettings.title) && Intrinsics.areEqual((Object) this.text, (Object) textSettings.text) && Intrinsics.areEqual((Object) this.okText, (Object) textSettings.okText) && Intrinsics.areEqual((Object) this.cancelText, (Object) textSettings.cancelText)) {
                         return true;
                     }
                 }
@@ -85,18 +85,18 @@ public final class TextDialogFragment extends c {
         }
     }
 
-    @Override // g.l.d.c
-    public void D() {
-        super.D();
+    @Override // androidx.fragment.app.DialogFragment
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
-    @Override // g.l.d.c
-    public Dialog f(Bundle bundle) {
+    @Override // androidx.fragment.app.DialogFragment
+    public Dialog onCreateDialog(Bundle bundle) {
         String okText;
         String cancelText;
         // Every argument is optional. A missing title or text becomes an empty string, and a
         // missing ok or cancel stays null until defaulted below.
-        Bundle arguments = this.j;
+        Bundle arguments = getArguments();
         String text = "";
         String title;
         if (arguments == null || (title = arguments.getString("title")) == null) {
@@ -115,21 +115,21 @@ public final class TextDialogFragment extends c {
         // given.
         String settingsOk = textSettings.okText;
         if (settingsOk == null) {
-            okText = a(R.string.common_ok);
-            g_2.a(okText, "getString(R.string.common_ok)");
+            okText = getString(R.string.common_ok);
+            Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.common_ok)");
         } else {
             okText = settingsOk;
         }
         String settingsCancel = textSettings.cancelText;
         if (settingsCancel == null) {
-            cancelText = a(R.string.common_cancel);
-            g_2.a(cancelText, "getString(R.string.common_cancel)");
+            cancelText = getString(R.string.common_cancel);
+            Intrinsics.checkNotNullExpressionValue(cancelText, "getString(R.string.common_cancel)");
         } else {
             cancelText = settingsCancel;
         }
         // With no activity there is nothing to build the dialog on, so control falls through to
         // the exception.
-        e activity = j();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             AlertDialog.Builder message = new AlertDialog.Builder(activity).setTitle(textSettings.title).setMessage(textSettings.text);
             message.setPositiveButton(okText, new DialogInterface.OnClickListener() {
@@ -137,18 +137,18 @@ public final class TextDialogFragment extends c {
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     // The result is only reported when a target fragment is set; otherwise the tap
                     // just closes the dialog.
-                    Fragment target = TextDialogFragment.this.u();
+                    Fragment target = TextDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.a(TextDialogFragment.this.m, -1, null);
+                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), -1, null);
                     }
                 }
             });
             message.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int which) {
-                    Fragment target = TextDialogFragment.this.u();
+                    Fragment target = TextDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.a(TextDialogFragment.this.m, 0, null);
+                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), 0, null);
                     }
                 }
             });

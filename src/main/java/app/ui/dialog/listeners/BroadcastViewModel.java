@@ -2,26 +2,27 @@ package app.ui.dialog.listeners;
 
 import app.auth.usecase.BcSvrUseCase;
 import app.auth.usecase.BroadcastUseCase;
-import app.broadcast.usecase.api.RemoteApi;
+import stream.api.ShowroomApi;
 
-import app.lifecycle.c0;
+import androidx.lifecycle.ViewModel;
 
-import i.r.b.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BroadcastViewModel extends c0 {
+public final class BroadcastViewModel extends ViewModel {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(i.r.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     /**
      * No fields are set here; each argument only goes to a check labelled with its parameter name.
      */
-    public BroadcastViewModel(RemoteApi api, BroadcastUseCase broadcastUseCase, BcSvrUseCase bcSvrUseCase) {
-        g_2.d(api, "api");
-        g_2.d(broadcastUseCase, "broadcastUseCase");
-        g_2.d(bcSvrUseCase, "bcSvrUseCase");
+    public BroadcastViewModel(ShowroomApi api, BroadcastUseCase broadcastUseCase, BcSvrUseCase bcSvrUseCase) {
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(broadcastUseCase, "broadcastUseCase");
+        Intrinsics.checkNotNullParameter(bcSvrUseCase, "bcSvrUseCase");
     }
 }

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 import app.support.OverlayPermissionHelper;
 
-import g.l.d.e;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Dialog button listener that asks for the overlay permission for the held activity, whichever
  * button was tapped.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
-    public final e activity;
+    public final FragmentActivity activity;
 
-    public ConfirmClickListener(e activity) {
+    public ConfirmClickListener(FragmentActivity activity) {
         this.activity = activity;
     }
 

@@ -2,15 +2,17 @@ package app.ui.permission.nav;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.braterio.showroomg.R;
 
-import g.q.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FirstPhonePermissionFragmentDirections {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(i.r.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -18,7 +20,7 @@ public final class FirstPhonePermissionFragmentDirections {
      * Navigation action to the start guide. isForFirstLogin is carried in the bundle under
      * is_for_first_login.
      */
-    public static final class ActionFirstPhonePermissionFragmentToStartGuideFragment implements n {
+    public static final class ActionFirstPhonePermissionFragmentToStartGuideFragment implements NavDirections {
         public final boolean isForFirstLogin;
 
         /**
@@ -33,13 +35,13 @@ public final class FirstPhonePermissionFragmentDirections {
             this.isForFirstLogin = isForFirstLogin;
         }
 
-        @Override // g.q.n
-        public int a() {
+        @Override // androidx.navigation.NavDirections
+        public int getActionId() {
             return R.id.action_firstPhonePermissionFragment_to_startGuideFragment;
         }
 
-        @Override // g.q.n
-        public Bundle b() {
+        @Override // androidx.navigation.NavDirections
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putBoolean("is_for_first_login", this.isForFirstLogin);
             return bundle;

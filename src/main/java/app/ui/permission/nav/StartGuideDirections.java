@@ -7,7 +7,7 @@ public final class StartGuideDirections {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(i.r.b.e marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

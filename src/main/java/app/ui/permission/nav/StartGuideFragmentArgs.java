@@ -2,17 +2,20 @@ package app.ui.permission.nav;
 
 import android.os.Bundle;
 
-import i.r.b.g_2;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments of the start guide screen, read from the same key that the navigation action writes.
  */
-public final class StartGuideFragmentArgs implements g.q.e {
+public final class StartGuideFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion(null);
     public final boolean isForFirstLogin;
 
     public static final class Companion {
-        public Companion(i.r.b.e marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -25,7 +28,7 @@ public final class StartGuideFragmentArgs implements g.q.e {
      */
     public static final StartGuideFragmentArgs fromBundle(Bundle bundle) {
         boolean isForFirstLogin;
-        g_2.d(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(StartGuideFragmentArgs.class.getClassLoader());
         // An absent key yields false, whereas the action's no-argument form always sends true.
         if (bundle.containsKey("is_for_first_login")) {

@@ -25,7 +25,7 @@ public final class AvatarImageHandler extends Lambda implements Function1 {
             // decodeByteArray returns null for bytes it cannot decode, including an empty array,
             // and setImageBitmap(null) clears the image.
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
-            ScrollableBindingBase scrollableBindingBase = fragment.viewDataBinding;
+            ScrollableBindingBase scrollableBindingBase = fragment.binding;
             scrollableBindingBase.avatarImage.setImageBitmap(bitmap);
         }
         return Unit.INSTANCE;

@@ -17,11 +17,11 @@ public final class BroadcastStateObserver<T> implements Observer<BroadcastUseCas
     public void onChanged(BroadcastUseCase.BroadcastingState it) {
         // Follows the same flow as SettingsStateObserver but posts dismissEvent. Refresh runs on
         // every change, including a null state.
-        this.owner.repositoryUseCase.refresh();
+        this.owner.getRepositoryUseCase().refresh();
         if (it != null && it.broadcasting) {
             // setValue notifies observers synchronously, before updateInfo runs.
             this.owner.dismissEvent.setValue(new Event(Unit.INSTANCE));
-            owner.repositoryUseCase.updateInfo(new Pair<BroadcastSetting, BroadcastInfo>(owner.broadcastUseCase.broadcastSetting, owner.broadcastUseCase.broadcastInfo));
+            owner.getRepositoryUseCase().updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(owner.getBroadcastUseCase().broadcastInfo, owner.getBroadcastUseCase().broadcastSetting));
         }
     }
 

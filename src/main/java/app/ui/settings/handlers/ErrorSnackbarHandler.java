@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
 
-import app.support.CacheUtils;
+import app.network.SnackbarUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ public final class ErrorSnackbarHandler extends Lambda implements Function1 {
         Integer error = (Integer) p1;
         if (error != null && view != null) {
             String message = fragment.getString(error.intValue());
-            CacheUtils.showSnackbar(view, message, 0, 4);
+            SnackbarUtils.Companion.addQueue(view, message, 0);
         }
         return Unit.INSTANCE;
     }

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
 
-import app.support.CacheUtils;
+import app.network.SnackbarUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +27,7 @@ public final class LogoutHandler extends Lambda implements Function1 {
         View view = fragment.getView();
         if (view != null) {
             String message = fragment.getString(R.string.logout_success);
-            CacheUtils.showSnackbar(view, message, 0, 4);
+            SnackbarUtils.Companion.addQueue(view, message, 0);
         }
         Context context = fragment.getContext();
         if (context != null) {
@@ -35,7 +36,7 @@ public final class LogoutHandler extends Lambda implements Function1 {
             context.sendBroadcast(new Intent("com.braterio.showroomg.intent.end_overlay"));
         }
         ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_userSettingsFragment_to_loginFragment);
-        f.a.a.a.a.a(fragment).a(directions);
+        NavHostFragment.findNavController(fragment).navigate(directions);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.ui.settings.handlers;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.braterio.showroomg.ui.userSettings.OssLicensesFragment;
 
 import kotlin.Unit;
@@ -15,7 +17,7 @@ public final class OssLicensesBackHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         Unit unit = (Unit) p1;
-        f.a.a.a.a.a(fragment).b();
+        NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

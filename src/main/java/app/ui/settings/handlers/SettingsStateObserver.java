@@ -23,7 +23,7 @@ public final class SettingsStateObserver<T> implements Observer<BroadcastUseCase
             // called.
             this.viewModel.mutableNavigation.setValue(new Event(Unit.INSTANCE));
 
-            viewModel.repositoryUseCase.updateInfo(new Pair<BroadcastSetting, BroadcastInfo>(viewModel.broadcastUseCase.broadcastSetting, viewModel.broadcastUseCase.broadcastInfo));
+            viewModel.repositoryUseCase.updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(viewModel.broadcastUseCase.broadcastInfo, viewModel.broadcastUseCase.broadcastSetting));
         }
     }
 

@@ -22,7 +22,7 @@ internal suspend fun UserSettingsViewModel.setupDataAsync() {
         resourceIdEvent.setValue(Event(errorCode))
         return
     }
-    userProfile = myProfile
+    profile = myProfile
 
     // A null name shows an empty subtitle.
     subtitleText.setValue(myProfile.name ?: "")

@@ -11,10 +11,10 @@ public final class UserNameObserver<T> implements Observer<String> {
 
     @Override
     public void onChanged(String it) {
-        ScrollableBindingBase scrollableBindingBase = this.fragment.viewDataBinding;
-        // A null name goes straight to setText. viewDataBinding must be set before this observer
+        ScrollableBindingBase scrollableBindingBase = this.fragment.binding;
+        // A null name goes straight to setText. binding must be set before this observer
         // fires.
-        scrollableBindingBase.userNameText.setText(it);
+        scrollableBindingBase.titleText.setText(it);
     }
 
     public UserNameObserver(UserSettingsFragment fragment) {

@@ -1,6 +1,7 @@
 package app.ui.settings.handlers;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
 
@@ -9,13 +10,13 @@ public final class UserSettingsBackCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        UserSettingsViewModel viewModel = UserSettingsFragment.viewModelOf(fragment);
-        // While the profile is loaded, the back press is consumed here and nothing else happens.
-        if (viewModel.profileLoaded) {
+        UserSettingsViewModel viewModel = fragment.getViewModel();
+        // While a logout runs, the back press is consumed here and nothing else happens.
+        if (viewModel.isLoggingOut) {
             return;
         }
 
-        f.a.a.a.a.a(fragment).b();
+        NavHostFragment.findNavController(fragment).navigateUp();
     }
 
     /**

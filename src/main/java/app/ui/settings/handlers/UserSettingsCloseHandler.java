@@ -1,5 +1,7 @@
 package app.ui.settings.handlers;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
 
 import kotlin.Unit;
@@ -12,11 +14,11 @@ public final class UserSettingsCloseHandler extends Lambda implements Function1 
     @Override
     public Object invoke(Object p1) {
         Unit it = (Unit) p1;
-        UserSettingsViewModel viewModel = UserSettingsFragment.viewModelOf(fragment);
+        UserSettingsViewModel viewModel = fragment.getViewModel();
         // Uses the same check as UserSettingsBackCallback, so the close button and the back press
         // behave alike.
-        if (!viewModel.profileLoaded) {
-            f.a.a.a.a.a(fragment).b();
+        if (!viewModel.isLoggingOut) {
+            NavHostFragment.findNavController(fragment).navigateUp();
         }
         return Unit.INSTANCE;
     }

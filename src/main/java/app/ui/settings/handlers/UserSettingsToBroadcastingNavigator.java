@@ -1,6 +1,7 @@
 package app.ui.settings.handlers;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
@@ -20,7 +21,7 @@ public final class UserSettingsToBroadcastingNavigator extends Lambda implements
         if (((Unit) p1) != null) {
             // ActionOnlyNavDirections carries just the action id, with no arguments bundle.
             ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_userSettingsFragment_to_broadcastingFragment);
-            f.a.a.a.a.a(fragment).a(directions);
+            NavHostFragment.findNavController(fragment).navigate(directions);
         }
         return Unit.INSTANCE;
     }

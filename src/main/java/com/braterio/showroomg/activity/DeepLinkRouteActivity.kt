@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.braterio.showroomg.MainActivity
 import com.braterio.showroomg.ShowroomgApplication
-import com.braterio.showroomg.model.analytics.AnalyticsTracker
+import app.analytics.AnalyticsProvider
 
 /**
- * Records any recognised deep link on the shared LaunchRequest, then always opens MainActivity and
+ * Records any recognised deep link on the shared pendingActions, then always opens MainActivity and
  * finishes.
  */
 class DeepLinkRouteActivity : AppCompatActivity() {
@@ -21,11 +21,11 @@ class DeepLinkRouteActivity : AppCompatActivity() {
         // MainActivity without setting a flag.
         if (data != null && data.scheme == "showroom-g" && data.host == "showroom-g") {
             if (data.path == "/broadcast/start") {
-                AnalyticsTracker.instance.onDeepLinkReceived()
-                (applicationContext as ShowroomgApplication).launchRequest.startBroadcast = true
+                AnalyticsProvider.analytics.trackNinthEvent()
+                (applicationContext as ShowroomgApplication).pendingActions.started = true
             } else if (data.path == "/broadcast/prepare") {
-                AnalyticsTracker.instance.onDeepLinkReceived()
-                (applicationContext as ShowroomgApplication).launchRequest.prepareBroadcast = true
+                AnalyticsProvider.analytics.trackNinthEvent()
+                (applicationContext as ShowroomgApplication).pendingActions.resumed = true
             }
         }
         val mainIntent = Intent(applicationContext, MainActivity::class.java)

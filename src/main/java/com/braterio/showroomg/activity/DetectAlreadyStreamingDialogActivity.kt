@@ -9,13 +9,13 @@ import com.braterio.showroomg.R
 import com.braterio.showroomg.ShowroomgApplication
 import com.braterio.showroomg.service.OverlayService
 
-import j.a.m0
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DetectAlreadyStreamingDialogActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     private fun closeActivity(shouldRemoveTask: Boolean) {
         if (shouldRemoveTask) {
@@ -53,8 +53,8 @@ class DetectAlreadyStreamingDialogActivity : AppCompatActivity() {
         val context = applicationContext
         // This scope is not tied to the activity. stopBroadcast keeps running after the activity
         // finishes immediately after the launch.
-        CoroutineScope(m0.a()).launch {
-            broadcastUseCase.stopBroadcast(context)
+        CoroutineScope(Dispatchers.Main).launch {
+            broadcastUseCase.stopBroadcast(true)
         }
     }
 

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.showroomg.R
 import com.braterio.showroomg.ShowroomgApplication
-import app.config.links.ShowroomLinks
+import app.config.links.SiteLinks
 import app.broadcast.model.BroadcastHistory
 import com.braterio.showroomg.service.OverlayService
 
 class GameTitleQuestionDialogActivity : AppCompatActivity() {
-    companion object
+    companion object {}
 
     private fun saveAnswerAndFinish(answered: Boolean, shouldRemoveTask: Boolean) {
         val userConfigHolder = (applicationContext as ShowroomgApplication).userConfigHolder
@@ -22,7 +22,7 @@ class GameTitleQuestionDialogActivity : AppCompatActivity() {
         // 1,700,000,123.
         val history = BroadcastHistory(emptyList(), System.currentTimeMillis() / 1000)
         // Both buttons save the same history, with an empty list and the current time.
-        userConfigHolder.userConfiguration.saveGameTitleHistory(history)
+        userConfigHolder.userConfiguration.setCallback(history)
         if (shouldRemoveTask) {
             finishAndRemoveTask()
         } else {
@@ -42,7 +42,7 @@ class GameTitleQuestionDialogActivity : AppCompatActivity() {
         // through saveAnswerAndFinish.
         builder.setCancelable(false)
         builder.setPositiveButton(R.string.game_title_question_positive) { _, _ ->
-            val uri = Uri.parse(ShowroomLinks.GAME_TITLE_URL)
+            val uri = Uri.parse(SiteLinks.FORM_URL_2)
             // NEW_TASK is required because the link is started from the application context, not
             // an Activity.
             val viewIntent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -8,14 +8,14 @@ import com.braterio.showroomg.MainActivity
 import com.braterio.showroomg.ShowroomgApplication
 
 class OverlayToMainProxyActivity : Activity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only the OPEN_BROADCAST_SETTINGS action sets a request. Any other or missing action just
         // opens MainActivity.
         if (intent.getStringExtra("OVERLAY_TO_MAIN_PROXY_ACTION") == "OPEN_BROADCAST_SETTINGS") {
-            (applicationContext as ShowroomgApplication).launchRequest.openBroadcastSettings = true
+            (applicationContext as ShowroomgApplication).pendingActions.inBackground = true
         }
         val mainIntent = Intent(applicationContext, MainActivity::class.java)
         // CLEAR_TASK discards the existing task, so MainActivity starts fresh.

@@ -12,30 +12,32 @@ import app.support.AppForegroundChecker
 import app.support.AppPermission
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.showroomg.R
-import h.d.a.b.a.c.q
+import app.bravelor.main.util.getViewModelFactory
 
 /**
  * 配信開始時にスクリーンキャプチャを許可して貰う為の処理を行うスクリーンを表示する Activity。
  */
 class ScreenCaptureLaunchActivity : AppCompatActivity() {
     companion object {
-        private fun finishActivity(activity: ScreenCaptureLaunchActivity) {
+        @JvmStatic fun finishActivity(activity: ScreenCaptureLaunchActivity) {
+            // The overlay was hidden for this screen; it comes back whichever way the screen closes.
+            activity.applicationContext.sendBroadcast(Intent("com.braterio.showroomg.intent.recover_hidden_overlay_ui"))
             if (activity.finishTaskOnExit) {
                 activity.finishAndRemoveTask()
             } else {
                 activity.finish()
             }
         }
-        private fun startCapture(activity: ScreenCaptureLaunchActivity) {
+        @JvmStatic fun startCapture(activity: ScreenCaptureLaunchActivity) {
             activity.requestScreenCapture()
         }
     }
-    private val viewModel: BroadcastUploadViewModel by viewModels { q.a(this) }
+    val viewModel: BroadcastUploadViewModel by viewModels { getViewModelFactory() }
     private var finishTaskOnExit = false
     private fun requestScreenCapture() {
         // Decided at request time: when the app is not in the foreground, closing removes the
         // whole task instead of only this activity.
-        finishTaskOnExit = !AppForegroundChecker.isInForeground
+        finishTaskOnExit = !AppForegroundChecker.Companion.isForeground()
         (getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager)
             .apply {
                 // Request code 43 must match the check in onActivityResult, where the result is
@@ -63,9 +65,9 @@ class ScreenCaptureLaunchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Audio permission comes first. Once it is granted, capture continues from
         // onRequestPermissionsResult instead of here.
-        if (AppPermission.RecordAudioPermission.checkStatus(this)
+        if (AppPermission.RecordAudioPermission.instance.checkStatus(this)
             != AppPermission.PermissionStatus.Granted) {
-            AppPermission.RecordAudioPermission.requestPermission(this)
+            AppPermission.RecordAudioPermission.instance.requestPermission(this)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startCapture(this)
         } else {
@@ -93,7 +95,7 @@ class ScreenCaptureLaunchActivity : AppCompatActivity() {
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        AppPermission.RecordAudioPermission.apply {
+        AppPermission.RecordAudioPermission.instance.apply {
             if (requestCode == this.requestCode) {
                 // Ordinal 0 requests capture and 1 or 2 show the explanation dialog; any other
                 // ordinal leaves the activity open.
@@ -114,7 +116,7 @@ class ScreenCaptureLaunchActivity : AppCompatActivity() {
             .setTitle(R.string.record_audio_permission_needed_title)
             .setMessage(R.string.record_audio_permission_needed_support)
             .setPositiveButton(R.string.common_ok) { _, _ ->
-                AppPermission.openAppSettings(this)
+                AppPermission.Companion.openSettings(this)
                 // The activity finishes without waiting for the settings screen, so a new grant
                 // there takes effect only on the next launch.
                 finishActivity(this)

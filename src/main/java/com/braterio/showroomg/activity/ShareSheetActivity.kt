@@ -13,13 +13,23 @@ import app.support.AppForegroundChecker
 import com.braterio.showroomg.R
 import com.braterio.showroomg.ShowroomgApplication
 import com.braterio.showroomg.service.OverlayService
-import h.d.a.b.a.c.q
+import app.bravelor.main.util.getViewModelFactory
 
 class ShareSheetActivity : AppCompatActivity() {
 
     companion object {
         private fun finishSharingFromReceiver(activity: ShareSheetActivity) {
             activity.finishSharing()
+        }
+
+        /**
+         * Opens the share chooser for the text; blur hides the screen from the stream meanwhile.
+         */
+        fun shareToSns(context: Context, text: String, blur: Boolean) {
+            context.startActivity(Intent(context, ShareSheetActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra(Intent.EXTRA_TEXT, text)
+                .putExtra(Intent.EXTRA_STREAM, blur))
         }
     }
 
@@ -37,7 +47,7 @@ class ShareSheetActivity : AppCompatActivity() {
     }
 
     private val closeReceiver = CloseDialogReceiver()
-    private val viewModel: SecureScreenViewModel by viewModels { q.a(this) }
+    private val viewModel: SecureScreenViewModel by viewModels { getViewModelFactory() }
     private var overlayController: ForegroundState? = null
 
     private fun finishSharing() {
@@ -51,10 +61,10 @@ class ShareSheetActivity : AppCompatActivity() {
             // EXTRA_STREAM is read as a boolean flag here. It undoes the blur that onCreate
             // enabled under the same flag.
             if (intent.getBooleanExtra(Intent.EXTRA_STREAM, false)) {
-                viewModel.blurState.let {
-                    if (it.enabled) {
-                        it.enabled = false
-                        it.notifyChanged()
+                viewModel.secureScreenUseCase.let {
+                    if (it.isRecording) {
+                        it.isRecording = false
+                        it.updatePublishing()
                     }
                 }
                 run { OverlayService.sendSnackbarMessage(applicationContext, getString(R.string.fullscreen_blur_end)) }
@@ -94,7 +104,7 @@ class ShareSheetActivity : AppCompatActivity() {
                             applicationContext, getString(R.string.share_app_cannot_find)
                         )
                     }
-                    finishTaskOnExit = !AppForegroundChecker.isInForeground
+                    finishTaskOnExit = !AppForegroundChecker.Companion.isForeground()
                     finishSharing()
                     return
                 } else {
@@ -103,10 +113,10 @@ class ShareSheetActivity : AppCompatActivity() {
             }
         }
         if (intent.getBooleanExtra(Intent.EXTRA_STREAM, false)) {
-            viewModel.blurState.let {
-                if (!it.enabled) {
-                    it.enabled = true
-                    it.notifyChanged()
+            viewModel.secureScreenUseCase.let {
+                if (!it.isRecording) {
+                    it.isRecording = true
+                    it.updatePublishing()
                 }
             }
             run { OverlayService.sendSnackbarMessage(applicationContext, getString(R.string.fullscreen_blur_start)) }
@@ -119,7 +129,7 @@ class ShareSheetActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 44 matches the startActivityForResult call in onCreate.
         if (requestCode == 44) {
-            finishTaskOnExit = !AppForegroundChecker.isInForeground
+            finishTaskOnExit = !AppForegroundChecker.Companion.isForeground()
             finishSharing()
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.braterio.showroomg.R
-import com.braterio.showroomg.ShowroomgApplication
+import app.databinding.AppDependencies
 import com.braterio.showroomg.service.OverlayService
 
 class StopBroadcastDialogActivity : AppCompatActivity() {
@@ -56,10 +56,10 @@ class StopBroadcastDialogActivity : AppCompatActivity() {
                 setCanceledOnTouchOutside(false)
             }.show()
         // 配信終了が取得できるようになった場合は途中で終了させる。
-        (applicationContext as ShowroomgApplication).apiHelper.broadcastState.observe(
+        (applicationContext as AppDependencies).analyticsTracker.statusLiveData.observe(
             LifecycleOwner { lifecycle },
             Observer { state ->
-                if (state != null && !state.isBroadcasting) {
+                if (state != null && !state.broadcasting) {
                     // The broadcast already ended elsewhere, so "do not stop" is reported and only
                     // this activity is finished.
                     sendStopResult(this@StopBroadcastDialogActivity, false, false)

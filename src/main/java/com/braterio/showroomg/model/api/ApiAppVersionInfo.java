@@ -1,23 +1,19 @@
 package com.braterio.showroomg.model.api;
 
-import h.b.b.a.a;
-import h.d.a.b.a.c.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.r.b.e;
-import i.r.b.g_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import j.b.b;
-import j.b.d;
-import j.b.u.b0;
-import j.b.u.b1;
-import j.b.u.g1;
-import j.b.u.u;
-import j.b.u.u0;
-
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Model of two required fields: minimum_build_no at index 0 and latest_version at index 1. The
@@ -34,22 +30,22 @@ public final class ApiAppVersionInfo {
      */
     public ApiAppVersionInfo(int seenFields, int minimumBuildNumber, String latestVersion) {
         if ((seenFields & 1) == 0) {
-            throw new d("minimum_build_no");
+            throw new MissingFieldException("minimum_build_no");
         }
         this.minimumBuildNumber = minimumBuildNumber;
         if ((seenFields & 2) == 0) {
-            throw new d("latest_version");
+            throw new MissingFieldException("latest_version");
         }
         this.latestVersion = latestVersion;
     }
 
-    public static final void writeSelf(ApiAppVersionInfo self, b output, SerialDescriptor serialDesc) {
-        g_2.d(self, "self");
-        g_2.d(output, "output");
-        g_2.d(serialDesc, "serialDesc");
+    public static final void writeSelf(ApiAppVersionInfo self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Indexes 0 and 1 must match the order in which the static block adds the element names.
-        output.a(serialDesc, 0, self.minimumBuildNumber);
-        output.a(serialDesc, 1, self.latestVersion);
+        output.encodeIntElement(serialDesc, 0, self.minimumBuildNumber);
+        output.encodeStringElement(serialDesc, 1, self.latestVersion);
     }
 
     @Override
@@ -57,7 +53,7 @@ public final class ApiAppVersionInfo {
         if (this != o) {
             if (o instanceof ApiAppVersionInfo) {
                 ApiAppVersionInfo info = (ApiAppVersionInfo) o;
-                if (minimumBuildNumber == info.minimumBuildNumber && g_2.a(latestVersion, info.latestVersion)) {
+                if (minimumBuildNumber == info.minimumBuildNumber && Intrinsics.areEqual(latestVersion, info.latestVersion)) {
                     return true;
                 }
             }
@@ -77,11 +73,11 @@ public final class ApiAppVersionInfo {
 
     @Override
     public String toString() {
-        return a.a(a.a("ApiAppVersionInfo(minimumBuildNumber=").append(minimumBuildNumber).append(", latestVersion="), latestVersion, ")");
+        return new StringBuilder("ApiAppVersionInfo(minimumBuildNumber=").append(minimumBuildNumber).append(", latestVersion=").append(latestVersion).append(")").toString();
     }
 
     public static final class Companion {
-        public Companion(e e) {
+        public Companion(DefaultConstructorMarker e) {
         }
 
         public Companion() {
@@ -92,28 +88,28 @@ public final class ApiAppVersionInfo {
         }
     }
 
-    public static final class $serializer implements u<ApiAppVersionInfo> {
+    public static final class $serializer implements GeneratedSerializer<ApiAppVersionInfo> {
         public static final SerialDescriptor $$serialDesc;
         public static final $serializer INSTANCE;
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{/*0*/b0.b, /*1*/g1.b};
+            return new KSerializer[]{/*0*/IntSerializer.INSTANCE, /*1*/StringSerializer.INSTANCE};
         }
 
         @Override
         public ApiAppVersionInfo deserialize(Decoder decoder) {
-            g_2.d(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             int minimumBuildNumber__type = 0;
             String latestVersion__type = null;
             int bitMask = 0;
             SerialDescriptor serialDesc2 = $$serialDesc;
-            j.b.a input = decoder.a(serialDesc2);
-            if (input.l()) {
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc2);
+            if (input.decodeSequentially()) {
                 // all fields arrive in declaration order
-                minimumBuildNumber__type = input.e(serialDesc2, 0);
-                latestVersion__type = input.c(serialDesc2, 1);
-                input.a(serialDesc2);
+                minimumBuildNumber__type = input.decodeIntElement(serialDesc2, 0);
+                latestVersion__type = input.decodeStringElement(serialDesc2, 1);
+                input.endStructure(serialDesc2);
                 // Integer.MAX_VALUE sets bits 0 through 30, so both constructor checks pass on
                 // this path.
                 return new ApiAppVersionInfo(Integer.MAX_VALUE, minimumBuildNumber__type, latestVersion__type);
@@ -121,23 +117,23 @@ public final class ApiAppVersionInfo {
             for (; ; ) {
                 // -1 finishes and builds the object. Any index outside 0..1 throws, carrying that
                 // index.
-                int disc = input.b(serialDesc2);
+                int disc = input.decodeElementIndex(serialDesc2);
                 switch (disc) {
                     case -1:
-                        input.a(serialDesc2);
+                        input.endStructure(serialDesc2);
                         return new ApiAppVersionInfo(bitMask, minimumBuildNumber__type, latestVersion__type);
                     case 0:
-                        minimumBuildNumber__type = input.e(serialDesc2, 0);
+                        minimumBuildNumber__type = input.decodeIntElement(serialDesc2, 0);
                         // Example: if only latest_version arrives, bitMask ends as 2 and the
                         // constructor throws naming minimum_build_no.
                         bitMask |= 1;
                         break;
                     case 1:
-                        latestVersion__type = input.c(serialDesc2, 1);
+                        latestVersion__type = input.decodeStringElement(serialDesc2, 1);
                         bitMask |= 1 << 1;
                         break;
                     default:
-                        throw new j.b.q(disc);
+                        throw new kotlinx.serialization.UnknownFieldException(disc);
                 }
             }
         }
@@ -149,29 +145,25 @@ public final class ApiAppVersionInfo {
 
         @Override
         public void serialize(Encoder encoder, ApiAppVersionInfo v) {
-            g_2.d(encoder, "encoder");
-            g_2.d(v, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(v, "value");
             SerialDescriptor serialDesc2 = $$serialDesc;
-            b output = encoder.a(serialDesc2, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc2);
             ApiAppVersionInfo.writeSelf(v, output, serialDesc2);
             // The structure is ended only after writeSelf has written both fields into it.
-            output.a(serialDesc2);
+            output.endStructure(serialDesc2);
         }
 
         @Override
-        public ApiAppVersionInfo patch(Decoder decoder, ApiAppVersionInfo old) {
-            g_2.d(decoder, "decoder");
-            g_2.d(old, "old");
-            // updating an existing value is not supported
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         static {
             INSTANCE = new $serializer();
-            u0 serialDesc2 = new b1(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAppVersionInfo", INSTANCE, 2);
-            serialDesc2.a("minimum_build_no", false);
-            serialDesc2.a("latest_version", false);
+            PluginGeneratedSerialDescriptor serialDesc2 = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAppVersionInfo", INSTANCE, 2);
+            serialDesc2.addElement("minimum_build_no", false);
+            serialDesc2.addElement("latest_version", false);
             $$serialDesc = serialDesc2;
         }
     }

@@ -1,22 +1,18 @@
 package com.braterio.showroomg.model.api;
 
-import h.b.b.a.a;
-import h.d.a.b.a.c.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.r.b.e;
-import i.r.b.g_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import j.b.b;
-import j.b.d;
-import j.b.u.b0;
-import j.b.u.b1;
-import j.b.u.u;
-import j.b.u.u0;
-
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Model holding one required count, online_user_num, at field index 0.
@@ -31,16 +27,16 @@ public final class ApiAudienceCount {
      */
     public ApiAudienceCount(int seenFields, int onlineUserNum) {
         if ((seenFields & 1) == 0) {
-            throw new d("online_user_num");
+            throw new MissingFieldException("online_user_num");
         }
         this.onlineUserNum = onlineUserNum;
     }
 
-    public static final void writeSelf(ApiAudienceCount self, b output, SerialDescriptor serialDesc) {
-        g_2.d(self, "self");
-        g_2.d(output, "output");
-        g_2.d(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.onlineUserNum);
+    public static final void writeSelf(ApiAudienceCount self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeIntElement(serialDesc, 0, self.onlineUserNum);
     }
 
     @Override
@@ -66,11 +62,11 @@ public final class ApiAudienceCount {
 
     @Override
     public String toString() {
-        return a.a(a.a("ApiAudienceCount(onlineUserNum="), onlineUserNum, ")");
+        return new StringBuilder("ApiAudienceCount(onlineUserNum=").append(onlineUserNum).append(")").toString();
     }
 
     public static final class Companion {
-        public Companion(e e) {
+        public Companion(DefaultConstructorMarker e) {
         }
 
         public Companion() {
@@ -81,26 +77,26 @@ public final class ApiAudienceCount {
         }
     }
 
-    public static final class $serializer implements u<ApiAudienceCount> {
+    public static final class $serializer implements GeneratedSerializer<ApiAudienceCount> {
         public static final SerialDescriptor $$serialDesc;
         public static final $serializer INSTANCE;
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{/*0*/b0.b};
+            return new KSerializer[]{/*0*/IntSerializer.INSTANCE};
         }
 
         @Override
         public ApiAudienceCount deserialize(Decoder decoder) {
-            g_2.d(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             int bitMask = 0;
             int onlineUserNum__type = 0;
             SerialDescriptor serialDesc2 = $$serialDesc;
-            j.b.a input = decoder.a(serialDesc2);
-            if (input.l()) {
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc2);
+            if (input.decodeSequentially()) {
                 // all fields arrive in declaration order
-                onlineUserNum__type = input.e(serialDesc2, 0);
-                input.a(serialDesc2);
+                onlineUserNum__type = input.decodeIntElement(serialDesc2, 0);
+                input.endStructure(serialDesc2);
                 // Integer.MAX_VALUE has bit 0 set, which satisfies the constructor's only check on
                 // this path.
                 return new ApiAudienceCount(Integer.MAX_VALUE, onlineUserNum__type);
@@ -108,19 +104,19 @@ public final class ApiAudienceCount {
             for (; ; ) {
                 // -1 finishes and builds the object. Any index other than 0 throws, carrying that
                 // index.
-                int disc = input.b(serialDesc2);
+                int disc = input.decodeElementIndex(serialDesc2);
                 switch (disc) {
                     case -1:
-                        input.a(serialDesc2);
+                        input.endStructure(serialDesc2);
                         return new ApiAudienceCount(bitMask, onlineUserNum__type);
                     case 0:
-                        onlineUserNum__type = input.e(serialDesc2, 0);
+                        onlineUserNum__type = input.decodeIntElement(serialDesc2, 0);
                         // This is the bit the constructor tests. An empty object leaves bitMask at
                         // 0 and construction fails.
                         bitMask |= 1;
                         break;
                     default:
-                        throw new j.b.q(disc);
+                        throw new kotlinx.serialization.UnknownFieldException(disc);
                 }
             }
         }
@@ -132,28 +128,24 @@ public final class ApiAudienceCount {
 
         @Override
         public void serialize(Encoder encoder, ApiAudienceCount v) {
-            g_2.d(encoder, "encoder");
-            g_2.d(v, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(v, "value");
             SerialDescriptor serialDesc2 = $$serialDesc;
-            b output = encoder.a(serialDesc2, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc2);
             ApiAudienceCount.writeSelf(v, output, serialDesc2);
-            output.a(serialDesc2);
+            output.endStructure(serialDesc2);
         }
 
         @Override
-        public ApiAudienceCount patch(Decoder decoder, ApiAudienceCount old) {
-            g_2.d(decoder, "decoder");
-            g_2.d(old, "old");
-            // updating an existing value is not supported
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         static {
             INSTANCE = new $serializer();
-            u0 serialDesc2 = new b1(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAudienceCount", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDesc2 = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAudienceCount", INSTANCE, 1);
             // Index 0 here is the index writeSelf and deserialize use for this name.
-            serialDesc2.a("online_user_num", false);
+            serialDesc2.addElement("online_user_num", false);
             $$serialDesc = serialDesc2;
         }
     }

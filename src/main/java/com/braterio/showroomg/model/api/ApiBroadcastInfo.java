@@ -1,22 +1,18 @@
 package com.braterio.showroomg.model.api;
 
-import h.b.b.a.a;
-import h.d.a.b.a.c.q;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.r.b.e;
-import i.r.b.g_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import j.b.b;
-import j.b.d;
-import j.b.u.b1;
-import j.b.u.g1;
-import j.b.u.u;
-import j.b.u.u0;
-
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Model with two required string fields: bcsvr_key at index 0 and live_id at index 1.
@@ -32,21 +28,21 @@ public final class ApiBroadcastInfo {
      */
     public ApiBroadcastInfo(int seenFields, String bcSvrKey, String liveId) {
         if ((seenFields & 1) == 0) {
-            throw new d("bcsvr_key");
+            throw new MissingFieldException("bcsvr_key");
         }
         this.bcSvrKey = bcSvrKey;
         if ((seenFields & 2) == 0) {
-            throw new d("live_id");
+            throw new MissingFieldException("live_id");
         }
         this.liveId = liveId;
     }
 
-    public static final void writeSelf(ApiBroadcastInfo self, b output, SerialDescriptor serialDesc) {
-        g_2.d(self, "self");
-        g_2.d(output, "output");
-        g_2.d(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.bcSvrKey);
-        output.a(serialDesc, 1, self.liveId);
+    public static final void writeSelf(ApiBroadcastInfo self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, self.bcSvrKey);
+        output.encodeStringElement(serialDesc, 1, self.liveId);
     }
 
     @Override
@@ -56,7 +52,7 @@ public final class ApiBroadcastInfo {
                 ApiBroadcastInfo info = (ApiBroadcastInfo) o;
                 // Compares the same two fields hashCode combines, so equal objects produce equal
                 // hashes.
-                if (g_2.a(bcSvrKey, info.bcSvrKey) && g_2.a(liveId, info.liveId)) {
+                if (Intrinsics.areEqual(bcSvrKey, info.bcSvrKey) && Intrinsics.areEqual(liveId, info.liveId)) {
                     return true;
                 }
             }
@@ -76,7 +72,7 @@ public final class ApiBroadcastInfo {
 
     @Override
     public String toString() {
-        return a.a(a.a("ApiBroadcastInfo(bcSvrKey=").append(bcSvrKey).append(", liveId="), liveId, ")");
+        return new StringBuilder("ApiBroadcastInfo(bcSvrKey=").append(bcSvrKey).append(", liveId=").append(liveId).append(")").toString();
     }
 
     public static final class Companion {
@@ -84,7 +80,7 @@ public final class ApiBroadcastInfo {
         public Companion() {
         }
 
-        public Companion(e e) {
+        public Companion(DefaultConstructorMarker e) {
         }
 
         public final KSerializer<ApiBroadcastInfo> serializer() {
@@ -92,28 +88,28 @@ public final class ApiBroadcastInfo {
         }
     }
 
-    public static final class $serializer implements u<ApiBroadcastInfo> {
+    public static final class $serializer implements GeneratedSerializer<ApiBroadcastInfo> {
         public static final SerialDescriptor $$serialDesc;
         public static final $serializer INSTANCE;
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{/*0*/g1.b, /*1*/g1.b};
+            return new KSerializer[]{/*0*/StringSerializer.INSTANCE, /*1*/StringSerializer.INSTANCE};
         }
 
         @Override
         public ApiBroadcastInfo deserialize(Decoder decoder) {
-            g_2.d(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             String bcSvrKey__type = null;
             String liveId__type = null;
             int bitMask = 0;
             SerialDescriptor serialDesc2 = $$serialDesc;
-            j.b.a input = decoder.a(serialDesc2);
-            if (input.l()) {
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc2);
+            if (input.decodeSequentially()) {
                 // all fields arrive in declaration order
-                bcSvrKey__type = input.c(serialDesc2, 0);
-                liveId__type = input.c(serialDesc2, 1);
-                input.a(serialDesc2);
+                bcSvrKey__type = input.decodeStringElement(serialDesc2, 0);
+                liveId__type = input.decodeStringElement(serialDesc2, 1);
+                input.endStructure(serialDesc2);
                 // Integer.MAX_VALUE sets bits 0 and 1, so neither constructor check throws on this
                 // path.
                 return new ApiBroadcastInfo(Integer.MAX_VALUE, bcSvrKey__type, liveId__type);
@@ -121,23 +117,23 @@ public final class ApiBroadcastInfo {
             for (; ; ) {
                 // -1 finishes and builds the object. Indexes other than 0 and 1 throw, carrying
                 // that index.
-                int disc = input.b(serialDesc2);
+                int disc = input.decodeElementIndex(serialDesc2);
                 switch (disc) {
                     case -1:
-                        input.a(serialDesc2);
+                        input.endStructure(serialDesc2);
                         return new ApiBroadcastInfo(bitMask, bcSvrKey__type, liveId__type);
                     case 0:
-                        bcSvrKey__type = input.c(serialDesc2, 0);
+                        bcSvrKey__type = input.decodeStringElement(serialDesc2, 0);
                         bitMask |= 1;
                         break;
                     case 1:
-                        liveId__type = input.c(serialDesc2, 1);
+                        liveId__type = input.decodeStringElement(serialDesc2, 1);
                         // Example: live_id alone leaves bitMask at 2, so the constructor throws
                         // naming bcsvr_key.
                         bitMask |= 1 << 1;
                         break;
                     default:
-                        throw new j.b.q(disc);
+                        throw new kotlinx.serialization.UnknownFieldException(disc);
                 }
             }
         }
@@ -149,30 +145,26 @@ public final class ApiBroadcastInfo {
 
         @Override
         public void serialize(Encoder encoder, ApiBroadcastInfo v) {
-            g_2.d(encoder, "encoder");
-            g_2.d(v, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(v, "value");
             SerialDescriptor serialDesc2 = $$serialDesc;
-            b output = encoder.a(serialDesc2, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(serialDesc2);
             ApiBroadcastInfo.writeSelf(v, output, serialDesc2);
             // The structure is ended only after writeSelf has written both fields into it.
-            output.a(serialDesc2);
+            output.endStructure(serialDesc2);
         }
 
         @Override
-        public ApiBroadcastInfo patch(Decoder decoder, ApiBroadcastInfo old) {
-            g_2.d(decoder, "decoder");
-            g_2.d(old, "old");
-            // updating an existing value is not supported
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         static {
             INSTANCE = new $serializer();
-            u0 serialDesc2 = new b1(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiBroadcastInfo", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDesc2 = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiBroadcastInfo", INSTANCE, 2);
             // Names are added in index order, matching the indexes writeSelf and deserialize use.
-            serialDesc2.a("bcsvr_key", false);
-            serialDesc2.a("live_id", false);
+            serialDesc2.addElement("bcsvr_key", false);
+            serialDesc2.addElement("live_id", false);
             $$serialDesc = serialDesc2;
         }
     }

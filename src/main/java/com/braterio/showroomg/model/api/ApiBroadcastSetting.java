@@ -1,9 +1,6 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.Arrays;
 
@@ -11,12 +8,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -189,9 +186,8 @@ public final class ApiBroadcastSetting {
         }
 
         @Override
-        public com.braterio.showroomg.model.api.ApiBroadcastSetting patch(Decoder decoder, com.braterio.showroomg.model.api.ApiBroadcastSetting old) {
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -230,8 +226,8 @@ public final class ApiBroadcastSetting {
                 bcs_port = input.decodeIntElement($$serialDesc, 4);
                 roomName = input.decodeStringElement($$serialDesc, 5);
                 roomId = input.decodeIntElement($$serialDesc, 6);
-                avatarSetting = input.decodeSerializableElement($$serialDesc, 7, com.braterio.showroomg.model.api.ApiAvatarSetting.$serializer.INSTANCE);
-                giftSetting = (com.braterio.showroomg.model.api.ApiGiftSetting[]) input.decodeSerializableElement($$serialDesc, 8, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(com.braterio.showroomg.model.api.ApiGiftSetting.class), com.braterio.showroomg.model.api.ApiGiftSetting.$serializer.INSTANCE));
+                avatarSetting = input.decodeSerializableElement($$serialDesc, 7, com.braterio.showroomg.model.api.ApiAvatarSetting.$serializer.INSTANCE, null);
+                giftSetting = (com.braterio.showroomg.model.api.ApiGiftSetting[]) input.decodeSerializableElement($$serialDesc, 8, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(com.braterio.showroomg.model.api.ApiGiftSetting.class), com.braterio.showroomg.model.api.ApiGiftSetting.$serializer.INSTANCE), null);
                 seen$FF = Integer.MAX_VALUE;
             } else {
                 // These defaults only last until their element is read. Any element that never
@@ -285,11 +281,11 @@ public final class ApiBroadcastSetting {
                         case 7: {
                             com.braterio.showroomg.model.api.ApiAvatarSetting.$serializer avatarSerializer = com.braterio.showroomg.model.api.ApiAvatarSetting.$serializer.INSTANCE;
                             // A second avatar_setting key is merged into the value already read
-                            // through updateSerializableElement. Only the first occurrence is a
+                            // as decodeSerializableElement's previous value. Only the first occurrence is a
                             // plain decode.
                             avatarSetting = (com.braterio.showroomg.model.api.ApiAvatarSetting) ((seen$FF & 128) != 0
-                                    ? input.updateSerializableElement($$serialDesc, 7, avatarSerializer, avatarSetting)
-                                    : input.decodeSerializableElement($$serialDesc, 7, avatarSerializer));
+                                    ? input.decodeSerializableElement($$serialDesc, 7, avatarSerializer, avatarSetting)
+                                    : input.decodeSerializableElement($$serialDesc, 7, avatarSerializer, null));
                             seen$FF |= 128;
                             break;
                         }
@@ -298,8 +294,8 @@ public final class ApiBroadcastSetting {
                             // Same rule for gift_setting: a repeated key updates the earlier array
                             // rather than starting over.
                             giftSetting = (com.braterio.showroomg.model.api.ApiGiftSetting[]) ((seen$FF & 256) != 0
-                                    ? input.updateSerializableElement($$serialDesc, 8, giftSerializer, giftSetting)
-                                    : input.decodeSerializableElement($$serialDesc, 8, giftSerializer));
+                                    ? input.decodeSerializableElement($$serialDesc, 8, giftSerializer, giftSetting)
+                                    : input.decodeSerializableElement($$serialDesc, 8, giftSerializer, null));
                             seen$FF |= 256;
                             break;
                         }
@@ -318,7 +314,7 @@ public final class ApiBroadcastSetting {
 
         @Override
         public void serialize(Encoder encoder, ApiBroadcastSetting value) {
-            CompositeEncoder output = encoder.beginStructure($$serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure($$serialDesc);
             ApiBroadcastSetting.write$Self(value, output, $$serialDesc);
             output.endStructure($$serialDesc);
         }
@@ -328,16 +324,16 @@ public final class ApiBroadcastSetting {
             INSTANCE = serializer;
             // These names, in this order, are the keys reported by the constructor's exceptions.
             // The n-th name corresponds to element index n everywhere else in this class.
-            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiBroadcastSetting", serializer, 9);
-            descriptor.a("rtmp_url", false);
-            descriptor.a("rtmp_key", false);
-            descriptor.a("bcsvr_host", false);
-            descriptor.a("bcsvr_key", false);
-            descriptor.a("bcsvr_port", false);
-            descriptor.a("room_name", false);
-            descriptor.a("room_id", false);
-            descriptor.a("avatar_setting", false);
-            descriptor.a("gift_setting", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiBroadcastSetting", serializer, 9);
+            descriptor.addElement("rtmp_url", false);
+            descriptor.addElement("rtmp_key", false);
+            descriptor.addElement("bcsvr_host", false);
+            descriptor.addElement("bcsvr_key", false);
+            descriptor.addElement("bcsvr_port", false);
+            descriptor.addElement("room_name", false);
+            descriptor.addElement("room_id", false);
+            descriptor.addElement("avatar_setting", false);
+            descriptor.addElement("gift_setting", false);
             $$serialDesc = descriptor;
         }
     }

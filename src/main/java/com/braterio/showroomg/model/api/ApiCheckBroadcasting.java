@@ -1,18 +1,15 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -75,9 +72,8 @@ public final class ApiCheckBroadcasting {
         }
 
         @Override
-        public com.braterio.showroomg.model.api.ApiCheckBroadcasting patch(Decoder decoder, com.braterio.showroomg.model.api.ApiCheckBroadcasting old) {
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -127,7 +123,7 @@ public final class ApiCheckBroadcasting {
 
         @Override
         public void serialize(Encoder encoder, ApiCheckBroadcasting value) {
-            CompositeEncoder output = encoder.beginStructure($$serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure($$serialDesc);
             ApiCheckBroadcasting.write$Self(value, output, $$serialDesc);
             output.endStructure($$serialDesc);
         }
@@ -135,10 +131,10 @@ public final class ApiCheckBroadcasting {
         static {
             com.braterio.showroomg.model.api.ApiCheckBroadcasting.$serializer serializer = new com.braterio.showroomg.model.api.ApiCheckBroadcasting.$serializer();
             INSTANCE = serializer;
-            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiCheckBroadcasting", serializer, 1);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiCheckBroadcasting", serializer, 1);
             // The only key. It must equal the name used in the constructor's
             // MissingFieldException.
-            descriptor.a("status", false);
+            descriptor.addElement("status", false);
             $$serialDesc = descriptor;
         }
     }

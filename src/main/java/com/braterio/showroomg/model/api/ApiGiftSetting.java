@@ -1,19 +1,16 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -102,9 +99,8 @@ public final class ApiGiftSetting {
         }
 
         @Override
-        public com.braterio.showroomg.model.api.ApiGiftSetting patch(Decoder decoder, com.braterio.showroomg.model.api.ApiGiftSetting old) {
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -169,7 +165,7 @@ public final class ApiGiftSetting {
 
         @Override
         public void serialize(Encoder encoder, ApiGiftSetting value) {
-            CompositeEncoder output = encoder.beginStructure($$serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure($$serialDesc);
             ApiGiftSetting.write$Self(value, output, $$serialDesc);
             output.endStructure($$serialDesc);
         }
@@ -179,10 +175,10 @@ public final class ApiGiftSetting {
             INSTANCE = serializer;
             // Names are in element index order. They must match the keys used in the constructor's
             // exceptions and the indexes in write$Self.
-            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiGiftSetting", serializer, 3);
-            descriptor.a("gift_id", false);
-            descriptor.a("gift_name", false);
-            descriptor.a("image_url", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiGiftSetting", serializer, 3);
+            descriptor.addElement("gift_id", false);
+            descriptor.addElement("gift_name", false);
+            descriptor.addElement("image_url", false);
             $$serialDesc = descriptor;
         }
     }

@@ -1,20 +1,17 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -52,18 +49,14 @@ public final class ApiInformation {
             Intrinsics.checkParameterIsNotNull(value, "value");
             final SerialDescriptor desc = this
                     .getDescriptor();
-            final CompositeEncoder output = encoder.a(desc, new KSerializer[0]);
+            final CompositeEncoder output = encoder.beginStructure(desc);
             ApiInformation.write$Self(value, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
 
-        // Updating an existing instance is not supported; q.a throws
         @Override
-        public ApiInformation patch(Decoder decoder, ApiInformation old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -77,8 +70,8 @@ public final class ApiInformation {
             int seen;
             final SerialDescriptor desc = this
                     .getDescriptor();
-            final CompositeDecoder input = decoder.a(desc);
-            if (!input.l()) {
+            final CompositeDecoder input = decoder.beginStructure(desc);
+            if (!input.decodeSequentially()) {
                 infoId = null;
                 title = null;
                 imageUrl = null;
@@ -89,32 +82,32 @@ public final class ApiInformation {
                 // Fields can arrive in any order. Each index sets its own bit in seen, and -1 ends
                 // the loop. If a field appears twice, the later value wins.
                 while(true) {
-                    int index = input.b(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     }
 
                     switch(index) {
                         case 0:
-                            infoId = input.c(desc, 0);
+                            infoId = input.decodeStringElement(desc, 0);
                             // The bit values 1, 2, 4, 8 and 16 must match the checks in the
                             // constructor. When all five fields are present, seen is 31.
                             seen |= 1;
                             break;
                         case 1:
-                            title = input.c(desc, 1);
+                            title = input.decodeStringElement(desc, 1);
                             seen |= 2;
                             break;
                         case 2:
-                            imageUrl = input.c(desc, 2);
+                            imageUrl = input.decodeStringElement(desc, 2);
                             seen |= 4;
                             break;
                         case 3:
-                            detail = input.c(desc, 3);
+                            detail = input.decodeStringElement(desc, 3);
                             seen |= 8;
                             break;
                         case 4:
-                            read = input.a(desc, 4);
+                            read = input.decodeBooleanElement(desc, 4);
                             seen |= 16;
                             break;
                         // An index above 4 throws instead of being skipped, so this switch must
@@ -126,15 +119,15 @@ public final class ApiInformation {
             } else {
                 // This branch reads every field in index order. Setting seen to Integer.MAX_VALUE
                 // makes every bit test in the constructor pass.
-                infoId = input.c(desc, 0);
-                title = input.c(desc, 1);
-                imageUrl = input.c(desc, 2);
-                detail = input.c(desc, 3);
-                read = input.a(desc, 4);
+                infoId = input.decodeStringElement(desc, 0);
+                title = input.decodeStringElement(desc, 1);
+                imageUrl = input.decodeStringElement(desc, 2);
+                detail = input.decodeStringElement(desc, 3);
+                read = input.decodeBooleanElement(desc, 4);
                 seen = Integer.MAX_VALUE;
             }
 
-            input.a(desc);
+            input.endStructure(desc);
             return new ApiInformation(seen,
                     infoId,
                     title,
@@ -155,12 +148,12 @@ public final class ApiInformation {
         static {
             // The 5 is the field count. The names below take indexes 0 to 4 in call order, so
             // reordering them changes which key maps to which field.
-            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiInformation", INSTANCE, 5);
-            descriptor.a("info_id", false);
-            descriptor.a("title", false);
-            descriptor.a("image_url", false);
-            descriptor.a("detail", false);
-            descriptor.a("read", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiInformation", INSTANCE, 5);
+            descriptor.addElement("info_id", false);
+            descriptor.addElement("title", false);
+            descriptor.addElement("image_url", false);
+            descriptor.addElement("detail", false);
+            descriptor.addElement("read", false);
             $$serialDesc = descriptor;
         }
 
@@ -183,11 +176,11 @@ public final class ApiInformation {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.infoId);
-        output.a(serialDesc, 1, self.title);
-        output.a(serialDesc, 2, self.imageUrl);
-        output.a(serialDesc, 3, self.detail);
-        output.a(serialDesc, 4, self.read);
+        output.encodeStringElement(serialDesc, 0, self.infoId);
+        output.encodeStringElement(serialDesc, 1, self.title);
+        output.encodeStringElement(serialDesc, 2, self.imageUrl);
+        output.encodeStringElement(serialDesc, 3, self.detail);
+        output.encodeBooleanElement(serialDesc, 4, self.read);
     }
 
     // seen holds one bit for each field that was present in the input

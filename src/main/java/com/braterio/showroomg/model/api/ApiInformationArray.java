@@ -1,22 +1,19 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -52,18 +49,14 @@ public final class ApiInformationArray {
             Intrinsics.checkParameterIsNotNull(value, "value");
             final SerialDescriptor desc = this
                     .getDescriptor();
-            final CompositeEncoder output = encoder.a(desc, new KSerializer[0]);
+            final CompositeEncoder output = encoder.beginStructure(desc);
             ApiInformationArray.write$Self(value, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
 
-        // Updating an existing instance is not supported; q.a throws
         @Override
-        public ApiInformationArray patch(Decoder decoder, ApiInformationArray old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -73,13 +66,13 @@ public final class ApiInformationArray {
             int seen;
             final SerialDescriptor desc = this
                     .getDescriptor();
-            final CompositeDecoder input = decoder.a(desc);
-            if (!input.l()) {
+            final CompositeDecoder input = decoder.beginStructure(desc);
+            if (!input.decodeSequentially()) {
                 infoList = null;
                 seen = 0;
 
                 while(true) {
-                    int index = input.b(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     }
@@ -89,10 +82,10 @@ public final class ApiInformationArray {
                             // The list serializer wraps ApiInformation's serializer, so every
                             // element goes through that class's required-field checks.
                             ArrayListSerializer listSerializer = new ArrayListSerializer<>(ApiInformation.$serializer.INSTANCE);
-                            // On the first "info", input.b decodes the list. If bit 1 is already
-                            // set, the earlier list is handed to input.a together with the
+                            // On the first "info", decodeSerializableElement decodes the list. If bit 1 is already
+                            // set, the earlier list is handed to the same call together with the
                             // serializer.
-                            infoList = (List) ((seen & 1) != 0 ? input.a(desc, 0, listSerializer, infoList) : input.b(desc, 0, listSerializer));
+                            infoList = (List) ((seen & 1) != 0 ? input.decodeSerializableElement(desc, 0, listSerializer, infoList) : input.decodeSerializableElement(desc, 0, listSerializer, null));
                             seen |= 1;
                             break;
                         default:
@@ -102,11 +95,11 @@ public final class ApiInformationArray {
                 }
             } else {
                 // The in-order branch reads index 0 once and marks every bit as seen.
-                infoList = (List)input.b(desc, 0, new ArrayListSerializer((KSerializer)ApiInformation.$serializer.INSTANCE));
+                infoList = (List)input.decodeSerializableElement(desc, 0, new ArrayListSerializer((KSerializer)ApiInformation.$serializer.INSTANCE), null);
                 seen = Integer.MAX_VALUE;
             }
 
-            input.a(desc);
+            input.endStructure(desc);
             return new ApiInformationArray(seen,
                     infoList);
         }
@@ -120,8 +113,8 @@ public final class ApiInformationArray {
 
         static {
             // Declares one field, so "info" takes index 0.
-            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiInformationArray", INSTANCE, 1);
-            descriptor.a("info", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiInformationArray", INSTANCE, 1);
+            descriptor.addElement("info", false);
             $$serialDesc = descriptor;
         }
 
@@ -134,7 +127,7 @@ public final class ApiInformationArray {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, new ArrayListSerializer((KSerializer)ApiInformation.$serializer.INSTANCE), self.info);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer((KSerializer)ApiInformation.$serializer.INSTANCE), self.info);
 
     }
 

@@ -1,20 +1,19 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -51,18 +50,14 @@ public final class ApiMyProfile {
             Intrinsics.checkParameterIsNotNull(value, "value");
             final SerialDescriptor desc = this
                     .getDescriptor();
-            final CompositeEncoder output = encoder.a(desc, new KSerializer[0]);
+            final CompositeEncoder output = encoder.beginStructure(desc);
             ApiMyProfile.write$Self(value, output, desc);
-            output.a(desc);
+            output.endStructure(desc);
         }
 
-        // Updating an existing instance is not supported; q.a throws
         @Override
-        public ApiMyProfile patch(Decoder decoder, ApiMyProfile old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
 
@@ -75,35 +70,35 @@ public final class ApiMyProfile {
             int seen;
             final SerialDescriptor desc = this
                     .getDescriptor();
-            final CompositeDecoder input = decoder.a(desc);
-            if (!input.l()) {
+            final CompositeDecoder input = decoder.beginStructure(desc);
+            if (!input.decodeSequentially()) {
                 name = null;
                 image = null;
                 roomProfile = null;
                 seen = 0;
 
                 while (true) {
-                    int index = input.b(desc);
+                    int index = input.decodeElementIndex(desc);
                     if (index == -1) {
                         break;
                     }
 
                     switch (index) {
                         case 0:
-                            name = input.c(desc, 0);
+                            name = input.decodeStringElement(desc, 0);
                             seen |= 1;
                             break;
                         case 1:
-                            image = input.c(desc, 1);
+                            image = input.decodeStringElement(desc, 1);
                             seen |= 2;
                             break;
                         case 2:
                             ApiMyRoomProfile.$serializer roomProfileSerializer = ApiMyRoomProfile.$serializer.INSTANCE;
-                            // On the first room_profile, input.a decodes it. If bit 4 is already
-                            // set, the earlier value is passed to input.b along with the
+                            // On the first room_profile, decodeNullableSerializableElement decodes it. If bit 4 is already
+                            // set, the earlier value is passed to it along with the
                             // serializer.
-                            roomProfile = (ApiMyRoomProfile) ((seen & 4) != 0 ? input.b(desc, 2, roomProfileSerializer, roomProfile)
-                                    : input.a(desc, 2, roomProfileSerializer));
+                            roomProfile = (ApiMyRoomProfile) ((seen & 4) != 0 ? input.decodeNullableSerializableElement(desc, 2, roomProfileSerializer, roomProfile)
+                                    : input.decodeNullableSerializableElement(desc, 2, roomProfileSerializer, null));
                             seen |= 4;
                             break;
                         default:
@@ -113,15 +108,15 @@ public final class ApiMyProfile {
                 }
 
             } else {
-                name = input.c(desc, 0);
-                image = input.c(desc, 1);
-                // The in-order branch uses the same input.a call as a first occurrence in the
+                name = input.decodeStringElement(desc, 0);
+                image = input.decodeStringElement(desc, 1);
+                // The in-order branch uses the same decode call as a first occurrence in the
                 // loop. Setting seen to Integer.MAX_VALUE passes every constructor check.
-                roomProfile = (ApiMyRoomProfile) input.a(desc, 2, ApiMyRoomProfile.$serializer.INSTANCE);
+                roomProfile = (ApiMyRoomProfile) input.decodeNullableSerializableElement(desc, 2, ApiMyRoomProfile.$serializer.INSTANCE, null);
                 seen = Integer.MAX_VALUE;
             }
 
-            input.a(desc);
+            input.endStructure(desc);
             return new ApiMyProfile(seen,
                     name,
                     image,
@@ -132,17 +127,17 @@ public final class ApiMyProfile {
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entry order must stay name, image, room_profile. The room profile's serializer is
-            // wrapped by q.c, unlike the two string serializers.
-            return (KSerializer[]) (new KSerializer[]{stringSerializer,stringSerializer, q.c((KSerializer) ApiMyRoomProfile.$serializer.INSTANCE)});
+            // wrapped by getNullable, unlike the two string serializers.
+            return (KSerializer[]) (new KSerializer[]{stringSerializer,stringSerializer, BuiltinSerializersKt.getNullable((KSerializer) ApiMyRoomProfile.$serializer.INSTANCE)});
         }
 
         static {
             // Declares three fields. Indexes 0 to 2 follow the call order below, and deserialize
             // and write$Self depend on that order.
-            u0 descriptor = new b1("com.braterio.showroomg.model.api.ApiMyProfile", INSTANCE, 3);
-            descriptor.a("name", false);
-            descriptor.a("image", false);
-            descriptor.a("room_profile", false);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiMyProfile", INSTANCE, 3);
+            descriptor.addElement("name", false);
+            descriptor.addElement("image", false);
+            descriptor.addElement("room_profile", false);
             $$serialDesc = descriptor;
         }
 
@@ -159,11 +154,11 @@ public final class ApiMyProfile {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.name);
-        output.a(serialDesc, 1, self.image);
-        // Index 2 goes through output.b with the room profile's serializer, not the string call
+        output.encodeStringElement(serialDesc, 0, self.name);
+        output.encodeStringElement(serialDesc, 1, self.image);
+        // Index 2 goes through encodeNullableSerializableElement with the room profile's serializer, not the string call
         // used for indexes 0 and 1.
-        output.b(serialDesc, 2, (KSerializer) ApiMyRoomProfile.$serializer.INSTANCE, self.roomProfile);
+        output.encodeNullableSerializableElement(serialDesc, 2, (KSerializer) ApiMyRoomProfile.$serializer.INSTANCE, self.roomProfile);
 
     }
 

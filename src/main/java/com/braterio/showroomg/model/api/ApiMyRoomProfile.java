@@ -1,19 +1,17 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -45,24 +43,20 @@ public final class ApiMyRoomProfile {
         public static final $serializer INSTANCE;
 
         @Override
-        public ApiMyRoomProfile patch(Decoder decoder, ApiMyRoomProfile old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         static {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
-            b1 classDesc = new b1("com.braterio.showroomg.model.api.ApiMyRoomProfile", $serializer, 6);
-            classDesc.a("room_id", false);
-            classDesc.a("room_name", false);
-            classDesc.a("share_url", false);
-            classDesc.a("room_url_key", false);
-            classDesc.a("share_text_live", false);
-            classDesc.a("share_url_live", false);
+            PluginGeneratedSerialDescriptor classDesc = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiMyRoomProfile", $serializer, 6);
+            classDesc.addElement("room_id", false);
+            classDesc.addElement("room_name", false);
+            classDesc.addElement("share_url", false);
+            classDesc.addElement("room_url_key", false);
+            classDesc.addElement("share_text_live", false);
+            classDesc.addElement("share_url_live", false);
             $$serialDesc = classDesc;
         }
 
@@ -113,12 +107,12 @@ public final class ApiMyRoomProfile {
             // room_url_key. That is not the order in which the Java fields are declared.
             if (input.decodeSequentially()) {
                 // All fields arrive in declaration order.
-                roomId = (Integer) input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE);
-                roomName = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
-                shareUrl = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE);
-                roomUrlKey = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE);
-                shareTextLive = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE);
-                shareUrlLive = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE);
+                roomId = (Integer) input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, null);
+                roomName = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+                shareUrl = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
+                roomUrlKey = (String) input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null);
+                shareTextLive = (String) input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
+                shareUrlLive = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, null);
                 // All bits are set, so every presence check in the constructor passes. The six
                 // bits it tests add up to 63 (0b111111), and Integer.MAX_VALUE contains them all.
                 seen = Integer.MAX_VALUE;
@@ -143,27 +137,27 @@ public final class ApiMyRoomProfile {
                             // For a repeated key, the value already read is handed to the update
                             // call rather than decoded afresh. The bit records that the key
                             // appeared, not that its value was non-null.
-                            roomId = (Integer) ((seen & 1) != 0 ? input.updateNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, roomId) : input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE));
+                            roomId = (Integer) ((seen & 1) != 0 ? input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, roomId) : input.decodeNullableSerializableElement(descriptor, 0, IntSerializer.INSTANCE, null));
                             seen |= 1;
                             break;
                         case 1:
-                            roomName = (String) ((seen & 2) != 0 ? input.updateNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, roomName) : input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE));
+                            roomName = (String) ((seen & 2) != 0 ? input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, roomName) : input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null));
                             seen |= 2;
                             break;
                         case 2:
-                            shareUrl = (String) ((seen & 4) != 0 ? input.updateNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, shareUrl) : input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE));
+                            shareUrl = (String) ((seen & 4) != 0 ? input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, shareUrl) : input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null));
                             seen |= 4;
                             break;
                         case 3:
-                            roomUrlKey = (String) ((seen & 8) != 0 ? input.updateNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, roomUrlKey) : input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE));
+                            roomUrlKey = (String) ((seen & 8) != 0 ? input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, roomUrlKey) : input.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, null));
                             seen |= 8;
                             break;
                         case 4:
-                            shareTextLive = (String) ((seen & 16) != 0 ? input.updateNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, shareTextLive) : input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE));
+                            shareTextLive = (String) ((seen & 16) != 0 ? input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, shareTextLive) : input.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null));
                             seen |= 16;
                             break;
                         case 5:
-                            shareUrlLive = (String) ((seen & 32) != 0 ? input.updateNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, shareUrlLive) : input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE));
+                            shareUrlLive = (String) ((seen & 32) != 0 ? input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, shareUrlLive) : input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, null));
                             seen |= 32;
                             break;
                         default:
@@ -180,7 +174,7 @@ public final class ApiMyRoomProfile {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ApiMyRoomProfile.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -1,19 +1,17 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
@@ -37,21 +35,17 @@ public final class ApiRgbColor {
          * NullPointerException.
          */
         @Override
-        public ApiRgbColor patch(Decoder decoder, ApiRgbColor old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         static {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
-            b1 classDesc = new b1("com.braterio.showroomg.model.api.ApiRgbColor", $serializer, 3);
-            classDesc.a("r", false);
-            classDesc.a("g", false);
-            classDesc.a("b", false);
+            PluginGeneratedSerialDescriptor classDesc = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiRgbColor", $serializer, 3);
+            classDesc.addElement("r", false);
+            classDesc.addElement("g", false);
+            classDesc.addElement("b", false);
             $$serialDesc = classDesc;
         }
 
@@ -118,7 +112,7 @@ public final class ApiRgbColor {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ApiRgbColor.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -1,19 +1,17 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -32,22 +30,16 @@ public final class ApiSnsList {
         public static final $serializer INSTANCE;
 
         @Override
-        public ApiSnsList patch(Decoder decoder, ApiSnsList old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            // This method never returns an instance. If the call above returns, throw null raises
-            // a NullPointerException.
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         static {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
-            b1 classDesc = new b1("com.braterio.showroomg.model.api.ApiSnsList", $serializer, 2);
-            classDesc.a("icon", false);
-            classDesc.a("url", false);
+            PluginGeneratedSerialDescriptor classDesc = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiSnsList", $serializer, 2);
+            classDesc.addElement("icon", false);
+            classDesc.addElement("url", false);
             $$serialDesc = classDesc;
         }
 
@@ -109,7 +101,7 @@ public final class ApiSnsList {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ApiSnsList.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -1,19 +1,17 @@
 package com.braterio.showroomg.model.api;
 
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -33,23 +31,17 @@ public final class ApiTelopItem {
         public static final $serializer INSTANCE;
 
         @Override
-        public ApiTelopItem patch(Decoder decoder, ApiTelopItem old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            // This method never returns an instance. If the call above returns, throw null raises
-            // a NullPointerException.
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         static {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
-            b1 classDesc = new b1("com.braterio.showroomg.model.api.ApiTelopItem", $serializer, 3);
-            classDesc.a("type", false);
-            classDesc.a("text", false);
-            classDesc.a("color", false);
+            PluginGeneratedSerialDescriptor classDesc = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiTelopItem", $serializer, 3);
+            classDesc.addElement("type", false);
+            classDesc.addElement("text", false);
+            classDesc.addElement("color", false);
             $$serialDesc = classDesc;
         }
 
@@ -81,7 +73,7 @@ public final class ApiTelopItem {
                 text = input.decodeStringElement(descriptor, 1);
                 // ApiRgbColor's serializer decodes the nested object, so its errors, such as a
                 // missing r, surface from this call.
-                color = (ApiRgbColor) input.decodeSerializableElement(descriptor, 2, ApiRgbColor.$serializer.INSTANCE);
+                color = (ApiRgbColor) input.decodeSerializableElement(descriptor, 2, ApiRgbColor.$serializer.INSTANCE, null);
                 seen = Integer.MAX_VALUE;
             } else {
                 boolean reading = true;
@@ -105,7 +97,7 @@ public final class ApiTelopItem {
                         // For a repeated color key, the colour already read is handed to the
                         // update call. A repeated type or text key just replaces the earlier
                         // string.
-                        color = (ApiRgbColor) ((seen & 4) != 0 ? input.updateSerializableElement(descriptor, 2, ApiRgbColor.$serializer.INSTANCE, color) : input.decodeSerializableElement(descriptor, 2, ApiRgbColor.$serializer.INSTANCE));
+                        color = (ApiRgbColor) ((seen & 4) != 0 ? input.decodeSerializableElement(descriptor, 2, ApiRgbColor.$serializer.INSTANCE, color) : input.decodeSerializableElement(descriptor, 2, ApiRgbColor.$serializer.INSTANCE, null));
                         seen |= 4;
                     }
                 }
@@ -119,7 +111,7 @@ public final class ApiTelopItem {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ApiTelopItem.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

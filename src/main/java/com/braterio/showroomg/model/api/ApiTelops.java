@@ -1,23 +1,19 @@
 package com.braterio.showroomg.model.api;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
-import h.d.a.b.a.c.q;
-
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -40,14 +36,14 @@ public final class ApiTelops {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public final static void writeSelf(ApiTelops self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Field indices 0, 1 and 2 here must match the order of the names registered in the static
         // block, and the bits 1, 2 and 4 used when decoding.
-        output.a(serialDesc, 0, new ReferenceArraySerializer(Reflection.a(ApiTelopItem.class), ApiTelopItem.$serializer.INSTANCE), self.telopItems);
-        output.b(serialDesc, 1, StringSerializer.b, self.telop);
-        output.b(serialDesc, 2, IntSerializer.b, self.interval);
+        output.encodeSerializableElement(serialDesc, 0, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiTelopItem.class), ApiTelopItem.$serializer.INSTANCE), self.telopItems);
+        output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.telop);
+        output.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, self.interval);
     }
 
     public static final class $serializer implements GeneratedSerializer<ApiTelops> {
@@ -58,33 +54,29 @@ public final class ApiTelops {
         public KSerializer<?>[] childSerializers() {
             // Only telop and interval accept null values; the item array has no null wrapper. A
             // null value still counts as present, because its key was read.
-            return (KSerializer<?>[]) (new KSerializer[] { (KSerializer) (new ReferenceArraySerializer(Reflection.a(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE)), new NullableSerializer<>(StringSerializer.b), new NullableSerializer<>(IntSerializer.b) });
+            return (KSerializer<?>[]) (new KSerializer[] { (KSerializer) (new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE)), new NullableSerializer<>(StringSerializer.INSTANCE), new NullableSerializer<>(IntSerializer.INSTANCE) });
         }
 
         @Override
-        public ApiTelops patch(Decoder decoder, ApiTelops old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
-            Intrinsics.d(decoder, "decoder");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
         public ApiTelops deserialize(Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             ApiTelopItem[] telopItems;
             String telop;
             Integer interval;
             int seen;
             // This branch reads every field once in index order and sets all bits of seen, so the
             // constructor check always passes.
-            if(input.l()) {
-                telopItems = (ApiTelopItem[]) input.b(descriptor, 0, new ReferenceArraySerializer(Reflection.a(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE));
-                telop = (String) input.a(descriptor, 1, (KSerializer) StringSerializer.b);
-                interval = (Integer) input.a(descriptor, 2, (KSerializer) IntSerializer.b);
+            if(input.decodeSequentially()) {
+                telopItems = (ApiTelopItem[]) input.decodeSerializableElement(descriptor, 0, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE), null);
+                telop = (String) input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, null);
+                interval = (Integer) input.decodeNullableSerializableElement(descriptor, 2, (KSerializer) IntSerializer.INSTANCE, null);
                 seen = Integer.MAX_VALUE;
             } else {
                 telopItems = null;
@@ -95,7 +87,7 @@ public final class ApiTelops {
                 while(true) {
                     // A result of -1 ends the object. Any index other than 0 to 2 throws
                     // UnknownFieldException.
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if(index == -1) {
                         break;
                     }
@@ -108,20 +100,20 @@ public final class ApiTelops {
 
                             // If a key appears twice, the earlier value is handed to the second
                             // read instead of being dropped.
-                            interval = (Integer) (((seen & 4) != 0) ? input.b(descriptor, 2, (KSerializer) IntSerializer.b, interval) : input.a(descriptor, 2, (KSerializer) IntSerializer.b));
+                            interval = (Integer) (((seen & 4) != 0) ? input.decodeNullableSerializableElement(descriptor, 2, (KSerializer) IntSerializer.INSTANCE, interval) : input.decodeNullableSerializableElement(descriptor, 2, (KSerializer) IntSerializer.INSTANCE, null));
                             seen |= 4;
                         } else {
-                            telop = (String) (((seen & 2) != 0) ? input.b(descriptor, 1, (KSerializer) StringSerializer.b, telop) : input.a(descriptor, 1, (KSerializer) StringSerializer.b));
+                            telop = (String) (((seen & 2) != 0) ? input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, telop) : input.decodeNullableSerializableElement(descriptor, 1, (KSerializer) StringSerializer.INSTANCE, null));
                             seen |= 2;
                         }
                     } else {
-                        telopItems = (ApiTelopItem[]) (((seen & 1) != 0) ? input.a(descriptor, 0, new ReferenceArraySerializer(Reflection.a(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE), telopItems) : input.b(descriptor, 0, new ReferenceArraySerializer(Reflection.a(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE)));
+                        telopItems = (ApiTelopItem[]) (((seen & 1) != 0) ? input.decodeSerializableElement(descriptor, 0, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE), telopItems) : input.decodeSerializableElement(descriptor, 0, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE), null));
                         seen |= 1;
                     }
                 }
             }
 
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new ApiTelops(seen, telopItems, telop, interval);
         }
 
@@ -132,21 +124,21 @@ public final class ApiTelops {
 
         @Override
         public void serialize(Encoder encoder, ApiTelops value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor $$serialDesc = getDescriptor();
-            CompositeEncoder output = encoder.a($$serialDesc, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure($$serialDesc);
             ApiTelops.writeSelf(value, output, $$serialDesc);
-            output.a($$serialDesc);
+            output.endStructure($$serialDesc);
         }
 
         static {
             // Names are registered in index order, so 0 is "telops", 1 is "telop" and 2 is
             // "interval". Reordering them changes which field each index decodes into.
-            u0 descriptor;
-            (descriptor = new b1("com.braterio.showroomg.model.api.ApiTelops", (GeneratedSerializer) INSTANCE, 3)).a("telops", false);
-            descriptor.a("telop", false);
-            descriptor.a("interval", false);
+            PluginGeneratedSerialDescriptor descriptor;
+            (descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiTelops", (GeneratedSerializer) INSTANCE, 3)).addElement("telops", false);
+            descriptor.addElement("telop", false);
+            descriptor.addElement("interval", false);
             $$serialDesc = (SerialDescriptor) descriptor;
         }
     }
@@ -190,7 +182,7 @@ public final class ApiTelops {
         if(this != o) {
             if(o instanceof ApiTelops) {
                 ApiTelops other = (ApiTelops) o;
-                if(Intrinsics.a(this.telopItems, other.telopItems) && Intrinsics.a(this.telop, other.telop) && Intrinsics.a(this.interval, other.interval)) {
+                if(Intrinsics.areEqual(this.telopItems, other.telopItems) && Intrinsics.areEqual(this.telop, other.telop) && Intrinsics.areEqual(this.interval, other.interval)) {
                     return true;
                 }
             }
@@ -215,6 +207,6 @@ public final class ApiTelops {
 
     @Override
     public String toString() {
-        return GeneratedOutlineSupport.a("ApiTelops(telopItems=").append(Arrays.toString(this.telopItems)).append(", telop=").append(this.telop).append(", interval=").append(this.interval).append(")").toString();
+        return new StringBuilder("ApiTelops(telopItems=").append(Arrays.toString(this.telopItems)).append(", telop=").append(this.telop).append(", interval=").append(this.interval).append(")").toString();
     }
 }

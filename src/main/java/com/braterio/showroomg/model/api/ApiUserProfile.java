@@ -1,23 +1,21 @@
 package com.braterio.showroomg.model.api;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
-import h.d.a.b.a.c.q;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import j.b.u.b1;
-import j.b.u.u0;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlinx.serialization.CompositeDecoder;
-import kotlinx.serialization.CompositeEncoder;
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -38,15 +36,15 @@ public final class ApiUserProfile {
     public static final ApiUserProfile.Companion Companion = new ApiUserProfile.Companion((DefaultConstructorMarker) null);
 
     public final static void writeSelf(ApiUserProfile self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.d(self, "self");
-        Intrinsics.d(output, "output");
-        Intrinsics.d(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Indices 0 to 3 must match the order of the names registered in the static block and the
         // bits 1, 2, 4 and 8 set in deserialize.
-        output.a(serialDesc, 0, self.avatarId);
-        output.a(serialDesc, 1, self.name);
-        output.a(serialDesc, 2, self.description);
-        output.b(serialDesc, 3, new ReferenceArraySerializer(Reflection.a(ApiSnsList.class), (KSerializer) q.c((KSerializer) ApiSnsList.$serializer.INSTANCE)), self.snsList);
+        output.encodeIntElement(serialDesc, 0, self.avatarId);
+        output.encodeStringElement(serialDesc, 1, self.name);
+        output.encodeStringElement(serialDesc, 2, self.description);
+        output.encodeNullableSerializableElement(serialDesc, 3, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiSnsList.class), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) ApiSnsList.$serializer.INSTANCE)), self.snsList);
     }
 
     public static final class $serializer implements GeneratedSerializer<ApiUserProfile> {
@@ -57,23 +55,19 @@ public final class ApiUserProfile {
         public KSerializer<?>[] childSerializers() {
             // Only the snsList array as a whole accepts null. Name and description do not, and the
             // avatar id is a plain int. The entries follow the field indices.
-            return (KSerializer<?>[]) (new KSerializer[] { IntSerializer.b, (KSerializer) StringSerializer.b, (KSerializer) StringSerializer.b, new NullableSerializer<>(new ReferenceArraySerializer(Reflection.a(ApiSnsList.class), (KSerializer) q.c((KSerializer) ApiSnsList.$serializer.INSTANCE))) });
+            return (KSerializer<?>[]) (new KSerializer[] { IntSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, new NullableSerializer<>(new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiSnsList.class), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) ApiSnsList.$serializer.INSTANCE))) });
         }
 
         @Override
-        public ApiUserProfile patch(Decoder decoder, ApiUserProfile old) {
-            Intrinsics.d(decoder, "decoder");
-            Intrinsics.d(old, "old");
-            Intrinsics.d(decoder, "decoder");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
         public ApiUserProfile deserialize(Decoder decoder) {
-            Intrinsics.d(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
             int avatarId = 0;
             String name = null;
@@ -81,11 +75,11 @@ public final class ApiUserProfile {
             ApiSnsList[] snsList;
             // This branch reads the four fields in index order and sets every bit of seen, so no
             // MissingFieldException can follow.
-            if(input.l()) {
-                avatarId = input.e(descriptor, 0);
-                name = input.c(descriptor, 1);
-                description = input.c(descriptor, 2);
-                snsList = (ApiSnsList[]) input.a(descriptor, 3, new ReferenceArraySerializer(Reflection.a(ApiSnsList.class), (KSerializer) q.c((KSerializer) ApiSnsList.$serializer.INSTANCE)));
+            if(input.decodeSequentially()) {
+                avatarId = input.decodeIntElement(descriptor, 0);
+                name = input.decodeStringElement(descriptor, 1);
+                description = input.decodeStringElement(descriptor, 2);
+                snsList = (ApiSnsList[]) input.decodeNullableSerializableElement(descriptor, 3, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiSnsList.class), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) ApiSnsList.$serializer.INSTANCE)), null);
                 seen = Integer.MAX_VALUE;
             } else {
                 boolean reading = true;
@@ -94,7 +88,7 @@ public final class ApiUserProfile {
 
                 while(reading) {
                     // -1 ends the object. An index above 3 throws UnknownFieldException.
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if(index == -1) {
                         reading = false;
                     } else if(index != 0) {
@@ -107,24 +101,24 @@ public final class ApiUserProfile {
                                 // A repeated "sns_list" key passes the earlier array into the
                                 // second read. Repeated avatar_id, name or description keys simply
                                 // keep the last value.
-                                snsList = (ApiSnsList[]) (((seen & 8) != 0) ? input.b(descriptor, 3, new ReferenceArraySerializer(Reflection.a(ApiSnsList.class), (KSerializer) q.c((KSerializer) ApiSnsList.$serializer.INSTANCE)), snsList) : input.a(descriptor, 3, new ReferenceArraySerializer(Reflection.a(ApiSnsList.class), (KSerializer) q.c((KSerializer) ApiSnsList.$serializer.INSTANCE))));
+                                snsList = (ApiSnsList[]) (((seen & 8) != 0) ? input.decodeNullableSerializableElement(descriptor, 3, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiSnsList.class), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) ApiSnsList.$serializer.INSTANCE)), snsList) : input.decodeNullableSerializableElement(descriptor, 3, new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiSnsList.class), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) ApiSnsList.$serializer.INSTANCE)), null));
                                 seen |= 8;
                             } else {
-                                description = input.c(descriptor, 2);
+                                description = input.decodeStringElement(descriptor, 2);
                                 seen |= 4;
                             }
                         } else {
-                            name = input.c(descriptor, 1);
+                            name = input.decodeStringElement(descriptor, 1);
                             seen |= 2;
                         }
                     } else {
-                        avatarId = input.e(descriptor, 0);
+                        avatarId = input.decodeIntElement(descriptor, 0);
                         seen |= 1;
                     }
                 }
             }
 
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new ApiUserProfile(seen, avatarId, name, description, snsList);
         }
 
@@ -135,24 +129,24 @@ public final class ApiUserProfile {
 
         @Override
         public void serialize(Encoder encoder, ApiUserProfile value) {
-            Intrinsics.d(encoder, "encoder");
-            Intrinsics.d(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             // writeSelf has to run between opening this encoder and the closing call below, since
             // it writes every field into it.
-            CompositeEncoder output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             ApiUserProfile.writeSelf(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         static {
             // Registration order fixes the indices: 0 is "avatar_id", 1 "name", 2 "description", 3
             // "sns_list".
-            u0 descriptor;
-            (descriptor = new b1("com.braterio.showroomg.model.api.ApiUserProfile", INSTANCE, 4)).a("avatar_id", false);
-            descriptor.a("name", false);
-            descriptor.a("description", false);
-            descriptor.a("sns_list", false);
+            PluginGeneratedSerialDescriptor descriptor;
+            (descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiUserProfile", INSTANCE, 4)).addElement("avatar_id", false);
+            descriptor.addElement("name", false);
+            descriptor.addElement("description", false);
+            descriptor.addElement("sns_list", false);
             $$serialDesc = (SerialDescriptor) descriptor;
         }
     }
@@ -202,7 +196,7 @@ public final class ApiUserProfile {
         if(this != o) {
             if(o instanceof ApiUserProfile) {
                 ApiUserProfile other = (ApiUserProfile) o;
-                if(this.avatarId == other.avatarId && Intrinsics.a(this.name, other.name) && Intrinsics.a(this.description, other.description) && Intrinsics.a(this.snsList, other.snsList)) {
+                if(this.avatarId == other.avatarId && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.snsList, other.snsList)) {
                     return true;
                 }
             }
@@ -228,6 +222,6 @@ public final class ApiUserProfile {
 
     @Override
     public String toString() {
-        return GeneratedOutlineSupport.a("ApiUserProfile(avatarId=").append(this.avatarId).append(", name=").append(this.name).append(", description=").append(this.description).append(", snsListItem=").append(Arrays.toString(this.snsList)).append(")").toString();
+        return new StringBuilder("ApiUserProfile(avatarId=").append(this.avatarId).append(", name=").append(this.name).append(", description=").append(this.description).append(", snsListItem=").append(Arrays.toString(this.snsList)).append(")").toString();
     }
 }

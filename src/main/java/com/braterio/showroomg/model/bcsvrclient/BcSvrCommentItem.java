@@ -1,23 +1,19 @@
 package com.braterio.showroomg.model.bcsvrclient;
 
-import h.b.b.a.a;
-import h.d.a.b.a.c.q;
-
-import j.b.b;
-import j.b.d;
-import j.b.u.b0;
-import j.b.u.b1;
-import j.b.u.g1;
-import j.b.u.u;
-import j.b.u.u0;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Wire model of one comment entry. All four keys are required, so decoding input that lacks any of
@@ -30,19 +26,19 @@ public final class BcSvrCommentItem {
     public final String comment;
     public final int userId;
 
-    public static final class $serializer implements u<BcSvrCommentItem> {
+    public static final class $serializer implements GeneratedSerializer<BcSvrCommentItem> {
         public static final SerialDescriptor $$serialDesc;
         public static final $serializer INSTANCE = new $serializer();
 
         static {
-            u0 descriptor = new b1("com.braterio.showroomg.model.bcsvrclient.BcSvrCommentItem", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.bcsvrclient.BcSvrCommentItem", INSTANCE, 4);
             // These short names are the keys on the wire, and renaming one stops existing payloads
             // from being read. Declaration order fixes the indices 0 to 3 that deserialize and
             // writeSelf use.
-            descriptor.a("u", false);
-            descriptor.a("ac", false);
-            descriptor.a("av", false);
-            descriptor.a("cm", false);
+            descriptor.addElement("u", false);
+            descriptor.addElement("ac", false);
+            descriptor.addElement("av", false);
+            descriptor.addElement("cm", false);
             $$serialDesc = descriptor;
         }
 
@@ -50,16 +46,12 @@ public final class BcSvrCommentItem {
         public KSerializer<?>[] childSerializers() {
             // One entry per element, in the same order as the descriptor above. Reordering either
             // one without the other misaligns them.
-            return new KSerializer[]{b0.b, g1.b, b0.b, g1.b};
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
-        public BcSvrCommentItem patch(Decoder decoder, BcSvrCommentItem old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -71,10 +63,10 @@ public final class BcSvrCommentItem {
             int userId;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            j.b.a composite = decoder.a(descriptor);
+            kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor);
             // Keys may arrive in any order here, so the loop dispatches on the returned index. The
             // else branch reads the elements strictly in order.
-            if (!composite.l()) {
+            if (!composite.decodeSequentially()) {
                 comment = null;
                 account = null;
                 avatarId = 0;
@@ -83,36 +75,36 @@ public final class BcSvrCommentItem {
                 while (true) {
                     // -1 ends the object and an index outside 0..3 throws. A repeated key
                     // overwrites the earlier value and sets the same bit again.
-                    int index = composite.b(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     } else if (index == 0) {
-                        userId = composite.e(descriptor, 0);
+                        userId = composite.decodeIntElement(descriptor, 0);
                         seenFields |= 1;
                     } else if (index == 1) {
-                        account = composite.c(descriptor, 1);
+                        account = composite.decodeStringElement(descriptor, 1);
                         seenFields |= 2;
                     } else if (index == 2) {
-                        avatarId = composite.e(descriptor, 2);
+                        avatarId = composite.decodeIntElement(descriptor, 2);
                         seenFields |= 4;
                     } else if (index == 3) {
-                        comment = composite.c(descriptor, 3);
+                        comment = composite.decodeStringElement(descriptor, 3);
                         seenFields |= 8;
                     } else {
-                        throw new j.b.q(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                     }
                 }
             } else {
                 // Sequential mode: every element is read in declaration order.
-                userId = composite.e(descriptor, 0);
-                account = composite.c(descriptor, 1);
-                avatarId = composite.e(descriptor, 2);
-                comment = composite.c(descriptor, 3);
+                userId = composite.decodeIntElement(descriptor, 0);
+                account = composite.decodeStringElement(descriptor, 1);
+                avatarId = composite.decodeIntElement(descriptor, 2);
+                comment = composite.decodeStringElement(descriptor, 3);
                 // All low bits are set, so every presence check in the constructor passes. This
                 // branch has already read every element.
                 seenFields = Integer.MAX_VALUE;
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             // Example: all four keys seen gives 1|2|4|8 = 15. With "av" missing it is 11, and the
             // constructor throws naming "av".
             return new BcSvrCommentItem(seenFields, userId, account, avatarId, comment);
@@ -128,9 +120,9 @@ public final class BcSvrCommentItem {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             BcSvrCommentItem.writeSelf(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 
@@ -139,32 +131,32 @@ public final class BcSvrCommentItem {
         // The checks run in field order, so when several keys are missing only the first is
         // reported ("u" before "ac").
         if ((seenFields & 1) == 0) {
-            throw new d("u");
+            throw new MissingFieldException("u");
         }
         this.userId = userId;
         if ((seenFields & 2) == 0) {
-            throw new d("ac");
+            throw new MissingFieldException("ac");
         }
         this.account = account;
         if ((seenFields & 4) == 0) {
-            throw new d("av");
+            throw new MissingFieldException("av");
         }
         this.avatarId = avatarId;
         if ((seenFields & 8) == 0) {
-            throw new d("cm");
+            throw new MissingFieldException("cm");
         }
         this.comment = comment;
     }
 
-    public static final void writeSelf(BcSvrCommentItem self, b output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(BcSvrCommentItem self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Indices must match the element order set in the static block.
-        output.a(serialDesc, 0, self.userId);
-        output.a(serialDesc, 1, self.account);
-        output.a(serialDesc, 2, self.avatarId);
-        output.a(serialDesc, 3, self.comment);
+        output.encodeIntElement(serialDesc, 0, self.userId);
+        output.encodeStringElement(serialDesc, 1, self.account);
+        output.encodeIntElement(serialDesc, 2, self.avatarId);
+        output.encodeStringElement(serialDesc, 3, self.comment);
     }
 
     @Override
@@ -188,7 +180,7 @@ public final class BcSvrCommentItem {
         int hashCode = Integer.valueOf(this.userId).hashCode() * 31;
         String account = this.account;
         int commentHash = 0;
-        int result = a.a(this.avatarId, (hashCode + (account != null ? account.hashCode() : 0)) * 31, 31);
+        int result = ((hashCode + (account != null ? account.hashCode() : 0)) * 31 + Integer.hashCode(this.avatarId)) * 31;
         String comment = this.comment;
         if (comment != null) {
             commentHash = comment.hashCode();
@@ -198,14 +190,14 @@ public final class BcSvrCommentItem {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.a("BcSvrCommentItem(userId=");
+        StringBuilder builder = new StringBuilder("BcSvrCommentItem(userId=");
         builder.append(this.userId);
         builder.append(", account=");
         builder.append(this.account);
         builder.append(", avatarId=");
         builder.append(this.avatarId);
         builder.append(", comment=");
-        return a.a(builder, this.comment, ")");
+        return builder.append(this.comment).append(")").toString();
     }
 
     public static final class Companion {

@@ -1,23 +1,19 @@
 package com.braterio.showroomg.model.bcsvrclient;
 
-import h.b.b.a.a;
-import h.d.a.b.a.c.q;
-
-import j.b.b;
-import j.b.d;
-import j.b.u.b0;
-import j.b.u.b1;
-import j.b.u.g1;
-import j.b.u.u;
-import j.b.u.u0;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Wire model of one gift entry. All six keys are required, so decoding input that lacks any of
@@ -32,21 +28,21 @@ public final class BcSvrGiftItem {
     public final int giftType;
     public final int userId;
 
-    public static final class $serializer implements u<BcSvrGiftItem> {
+    public static final class $serializer implements GeneratedSerializer<BcSvrGiftItem> {
         public static final SerialDescriptor $$serialDesc;
         public static final $serializer INSTANCE = new $serializer();
 
         static {
-            u0 descriptor = new b1("com.braterio.showroomg.model.bcsvrclient.BcSvrGiftItem", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.bcsvrclient.BcSvrGiftItem", INSTANCE, 6);
             // These short names are the keys on the wire, so renaming one breaks existing
             // payloads. Declaration order fixes the indices 0 to 5 used by deserialize, writeSelf
             // and childSerializers.
-            descriptor.a("u", false);
-            descriptor.a("ac", false);
-            descriptor.a("av", false);
-            descriptor.a("g", false);
-            descriptor.a("gt", false);
-            descriptor.a("n", false);
+            descriptor.addElement("u", false);
+            descriptor.addElement("ac", false);
+            descriptor.addElement("av", false);
+            descriptor.addElement("g", false);
+            descriptor.addElement("gt", false);
+            descriptor.addElement("n", false);
             $$serialDesc = descriptor;
         }
 
@@ -54,16 +50,12 @@ public final class BcSvrGiftItem {
         public KSerializer<?>[] childSerializers() {
             // One entry per element, in descriptor order. Index 1 stands apart from the rest to
             // match the String account field.
-            return new KSerializer[]{b0.b, g1.b, b0.b, b0.b, b0.b, b0.b};
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
         }
 
         @Override
-        public BcSvrGiftItem patch(Decoder decoder, BcSvrGiftItem old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -77,10 +69,10 @@ public final class BcSvrGiftItem {
             String account;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            j.b.a composite = decoder.a(descriptor);
+            kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor);
             // Keys may arrive in any order here, and the switch dispatches on the returned index.
             // The else branch reads all six in order.
-            if (!composite.l()) {
+            if (!composite.decodeSequentially()) {
                 account = null;
                 giftType = 0;
                 userId = 0;
@@ -90,30 +82,30 @@ public final class BcSvrGiftItem {
                 giftCount = 0;
                 readLoop:
                 while (true) {
-                    int index = composite.b(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     switch (index) {
                         case 0:
-                            userId = composite.e(descriptor, 0);
+                            userId = composite.decodeIntElement(descriptor, 0);
                             seenFields |= 1;
                             break;
                         case 1:
-                            account = composite.c(descriptor, 1);
+                            account = composite.decodeStringElement(descriptor, 1);
                             seenFields |= 2;
                             break;
                         case 2:
-                            avatarId = composite.e(descriptor, 2);
+                            avatarId = composite.decodeIntElement(descriptor, 2);
                             seenFields |= 4;
                             break;
                         case 3:
-                            giftId = composite.e(descriptor, 3);
+                            giftId = composite.decodeIntElement(descriptor, 3);
                             seenFields |= 8;
                             break;
                         case 4:
-                            giftType = composite.e(descriptor, 4);
+                            giftType = composite.decodeIntElement(descriptor, 4);
                             seenFields |= 16;
                             break;
                         case 5:
-                            giftCount = composite.e(descriptor, 5);
+                            giftCount = composite.decodeIntElement(descriptor, 5);
                             seenFields |= 32;
                             break;
                         case -1:
@@ -123,22 +115,22 @@ public final class BcSvrGiftItem {
                         default:
                             // Any index outside 0..5 throws. A repeated key overwrites the earlier
                             // value and sets the same bit again.
-                            throw new j.b.q(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                     }
                 }
             } else {
                 // Sequential mode: every element is read in declaration order.
-                userId = composite.e(descriptor, 0);
-                account = composite.c(descriptor, 1);
-                avatarId = composite.e(descriptor, 2);
-                giftId = composite.e(descriptor, 3);
-                giftType = composite.e(descriptor, 4);
-                giftCount = composite.e(descriptor, 5);
+                userId = composite.decodeIntElement(descriptor, 0);
+                account = composite.decodeStringElement(descriptor, 1);
+                avatarId = composite.decodeIntElement(descriptor, 2);
+                giftId = composite.decodeIntElement(descriptor, 3);
+                giftType = composite.decodeIntElement(descriptor, 4);
+                giftCount = composite.decodeIntElement(descriptor, 5);
                 // Integer.MAX_VALUE has every bit the constructor tests set, so all six presence
                 // checks pass.
                 seenFields = Integer.MAX_VALUE;
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             // Example: all six keys give 1+2+4+8+16+32 = 63. With "gt" missing it is 47, and
             // construction fails naming "gt".
             return new BcSvrGiftItem(seenFields, userId, account, avatarId, giftId, giftType, giftCount);
@@ -154,9 +146,9 @@ public final class BcSvrGiftItem {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             BcSvrGiftItem.writeSelf(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 
@@ -165,42 +157,42 @@ public final class BcSvrGiftItem {
         // The checks run in field order, so only the first missing key is reported when several
         // are absent.
         if ((seenFields & 1) == 0) {
-            throw new d("u");
+            throw new MissingFieldException("u");
         }
         this.userId = userId;
         if ((seenFields & 2) == 0) {
-            throw new d("ac");
+            throw new MissingFieldException("ac");
         }
         this.account = account;
         if ((seenFields & 4) == 0) {
-            throw new d("av");
+            throw new MissingFieldException("av");
         }
         this.avatarId = avatarId;
         if ((seenFields & 8) == 0) {
-            throw new d("g");
+            throw new MissingFieldException("g");
         }
         this.giftId = giftId;
         if ((seenFields & 16) == 0) {
-            throw new d("gt");
+            throw new MissingFieldException("gt");
         }
         this.giftType = giftType;
         if ((seenFields & 32) == 0) {
-            throw new d("n");
+            throw new MissingFieldException("n");
         }
         this.giftCount = giftCount;
     }
 
-    public static final void writeSelf(BcSvrGiftItem self, b output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(BcSvrGiftItem self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Indices must match the element order set in the static block.
-        output.a(serialDesc, 0, self.userId);
-        output.a(serialDesc, 1, self.account);
-        output.a(serialDesc, 2, self.avatarId);
-        output.a(serialDesc, 3, self.giftId);
-        output.a(serialDesc, 4, self.giftType);
-        output.a(serialDesc, 5, self.giftCount);
+        output.encodeIntElement(serialDesc, 0, self.userId);
+        output.encodeStringElement(serialDesc, 1, self.account);
+        output.encodeIntElement(serialDesc, 2, self.avatarId);
+        output.encodeIntElement(serialDesc, 3, self.giftId);
+        output.encodeIntElement(serialDesc, 4, self.giftType);
+        output.encodeIntElement(serialDesc, 5, self.giftCount);
     }
 
     @Override
@@ -223,13 +215,13 @@ public final class BcSvrGiftItem {
         // null account contributes 0.
         int hashCode = Integer.valueOf(this.userId).hashCode() * 31;
         String account = this.account;
-        int result = a.a(this.giftType, a.a(this.giftId, a.a(this.avatarId, (hashCode + (account != null ? account.hashCode() : 0)) * 31, 31), 31), 31);
+        int result = ((((hashCode + (account != null ? account.hashCode() : 0)) * 31 + Integer.hashCode(this.avatarId)) * 31 + Integer.hashCode(this.giftId)) * 31 + Integer.hashCode(this.giftType)) * 31;
         return Integer.valueOf(this.giftCount).hashCode() + result;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = a.a("BcSvrGiftItem(userId=");
+        StringBuilder builder = new StringBuilder("BcSvrGiftItem(userId=");
         builder.append(this.userId);
         builder.append(", account=");
         builder.append(this.account);
@@ -240,7 +232,7 @@ public final class BcSvrGiftItem {
         builder.append(", giftType=");
         builder.append(this.giftType);
         builder.append(", giftCount=");
-        return a.a(builder, this.giftCount, ")");
+        return builder.append(this.giftCount).append(")").toString();
     }
 
     public static final class Companion {

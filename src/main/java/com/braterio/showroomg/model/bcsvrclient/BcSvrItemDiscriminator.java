@@ -1,22 +1,18 @@
 package com.braterio.showroomg.model.bcsvrclient;
 
-import h.b.b.a.a;
-import h.d.a.b.a.c.q;
-
-import j.b.b;
-import j.b.d;
-import j.b.u.b1;
-import j.b.u.g1;
-import j.b.u.u;
-import j.b.u.u0;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Single-field model holding the value of key "t". Decoding fails if "t" is absent.
@@ -25,30 +21,26 @@ public final class BcSvrItemDiscriminator {
     public static final Companion Companion = new Companion(null);
     public final String type;
 
-    public static final class $serializer implements u<BcSvrItemDiscriminator> {
+    public static final class $serializer implements GeneratedSerializer<BcSvrItemDiscriminator> {
         public static final SerialDescriptor $$serialDesc;
         public static final $serializer INSTANCE = new $serializer();
 
         static {
-            u0 descriptor = new b1("com.braterio.showroomg.model.bcsvrclient.BcSvrItemDiscriminator", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.bcsvrclient.BcSvrItemDiscriminator", INSTANCE, 1);
             // "t" is the wire key even though the Java field is named type. toString prints it as
             // t= as well.
-            descriptor.a("t", false);
+            descriptor.addElement("t", false);
             $$serialDesc = descriptor;
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{g1.b};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
-        public BcSvrItemDiscriminator patch(Decoder decoder, BcSvrItemDiscriminator old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -57,31 +49,31 @@ public final class BcSvrItemDiscriminator {
             String type;
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            j.b.a composite = decoder.a(descriptor);
-            if (!composite.l()) {
+            kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor);
+            if (!composite.decodeSequentially()) {
                 type = null;
                 int seen = 0;
                 while (true) {
-                    int index = composite.b(descriptor);
+                    int index = composite.decodeElementIndex(descriptor);
                     if (index == -1) {
                         // seen is copied out only when -1 ends the object. Any index other than 0
                         // throws before that point.
                         seenFields = seen;
                         break;
                     } else if (index == 0) {
-                        type = composite.c(descriptor, 0);
+                        type = composite.decodeStringElement(descriptor, 0);
                         seen |= 1;
                     } else {
-                        throw new j.b.q(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                     }
                 }
             } else {
                 // Sequential mode: every element is read in declaration order.
-                type = composite.c(descriptor, 0);
+                type = composite.decodeStringElement(descriptor, 0);
                 // All bits are set, so the presence check in the constructor passes.
                 seenFields = Integer.MAX_VALUE;
             }
-            composite.a(descriptor);
+            composite.endStructure(descriptor);
             // seenFields is 1 when "t" was read and 0 when the object had no "t". The constructor
             // rejects 0.
             return new BcSvrItemDiscriminator(seenFields, type);
@@ -97,9 +89,9 @@ public final class BcSvrItemDiscriminator {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             BcSvrItemDiscriminator.writeSelf(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
     }
 
@@ -107,16 +99,16 @@ public final class BcSvrItemDiscriminator {
     public BcSvrItemDiscriminator(int seenFields, String type) {
         // Only presence is checked here. The value itself is stored as given.
         if ((seenFields & 1) == 0) {
-            throw new d("t");
+            throw new MissingFieldException("t");
         }
         this.type = type;
     }
 
-    public static final void writeSelf(BcSvrItemDiscriminator self, b output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(BcSvrItemDiscriminator self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.type);
+        output.encodeStringElement(serialDesc, 0, self.type);
     }
 
     @Override
@@ -139,8 +131,8 @@ public final class BcSvrItemDiscriminator {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.a("BcSvrItemDiscriminator(t=");
-        return a.a(builder, this.type, ")");
+        StringBuilder builder = new StringBuilder("BcSvrItemDiscriminator(t=");
+        return builder.append(this.type).append(")").toString();
     }
 
     public static final class Companion {

@@ -1,26 +1,23 @@
 package com.braterio.showroomg.model.repository;
 
-import h.d.a.b.a.c.q;
-
-import j.b.b;
-import j.b.u.b0;
-import j.b.u.b1;
-import j.b.u.e0;
-import j.b.u.g1;
-import j.b.u.u;
-import j.b.u.u0;
-import j.b.v.d;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.json.Json;
 
 import java.util.Map;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -32,7 +29,7 @@ public final class SharedPreferencesSerializableData {
 
     public static final Companion Companion = new Companion(null);
 
-    public static final d json = d.a(d.o, false, true, true, false, false, false, false, null, false, null, null, 2041);
+    public static final Json json = kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> { builder.setIgnoreUnknownKeys(true); builder.setLenient(true); return kotlin.Unit.INSTANCE; });
 
     public final String liveId;
 
@@ -145,24 +142,24 @@ public final class SharedPreferencesSerializableData {
     * Writes all twelve properties in index order against the same descriptor that deserialize
     * reads. Nothing is skipped, so every stored value carries each required name.
     */
-   public static final void writeSelf(SharedPreferencesSerializableData self, b output, SerialDescriptor serialDesc) {
+   public static final void writeSelf(SharedPreferencesSerializableData self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
-        output.a(serialDesc, 0, self.liveId);
-        output.a(serialDesc, 1, self.bcSvrKey);
-        output.a(serialDesc, 2, self.rtmpUrl);
-        output.a(serialDesc, 3, self.rtmpKey);
-        output.a(serialDesc, 4, self.bcSvrHost);
-        output.a(serialDesc, 5, self.bcSvrPort);
-        output.a(serialDesc, 6, self.roomName);
-        output.a(serialDesc, 7, self.roomId);
-        output.a(serialDesc, 8, self.avatarCacheVersion);
-        output.a(serialDesc, 9, self.avatarPath);
-        output.a(serialDesc, 10, self.avatarExt);
+        output.encodeStringElement(serialDesc, 0, self.liveId);
+        output.encodeStringElement(serialDesc, 1, self.bcSvrKey);
+        output.encodeStringElement(serialDesc, 2, self.rtmpUrl);
+        output.encodeStringElement(serialDesc, 3, self.rtmpKey);
+        output.encodeStringElement(serialDesc, 4, self.bcSvrHost);
+        output.encodeIntElement(serialDesc, 5, self.bcSvrPort);
+        output.encodeStringElement(serialDesc, 6, self.roomName);
+        output.encodeIntElement(serialDesc, 7, self.roomId);
+        output.encodeIntElement(serialDesc, 8, self.avatarCacheVersion);
+        output.encodeStringElement(serialDesc, 9, self.avatarPath);
+        output.encodeStringElement(serialDesc, 10, self.avatarExt);
         // The map serializer must be built the same way as in childSerializers and deserialize, or
         // a stored map will not read back.
-        output.a(serialDesc, 11, new e0(b0.b, UserDefaultsGiftSetting.$serializer.INSTANCE), self.giftSetting);
+        output.encodeSerializableElement(serialDesc, 11, new LinkedHashMapSerializer(IntSerializer.INSTANCE, UserDefaultsGiftSetting.$serializer.INSTANCE), self.giftSetting);
     }
 
   @Override
@@ -216,7 +213,7 @@ public final class SharedPreferencesSerializableData {
         return true;
     }
 
-    public static final class $serializer implements u<SharedPreferencesSerializableData> {
+    public static final class $serializer implements GeneratedSerializer<SharedPreferencesSerializableData> {
 
         public static final $serializer INSTANCE = new $serializer();
 
@@ -226,7 +223,7 @@ public final class SharedPreferencesSerializableData {
         public KSerializer<?>[] childSerializers() {
             // Entries follow property indices 0 to 11. The entries at 5, 7 and 8 line up with the
             // int properties bcSvrPort, roomId and avatarCacheVersion.
-            return new KSerializer[]{g1.b, g1.b, g1.b, g1.b, g1.b, b0.b, g1.b, b0.b, b0.b, g1.b, g1.b, new e0(b0.b, UserDefaultsGiftSetting.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, new LinkedHashMapSerializer(IntSerializer.INSTANCE, UserDefaultsGiftSetting.$serializer.INSTANCE)};
         }
 
         @Override
@@ -235,11 +232,8 @@ public final class SharedPreferencesSerializableData {
         }
 
         @Override
-        public SharedPreferencesSerializableData patch(Decoder decoder, SharedPreferencesSerializableData old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
@@ -249,7 +243,7 @@ public final class SharedPreferencesSerializableData {
             // Starts with no bits set, so any property absent from the input leaves its bit clear
             // and the constructor throws.
             int seenFields = 0;
-            j.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             String liveId;
             Map giftSetting;
             String bcSvrKey;
@@ -264,7 +258,7 @@ public final class SharedPreferencesSerializableData {
             String rtmpUrl;
             // The false branch loops over indices in whatever order they arrive. The other branch
             // reads all twelve in index order with no loop.
-            if (!input.l()) {
+            if (!input.decodeSequentially()) {
                 // These are placeholders only. Any property left at this value keeps its bit
                 // clear, and the constructor rejects it.
                 liveId = null;
@@ -280,7 +274,7 @@ public final class SharedPreferencesSerializableData {
                 bcSvrHost = null;
                 rtmpUrl = null;
                 while (true) {
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                     // -1 ends the input. This break leaves only the switch; the break after the
                     // switch is what exits the while loop.
@@ -288,64 +282,64 @@ public final class SharedPreferencesSerializableData {
                         break;
 
                     case 0:
-                        liveId = input.c(descriptor, 0);
+                        liveId = input.decodeStringElement(descriptor, 0);
                         seenFields |= 1;
                         continue;
 
                     case 1:
-                        bcSvrKey = input.c(descriptor, 1);
+                        bcSvrKey = input.decodeStringElement(descriptor, 1);
                         seenFields |= 2;
                         continue;
 
                     case 2:
-                        rtmpUrl = input.c(descriptor, 2);
+                        rtmpUrl = input.decodeStringElement(descriptor, 2);
                         seenFields |= 4;
                         continue;
 
                     case 3:
-                        rtmpKey = input.c(descriptor, 3);
+                        rtmpKey = input.decodeStringElement(descriptor, 3);
                         seenFields |= 8;
                         continue;
 
                     case 4:
-                        bcSvrHost = input.c(descriptor, 4);
+                        bcSvrHost = input.decodeStringElement(descriptor, 4);
                         seenFields |= 0x10;
                         continue;
 
                     case 5:
-                        bcSvrPort = input.e(descriptor, 5);
+                        bcSvrPort = input.decodeIntElement(descriptor, 5);
                         seenFields |= 0x20;
                         continue;
 
                     case 6:
-                        roomName = input.c(descriptor, 6);
+                        roomName = input.decodeStringElement(descriptor, 6);
                         seenFields |= 0x40;
                         continue;
 
                     case 7:
-                        roomId = input.e(descriptor, 7);
+                        roomId = input.decodeIntElement(descriptor, 7);
                         seenFields |= 0x80;
                         continue;
 
                     case 8:
-                        avatarCacheVersion = input.e(descriptor, 8);
+                        avatarCacheVersion = input.decodeIntElement(descriptor, 8);
                         seenFields |= 0x100;
                         continue;
 
                     case 9:
-                        avatarPath = input.c(descriptor, 9);
+                        avatarPath = input.decodeStringElement(descriptor, 9);
                         seenFields |= 0x200;
                         continue;
 
                     case 10:
-                        avatarExt = input.c(descriptor, 10);
+                        avatarExt = input.decodeStringElement(descriptor, 10);
                         seenFields |= 0x400;
                         continue;
 
                     case 11: {
-                        e0 giftSerializer = new e0<>(b0.b, UserDefaultsGiftSetting.$serializer.INSTANCE);
+                        LinkedHashMapSerializer giftSerializer = new LinkedHashMapSerializer<>(IntSerializer.INSTANCE, UserDefaultsGiftSetting.$serializer.INSTANCE);
                         // A repeated map is merged into the value decoded before
-                        giftSetting = (Map) ((seenFields & 0x800) != 0 ? input.a(descriptor, 11, giftSerializer, giftSetting) : input.b(descriptor, 11, giftSerializer));
+                        giftSetting = (Map) ((seenFields & 0x800) != 0 ? input.decodeSerializableElement(descriptor, 11, giftSerializer, giftSetting) : input.decodeSerializableElement(descriptor, 11, giftSerializer, null));
                         seenFields |= 0x800;
                         continue;
                     }
@@ -357,24 +351,24 @@ public final class SharedPreferencesSerializableData {
                     break;
                 }
             } else {
-                liveId = input.c(descriptor, 0);
-                bcSvrKey = input.c(descriptor, 1);
-                rtmpUrl = input.c(descriptor, 2);
-                rtmpKey = input.c(descriptor, 3);
-                bcSvrHost = input.c(descriptor, 4);
-                bcSvrPort = input.e(descriptor, 5);
-                roomName = input.c(descriptor, 6);
-                roomId = input.e(descriptor, 7);
-                avatarCacheVersion = input.e(descriptor, 8);
-                avatarPath = input.c(descriptor, 9);
-                avatarExt = input.c(descriptor, 10);
-                giftSetting = (Map) input.b(descriptor, 11, new e0(b0.b, UserDefaultsGiftSetting.$serializer.INSTANCE));
+                liveId = input.decodeStringElement(descriptor, 0);
+                bcSvrKey = input.decodeStringElement(descriptor, 1);
+                rtmpUrl = input.decodeStringElement(descriptor, 2);
+                rtmpKey = input.decodeStringElement(descriptor, 3);
+                bcSvrHost = input.decodeStringElement(descriptor, 4);
+                bcSvrPort = input.decodeIntElement(descriptor, 5);
+                roomName = input.decodeStringElement(descriptor, 6);
+                roomId = input.decodeIntElement(descriptor, 7);
+                avatarCacheVersion = input.decodeIntElement(descriptor, 8);
+                avatarPath = input.decodeStringElement(descriptor, 9);
+                avatarExt = input.decodeStringElement(descriptor, 10);
+                giftSetting = (Map) input.decodeSerializableElement(descriptor, 11, new LinkedHashMapSerializer(IntSerializer.INSTANCE, UserDefaultsGiftSetting.$serializer.INSTANCE), null);
                 // Integer.MAX_VALUE has bits 0 to 30 set, which covers 0x1 to 0x800, so no
                 // MissingFieldException is thrown on this path.
                 seenFields = Integer.MAX_VALUE;
             }
 
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new SharedPreferencesSerializableData(seenFields, liveId, bcSvrKey, rtmpUrl, rtmpKey, bcSvrHost, bcSvrPort, roomName, roomId, avatarCacheVersion, avatarPath, avatarExt, giftSetting);
         }
 
@@ -383,27 +377,27 @@ public final class SharedPreferencesSerializableData {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             SharedPreferencesSerializableData.writeSelf(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         static {
             // Each name's position is its index, and 12 is the property count. The names must
             // match the MissingFieldException messages in the constructor.
-            u0 serialDesc = new b1("com.braterio.showroomg.model.repository.SharedPreferencesSerializableData", INSTANCE, 12);
-            serialDesc.a("live_id", false);
-            serialDesc.a("bcsvr_key", false);
-            serialDesc.a("rtmp_url", false);
-            serialDesc.a("rtmp_key", false);
-            serialDesc.a("bcsvr_host", false);
-            serialDesc.a("bcsvr_port", false);
-            serialDesc.a("room_name", false);
-            serialDesc.a("room_id", false);
-            serialDesc.a("avatar_cache_version", false);
-            serialDesc.a("avatar_path", false);
-            serialDesc.a("avatar_ext", false);
-            serialDesc.a("gift_setting", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.repository.SharedPreferencesSerializableData", INSTANCE, 12);
+            serialDesc.addElement("live_id", false);
+            serialDesc.addElement("bcsvr_key", false);
+            serialDesc.addElement("rtmp_url", false);
+            serialDesc.addElement("rtmp_key", false);
+            serialDesc.addElement("bcsvr_host", false);
+            serialDesc.addElement("bcsvr_port", false);
+            serialDesc.addElement("room_name", false);
+            serialDesc.addElement("room_id", false);
+            serialDesc.addElement("avatar_cache_version", false);
+            serialDesc.addElement("avatar_path", false);
+            serialDesc.addElement("avatar_ext", false);
+            serialDesc.addElement("gift_setting", false);
             $$serialDesc = serialDesc;
         }
     }

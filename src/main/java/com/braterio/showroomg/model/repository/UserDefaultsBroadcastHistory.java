@@ -1,24 +1,21 @@
 package com.braterio.showroomg.model.repository;
 
-import h.d.a.b.a.c.q;
-
-import j.b.b;
-import j.b.u.b1;
-import j.b.u.e;
-import j.b.u.l0;
-import j.b.u.u;
-import j.b.u.u0;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -55,14 +52,14 @@ public final class UserDefaultsBroadcastHistory {
         this.lastClosedTime = lastClosedTime;
     }
 
-    public static final void writeSelf(UserDefaultsBroadcastHistory self, b output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(UserDefaultsBroadcastHistory self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // The list is written with the same element serializer that childSerializers and
         // deserialize use.
-        output.a(serialDesc, 0, new e(l0.b), self.startTimes);
-        output.a(serialDesc, 1, self.lastClosedTime);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(LongSerializer.INSTANCE), self.startTimes);
+        output.encodeLongElement(serialDesc, 1, self.lastClosedTime);
     }
 
     @Override
@@ -96,13 +93,13 @@ public final class UserDefaultsBroadcastHistory {
         return true;
     }
 
-    public static final class $serializer implements u<UserDefaultsBroadcastHistory> {
+    public static final class $serializer implements GeneratedSerializer<UserDefaultsBroadcastHistory> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor $$serialDesc;
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new e<>(l0.b), l0.b};
+            return new KSerializer[]{new ArrayListSerializer<>(LongSerializer.INSTANCE), LongSerializer.INSTANCE};
         }
 
         @Override
@@ -111,27 +108,24 @@ public final class UserDefaultsBroadcastHistory {
         }
 
         @Override
-        public UserDefaultsBroadcastHistory patch(Decoder decoder, UserDefaultsBroadcastHistory old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
         public UserDefaultsBroadcastHistory deserialize(Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            j.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             List startTimes;
             long lastClosedTime;
             int seenFields;
-            if (!input.l()) {
+            if (!input.decodeSequentially()) {
                 startTimes = null;
                 lastClosedTime = 0L;
                 seenFields = 0;
                 while (true) {
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     // -1 ends the input and exits the loop.
                     if (index == -1) {
                         break;
@@ -141,24 +135,24 @@ public final class UserDefaultsBroadcastHistory {
                         if (index != 1) {
                             throw new UnknownFieldException(index);
                         }
-                        lastClosedTime = input.f(descriptor, 1);
+                        lastClosedTime = input.decodeLongElement(descriptor, 1);
                         seenFields |= 2;
                         continue;
                     }
                     // Only index 0 reaches this point.
-                    e listSerializer = new e<>(l0.b);
+                    ArrayListSerializer listSerializer = new ArrayListSerializer<>(LongSerializer.INSTANCE);
                     // A repeated list is merged into the value decoded before
-                    startTimes = (List) ((seenFields & 1) != 0 ? input.a(descriptor, 0, listSerializer, startTimes) : input.b(descriptor, 0, listSerializer));
+                    startTimes = (List) ((seenFields & 1) != 0 ? input.decodeSerializableElement(descriptor, 0, listSerializer, startTimes) : input.decodeSerializableElement(descriptor, 0, listSerializer, null));
                     seenFields |= 1;
                 }
             } else {
-                startTimes = (List) input.b(descriptor, 0, new e(l0.b));
-                lastClosedTime = input.f(descriptor, 1);
+                startTimes = (List) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer(LongSerializer.INSTANCE), null);
+                lastClosedTime = input.decodeLongElement(descriptor, 1);
                 // Integer.MAX_VALUE covers both bits 1 and 2.
                 seenFields = Integer.MAX_VALUE;
             }
 
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new UserDefaultsBroadcastHistory(seenFields, startTimes, lastClosedTime);
         }
 
@@ -167,17 +161,17 @@ public final class UserDefaultsBroadcastHistory {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             UserDefaultsBroadcastHistory.writeSelf(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         static {
             // The order of the names fixes the indices used by writeSelf and deserialize, and 2 is
             // the property count.
-            u0 serialDesc = new b1("com.braterio.showroomg.model.repository.UserDefaultsBroadcastHistory", INSTANCE, 2);
-            serialDesc.a("start_times", false);
-            serialDesc.a("last_closed_time", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.repository.UserDefaultsBroadcastHistory", INSTANCE, 2);
+            serialDesc.addElement("start_times", false);
+            serialDesc.addElement("last_closed_time", false);
             $$serialDesc = serialDesc;
         }
     }

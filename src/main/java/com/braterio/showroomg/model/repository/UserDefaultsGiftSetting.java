@@ -1,22 +1,19 @@
 package com.braterio.showroomg.model.repository;
 
-import h.d.a.b.a.c.q;
-
-import j.b.b;
-import j.b.u.b0;
-import j.b.u.b1;
-import j.b.u.g1;
-import j.b.u.u;
-import j.b.u.u0;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.serialization.Decoder;
-import kotlinx.serialization.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
-import kotlinx.serialization.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -62,14 +59,14 @@ public final class UserDefaultsGiftSetting {
         this.giftImageUrl = imageUrl;
     }
 
-    public static final void writeSelf(UserDefaultsGiftSetting self, b output, SerialDescriptor serialDesc) {
+    public static final void writeSelf(UserDefaultsGiftSetting self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkParameterIsNotNull(self, "self");
         Intrinsics.checkParameterIsNotNull(output, "output");
         Intrinsics.checkParameterIsNotNull(serialDesc, "serialDesc");
         // Written in index order 0 to 2, matching the descriptor names.
-        output.a(serialDesc, 0, self.giftId);
-        output.a(serialDesc, 1, self.giftName);
-        output.a(serialDesc, 2, self.giftImageUrl);
+        output.encodeIntElement(serialDesc, 0, self.giftId);
+        output.encodeStringElement(serialDesc, 1, self.giftName);
+        output.encodeStringElement(serialDesc, 2, self.giftImageUrl);
     }
 
     @Override
@@ -102,7 +99,7 @@ public final class UserDefaultsGiftSetting {
         }
     }
 
-    public static final class $serializer implements u<UserDefaultsGiftSetting> {
+    public static final class $serializer implements GeneratedSerializer<UserDefaultsGiftSetting> {
         public static final $serializer INSTANCE = new $serializer();
 
         public static final SerialDescriptor $$serialDesc;
@@ -110,7 +107,7 @@ public final class UserDefaultsGiftSetting {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Entry 0 lines up with the int giftId, and entries 1 and 2 with the two strings.
-            return new KSerializer[]{b0.b, g1.b, g1.b};
+            return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -119,23 +116,20 @@ public final class UserDefaultsGiftSetting {
         }
 
         @Override
-        public UserDefaultsGiftSetting patch(Decoder decoder, UserDefaultsGiftSetting old) {
-            Intrinsics.checkParameterIsNotNull(decoder, "decoder");
-            Intrinsics.checkParameterIsNotNull(old, "old");
-            q.a(this, decoder);
-            throw null;
+        public KSerializer<?>[] typeParametersSerializers() {
+            return new KSerializer[0];
         }
 
         @Override
         public UserDefaultsGiftSetting deserialize(Decoder decoder) {
             Intrinsics.checkParameterIsNotNull(decoder, "decoder");
             SerialDescriptor descriptor = $$serialDesc;
-            j.b.a input = decoder.a(descriptor);
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             int giftId;
             String name;
             String imageUrl;
             int seenFields;
-            if (!input.l()) {
+            if (!input.decodeSequentially()) {
                 seenFields = 0;
                 name = null;
                 imageUrl = null;
@@ -143,7 +137,7 @@ public final class UserDefaultsGiftSetting {
                 // constructor throws.
                 giftId = 0;
                 while (true) {
-                    int index = input.b(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index == -1) {
                         break;
                     }
@@ -154,26 +148,26 @@ public final class UserDefaultsGiftSetting {
                             if (index != 2) {
                                 throw new UnknownFieldException(index);
                             }
-                            imageUrl = input.c(descriptor, 2);
+                            imageUrl = input.decodeStringElement(descriptor, 2);
                             seenFields |= 4;
                             continue;
                         }
-                        name = input.c(descriptor, 1);
+                        name = input.decodeStringElement(descriptor, 1);
                         seenFields |= 2;
                         continue;
                     }
-                    giftId = input.e(descriptor, 0);
+                    giftId = input.decodeIntElement(descriptor, 0);
                     seenFields |= 1;
                 }
             } else {
-                giftId = input.e(descriptor, 0);
-                name = input.c(descriptor, 1);
-                imageUrl = input.c(descriptor, 2);
+                giftId = input.decodeIntElement(descriptor, 0);
+                name = input.decodeStringElement(descriptor, 1);
+                imageUrl = input.decodeStringElement(descriptor, 2);
                 // Integer.MAX_VALUE covers bits 1, 2 and 4.
                 seenFields = Integer.MAX_VALUE;
             }
 
-            input.a(descriptor);
+            input.endStructure(descriptor);
             return new UserDefaultsGiftSetting(seenFields, giftId, name, imageUrl);
         }
 
@@ -182,17 +176,17 @@ public final class UserDefaultsGiftSetting {
             Intrinsics.checkParameterIsNotNull(encoder, "encoder");
             Intrinsics.checkParameterIsNotNull(value, "value");
             SerialDescriptor descriptor = $$serialDesc;
-            b output = encoder.a(descriptor, new KSerializer[0]);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             UserDefaultsGiftSetting.writeSelf(value, output, descriptor);
-            output.a(descriptor);
+            output.endStructure(descriptor);
         }
 
         static {
             // The order of the names fixes the indices, and 3 is the property count.
-            u0 serialDesc = new b1("com.braterio.showroomg.model.repository.UserDefaultsGiftSetting", INSTANCE, 3);
-            serialDesc.a("gift_id", false);
-            serialDesc.a("gift_name", false);
-            serialDesc.a("gift_image_url", false);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.repository.UserDefaultsGiftSetting", INSTANCE, 3);
+            serialDesc.addElement("gift_id", false);
+            serialDesc.addElement("gift_name", false);
+            serialDesc.addElement("gift_image_url", false);
             $$serialDesc = serialDesc;
         }
     }

@@ -34,13 +34,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ShowroomgApplication;
 
-import g.b.k.m_2;
+import android.app.Dialog;
 
-import h.d.a.b.a.c.q;
+import kotlinx.coroutines.BuildersKt;
 
 import app.broadcast.model.BroadcastSetting;
-import app.client.core.data.usecase.PendingResumeAction;
-import app.auth.usecase.BroadcastingState;
+import app.bravelor.main.util.ViewModelFactoryKt;
+import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.broadcast.binding.ViewerPageBinding;
 import app.broadcast.viewmodel.BooleanObserver;
 import app.broadcast.viewmodel.BroadcastingEdgeEffectFactory;
@@ -56,8 +56,8 @@ import app.broadcast.viewmodel.OpenDialogHandler;
 import app.broadcast.viewmodel.RoomInfoPollingLoop;
 import app.broadcast.viewmodel.ShareHandler;
 import app.broadcast.viewmodel.ShowMessageHandler;
-import app.broadcast.viewmodel.StartReceiveLogCoroutine;
-import app.client.core.ui.broadcasting.StatusObserver;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import app.broadcast.viewmodel.StopBroadcastHandler;
 import app.broadcast.viewmodel.TelopPollingLoop;
 import app.broadcast.viewmodel.TelopUpdateHandler;
@@ -66,7 +66,7 @@ import app.network.ForegroundState;
 import app.ui.userReport.UserReportDialogFragment;
 import app.userprofile.UserProfileBottomSheet;
 import app.support.Event;
-import app.client.core.util.EventObserver;
+import app.support.EventObserver;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -89,13 +89,13 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     public ViewerPageBinding binding;
     public LinearLayoutManager layoutManager;
     /**
-     * Set once in a(). After that, later calls of a() skip observer registration and all of the
+     * Set once in onActivityCreated. Later calls of it skip observer registration and all of the
      * job and handler setup that follows it.
      */
     public boolean listenersAttached;
-    public ConstraintSet telopRootConstraints;
+    public ConstraintSet telopConstraints;
     public ConstraintSet rootConstraints;
-    public ConstraintSet telopHeaderConstraints;
+    public ConstraintSet logConstraints;
     public ConstraintSet headerConstraints;
     public ChangeBounds boundsTransition;
     public BroadcastSettingFragment loadingDialog;
@@ -125,12 +125,12 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
 
             @Override
             public Object invoke() {
-                return q.a(BroadcastingFragment.this);
+                return ViewModelFactoryKt.getViewModelFactory(BroadcastingFragment.this);
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
-        this.viewModelHolder = f.a.a.a.a.a(this, Reflection.getOrCreateKotlinClass(BroadcastingViewModel.class), new ViewModelStoreProvider(ownerProvider), factoryProducer);
+        this.viewModelHolder = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BroadcastingViewModel.class), new ViewModelStoreProvider(ownerProvider), factoryProducer);
     }
 
     /**
@@ -148,13 +148,13 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         TransitionManager.beginDelayedTransition(constraintLayout, this.boundsTransition);
         ConstraintSet headerSet = this.headerConstraints;
         if (headerSet != null) {
-            headerSet.a(constraintLayout2, true);
+            headerSet.applyTo(constraintLayout2);
             constraintLayout2.setConstraintSet(null);
             constraintLayout2.requestLayout();
         }
         ConstraintSet rootSet = this.rootConstraints;
         if (rootSet != null) {
-            rootSet.a(constraintLayout, true);
+            rootSet.applyTo(constraintLayout);
             constraintLayout.setConstraintSet(null);
             constraintLayout.requestLayout();
         }
@@ -166,27 +166,27 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
 
     /**
      * Does nothing while there is no view. A new dialog is only made when none exists yet or the
-     * previous one's B() returns false.
+     * previous one is no longer added.
      */
     public final void showDialog() {
         if (getView() != null) {
             Fragment broadcastSettingFragment = this.loadingDialog;
-            if (broadcastSettingFragment == null || !broadcastSettingFragment.B()) {
+            if (broadcastSettingFragment == null || !broadcastSettingFragment.isAdded()) {
                 BroadcastSettingFragment dialog = new BroadcastSettingFragment();
-                dialog.setArgs(new BroadcastSettingFragment.BroadcastSettingArguments(true, false));
+                dialog.setArgs(new BroadcastSettingFragment.BroadCastSettingArguments(true, false));
                 this.loadingDialog = dialog;
                 FragmentActivity requireActivity = requireActivity();
                 FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-                dialog.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+                dialog.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
             }
         }
     }
 
     /**
      * Caches lookups by id. A null result is stored but searched again on the next call, since
-     * null reads as a miss. Returns null when there is no view. The cache is emptied in D().
+     * null reads as a miss. Returns null when there is no view. The cache is emptied in onDestroyView().
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -203,7 +203,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     }
 
     @Override
-    public void onLogItemLongClick(View itemView, ListItem logViewItem) {
+    public void onItemTouched(View itemView, ListItem logViewItem) {
         if (!(logViewItem instanceof ListItem.AvatarItem)) {
             return;
         }
@@ -224,12 +224,12 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         if (popup != null) {
             FragmentActivity requireActivity2 = requireActivity();
             FragmentManager supportFragmentManager = requireActivity2.getSupportFragmentManager();
-            popup.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+            popup.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void onLogItemClick(ListItem logViewItem) {
+    public void onItemSelected(ListItem logViewItem) {
         String liveId = getViewModel().broadcastConfig.liveId;
         int userId;
         boolean canReport = false;
@@ -254,32 +254,32 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
             bundle.putString("liveId", liveId);
             bundle.putInt("userId", userId);
             bundle.putBoolean("canReport", canReport);
-            reportProfileBottomSheet.e(bundle);
+            reportProfileBottomSheet.setArguments(bundle);
         }
         if (reportProfileBottomSheet != null) {
             this.reportDialog = reportProfileBottomSheet;
             FragmentActivity requireActivity = requireActivity();
             FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-            reportProfileBottomSheet.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+            reportProfileBottomSheet.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroy() {
+        super.onDestroy();
         ViewerPageBinding viewerPageBinding = this.binding;
         RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
         recyclerView.setAdapter(null);
         Job jobItem = getViewModel().pollTelopsJob;
         if (jobItem != null) {
-            q.a(jobItem, null, 1, null);
+            jobItem.cancel(null);
         }
         getViewModel().release();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -287,59 +287,59 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         BroadcastingViewModel viewModel = getViewModel();
         Observer<Boolean> observer = viewModel.isLoading;
         if (observer != null) {
-            viewModel.broadcastWorkflowUseCase.loadingData.removeObserver(observer);
+            viewModel.broadcastWorkflowUseCase.pending.removeObserver(observer);
         }
         viewModel.isLoading = null;
         Observer<BroadcastingState> stateObserver = viewModel.broadcastState;
         if (stateObserver != null) {
-            viewModel.broadcastUseCase.statusLiveData.removeObserver(stateObserver);
+            viewModel.broadcastUseCase.getStatusLiveData().removeObserver(stateObserver);
         }
         viewModel.broadcastState = null;
         BroadcastSettingFragment broadcastSettingFragment = this.loadingDialog;
         if (broadcastSettingFragment != null) {
-            m_2 dialog = broadcastSettingFragment.dialog;
+            Dialog dialog = broadcastSettingFragment.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
         }
         UserProfileBottomSheet userProfileBottomSheet = this.reportDialog;
         if (userProfileBottomSheet != null) {
-            userProfileBottomSheet.R();
+            userProfileBottomSheet.dismiss();
         }
         UserReportDialogFragment userReportDialogFragment = this.popupFragment;
         if (userReportDialogFragment != null) {
-            userReportDialogFragment.R();
+            userReportDialogFragment.dismiss();
         }
         Job maintainLogJob = viewModel.maintainLogJob;
         if (maintainLogJob != null) {
-            q.a(maintainLogJob, null, 1, null);
+            maintainLogJob.cancel(null);
         }
         viewModel.maintainLogJob = null;
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onResume() {
+        super.onResume();
         BroadcastingViewModel viewModel = getViewModel();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         BooleanObserver booleanObserver = new BooleanObserver<>(viewModel);
-        viewModel.broadcastWorkflowUseCase.loadingData.observe(viewLifecycleOwner, booleanObserver);
+        viewModel.broadcastWorkflowUseCase.pending.observe(viewLifecycleOwner, booleanObserver);
         viewModel.isLoading = booleanObserver;
-        StatusObserver statusObserver = new StatusObserver<>(viewModel);
-        viewModel.broadcastUseCase.statusLiveData.observe(viewLifecycleOwner, statusObserver);
+        app.broadcast.viewmodel.EventObserver statusObserver = new app.broadcast.viewmodel.EventObserver<>(viewModel);
+        viewModel.broadcastUseCase.getStatusLiveData().observe(viewLifecycleOwner, statusObserver);
         viewModel.broadcastState = statusObserver;
-        // An earlier job is handed to q.a before the field is replaced, so only one
+        // An earlier job is cancelled before the field is replaced, so only one
         // TelopPollingLoop job is held at a time.
         Job maintainLogJob = viewModel.maintainLogJob;
         if (maintainLogJob != null) {
-            q.a(maintainLogJob, null, 1, null);
+            maintainLogJob.cancel(null);
         }
-        viewModel.maintainLogJob = q.b(f.a.a.a.a.a(viewModel), null, null, new TelopPollingLoop(viewModel, null), 3, null);
+        viewModel.maintainLogJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TelopPollingLoop(viewModel).run(continuation));
         Activity activity = getActivity();
         Context applicationContext;
         if (activity != null) {
@@ -353,41 +353,34 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
                 ? applicationContext : null);
         ForegroundState foregroundState;
         boolean interrupted;
-        if (application != null && (foregroundState = application.foregroundState) != null) {
-            interrupted = foregroundState.interrupted;
+        if (application != null && (foregroundState = application.pendingActions) != null) {
+            interrupted = foregroundState.inBackground;
         } else {
             interrupted = false;
         }
         if (interrupted) {
             // The flag is cleared before the dialog opens, so each interruption shows the dialog
             // once.
-            ForegroundState.Companion.clearInterrupted(getActivity());
+            ForegroundState.Companion.clearInBackground(getActivity());
             showDialog();
-        }
-        PendingResumeAction resumeAction = getViewModel().resumeAction;
-        // pending is reset before run(), so a resume triggered from inside run() cannot run it
-        // twice.
-        if (resumeAction.pending) {
-            resumeAction.pending = false;
-            resumeAction.run();
         }
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onStart() {
+        super.onStart();
         ViewerPageBinding viewerPageBinding = this.binding;
         RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        N();
+        startPostponedEnterTransition();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        J();
+        postponeEnterTransition();
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.broadcasting_frag, container, false);
         this.binding = (ViewerPageBinding) inflated;
         ViewerPageBinding viewerPageBinding = this.binding;
@@ -401,8 +394,8 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         ViewerPageBinding viewerPageBinding = this.binding;
         viewerPageBinding.setViewModel(getViewModel());
         viewerPageBinding.setLifecycleOwner(getViewLifecycleOwner());
@@ -433,66 +426,66 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
             return;
         }
         this.listenersAttached = true;
-        LiveData finishEvent = viewModel.finishEvent;
+        LiveData finishEvent = viewModel.getFinishEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         finishEvent.observe(viewLifecycleOwner, new EventObserver(new StopBroadcastHandler(this)));
-        LiveData reconnectEvent = viewModel.reconnectEvent;
+        LiveData reconnectEvent = viewModel.getReconnectEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         reconnectEvent.observe(viewLifecycleOwner2, new EventObserver(new NavigateToPrepareHandler(this)));
-        LiveData logUpdated = viewModel.logUpdated;
+        LiveData logUpdated = viewModel.getLogUpdated();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         logUpdated.observe(viewLifecycleOwner3, new EventObserver(new LogScrollHandler(this)));
-        LiveData giftEvent = viewModel.giftEvent;
+        LiveData giftEvent = viewModel.getGiftEvent();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         giftEvent.observe(viewLifecycleOwner4, new EventObserver(new ShareHandler(this)));
-        LiveData countEvent = viewModel.countEvent;
+        LiveData countEvent = viewModel.getCountEvent();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         countEvent.observe(viewLifecycleOwner5, new EventObserver(new ShowMessageHandler(this)));
-        LiveData snackbarEvent = viewModel.snackbarEvent;
+        LiveData snackbarEvent = viewModel.getSnackbarEvent();
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         snackbarEvent.observe(viewLifecycleOwner6, new EventObserver(new DismissHandler(this)));
-        LiveData errorEvent = viewModel.errorEvent;
+        LiveData errorEvent = viewModel.getErrorEvent();
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         errorEvent.observe(viewLifecycleOwner7, new EventObserver(new OpenDialogHandler(this)));
-        LiveData shareTextEvent = viewModel.shareTextEvent;
+        LiveData shareTextEvent = viewModel.getShareTextEvent();
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         shareTextEvent.observe(viewLifecycleOwner8, new EventObserver(new TelopUpdateHandler(this)));
         // The log is emptied before the new handler is registered and receiving restarts.
         // notifyDataSetChanged below then keeps the adapter in step with the emptied list.
         viewModel.commentLog.clear();
-        viewModel.bcSvrUseCase.registerHandler(new ItemListHandler(viewModel));
+        viewModel.bcSvrUseCase.withMessages(new ItemListHandler(viewModel));
         MutableLiveData retryEventData = viewModel.retryEventData;
-        retryEventData.b(new Event(Unit.INSTANCE));
+        retryEventData.setValue(new Event(Unit.INSTANCE));
         RecyclerView recyclerView4 = viewerPageBinding.logRecyclerView;
         RecyclerView.Adapter logAdapter = recyclerView4.getAdapter();
         if (logAdapter != null) {
             logAdapter.notifyDataSetChanged();
         }
         viewModel.bcSvrUseCase.addListener(viewModel);
-        // Any earlier receive job is handed to q.a before a new StartReceiveLogCoroutine job takes
+        // Any earlier receive job is cancelled before startReceiveLog puts a new job in
         // the field.
         Job receiveLogJob = viewModel.receiveLogJob;
         if (receiveLogJob != null) {
-            q.a(receiveLogJob, null, 1, null);
+            receiveLogJob.cancel(null);
         }
-        viewModel.receiveLogJob = q.b(viewModel.coroutineScope, null, null, new StartReceiveLogCoroutine(viewModel, null), 3, null);
+        viewModel.startReceiveLog();
         MutableLiveData<String> messageData = viewModel.messageData;
-        BroadcastSetting broadcastSetting = viewModel.broadcastUseCase.broadcastInfo;
+        BroadcastSetting broadcastSetting = viewModel.broadcastUseCase.broadcastSetting;
         String roomName;
         // A missing setting or room name shows as an empty string.
         if (broadcastSetting == null || (roomName = broadcastSetting.roomName) == null) {
             roomName = "";
         }
-        messageData.b(roomName);
+        messageData.setValue(roomName);
         // The viewer count starts at 0 until the polling loop reports a value.
-        viewModel.viewerCountData.b(Integer.valueOf(0));
+        viewModel.viewerCountData.setValue(Integer.valueOf(0));
         // pollTelopsJob runs RoomInfoPollingLoop, while maintainLogJob runs TelopPollingLoop. An
-        // older job is handed to q.a first.
+        // older job is cancelled first.
         Job pollTelopsJob = viewModel.pollTelopsJob;
         if (pollTelopsJob != null) {
-            q.a(pollTelopsJob, null, 1, null);
+            pollTelopsJob.cancel(null);
         }
-        viewModel.pollTelopsJob = q.b(f.a.a.a.a.a(viewModel), null, null, new RoomInfoPollingLoop(viewModel, null), 3, null);
+        viewModel.pollTelopsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RoomInfoPollingLoop(viewModel).run(continuation));
     }
 
     @Override
@@ -502,12 +495,12 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
                 if (resultCode == 2) {
                     resetTelop();
                 } else if (resultCode == 1) {
-                    (this.loadingDialog = new BroadcastSettingFragment()).setArgs(new BroadcastSettingFragment.BroadcastSettingArguments(true, true));
+                    (this.loadingDialog = new BroadcastSettingFragment()).setArgs(new BroadcastSettingFragment.BroadCastSettingArguments(true, true));
                     DialogFragment broadcastSettingFragment = this.loadingDialog;
                     if (broadcastSettingFragment != null) {
                         FragmentActivity requireActivity = requireActivity();
                         FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-                        broadcastSettingFragment.show(supportFragmentManager, h.d.a.a.p.c.class.getSimpleName());
+                        broadcastSettingFragment.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
                     }
                 }
                 return;
@@ -520,11 +513,11 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
      * Static accessors let the separate handler and listener classes reach this fragment's binding
      * and view model.
      */
-    public static final ViewerPageBinding access$getBinding$p(BroadcastingFragment fragment) {
+    public static final ViewerPageBinding getBinding(BroadcastingFragment fragment) {
         return fragment.binding;
     }
 
-    public static final BroadcastingViewModel access$getViewModel$p(BroadcastingFragment fragment) {
+    public static final BroadcastingViewModel getViewModel(BroadcastingFragment fragment) {
         return fragment.getViewModel();
     }
 
@@ -532,7 +525,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
      * Returns null when the fragment has no context. Otherwise the overscroll effect is tinted
      * gAlwaysGray.
      */
-    public static final EdgeEffect createEdgeEffect(BroadcastingFragment fragment) {
+    public static final EdgeEffect getEdgeEffect(BroadcastingFragment fragment) {
         EdgeEffect edgeEffect;
         Context context = fragment.getContext();
         if (context != null) {

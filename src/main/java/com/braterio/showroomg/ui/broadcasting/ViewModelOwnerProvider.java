@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment it was built with, which BroadcastingFragment uses as the owner of its
  * view model store.
  */
-public final class ViewModelOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class ViewModelOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public ViewModelOwnerProvider(Fragment fragment) {

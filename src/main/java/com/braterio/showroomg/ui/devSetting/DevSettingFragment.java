@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.braterio.showroomg.R;
 
-import h.d.a.b.a.c.q;
+import app.bravelor.main.util.ViewModelFactoryKt;
 import app.broadcast.binding.OverlayButtonsBindingBase;
 import app.ui.dialog.listeners.BroadcastViewModel;
 
@@ -37,7 +38,7 @@ public final class DevSettingFragment extends Fragment {
         final class DefaultFactoryProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return q.a(DevSettingFragment.this);
+                return ViewModelFactoryKt.getViewModelFactory(DevSettingFragment.this);
             }
 
             DefaultFactoryProvider() {
@@ -48,17 +49,17 @@ public final class DevSettingFragment extends Fragment {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The store comes from this fragment through FragmentOwnerProvider, so the view model is
         // scoped to this fragment and not its activity.
-        this.viewModel = f.a.a.a.a.a(this, Reflection.a(BroadcastViewModel.class), new ViewModelStoreProvider(ownerProducer), factory);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BroadcastViewModel.class), new ViewModelStoreProvider(ownerProducer), factory);
     }
 
     @Override
-    public void D() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // ViewModel を生成しておく
         BroadcastViewModel viewModel = (BroadcastViewModel) this.viewModel.getValue();
         // Ties data binding observation to the view lifecycle, not the fragment lifecycle.
@@ -85,6 +86,6 @@ public final class DevSettingFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.dev_setting_frag, container, false);
-        return binding.f_4;
+        return binding.getRoot();
     }
 }

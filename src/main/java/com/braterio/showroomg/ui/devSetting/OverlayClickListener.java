@@ -50,11 +50,11 @@ public final class OverlayClickListener implements View.OnClickListener {
                 if (!Settings.canDrawOverlays(context)) {
 // 権限付与処理.
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
-                    builder.b(R.string.overlay_permission_needed_title);
-                    builder.a(R.string.overlay_permission_needed_support);
-                    builder.b(R.string.common_ok, new ConfirmClickListener(activity));
-                    builder.a(R.string.common_cancel, NoOpClickListener.instance);
-                    builder.b();
+                    builder.setTitle(R.string.overlay_permission_needed_title);
+                    builder.setMessage(R.string.overlay_permission_needed_support);
+                    builder.setPositiveButton(R.string.common_ok, new ConfirmClickListener(activity));
+                    builder.setNegativeButton(R.string.common_cancel, NoOpClickListener.instance);
+                    builder.show();
                     return;
                 }
 

@@ -12,7 +12,7 @@ public final class ArgsProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Bundle arguments = this.fragment.j;
+        Bundle arguments = this.fragment.getArguments();
         // Navigation args cannot be parsed without a bundle, so a fragment created without
         // arguments fails here with an IllegalStateException naming it.
         if (arguments == null) {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.broadcast.binding.MaterialButtonBindingBase
+import app.network.SnackbarUtils
 import app.support.AppPermission
 import app.ui.permission.nav.FirstPhonePermissionFragmentDirections
 import com.braterio.showroomg.MainActivity
 import com.braterio.showroomg.R
-import h.d.a.b.a.c.q
 import kotlinx.coroutines.launch
 
 class FirstPhonePermissionFragment : Fragment() {
@@ -28,8 +28,7 @@ class FirstPhonePermissionFragment : Fragment() {
                 // Suspends until the permission result is known, so the message below always
                 // reflects the final outcome.
                 val granted = requestPhonePermission()
-                // snackbar helper, duration left at its default
-                q.a(
+                SnackbarUtils.addQueue(
                     requireView(),
                     getString(
                         if (granted)
@@ -37,8 +36,7 @@ class FirstPhonePermissionFragment : Fragment() {
                         else
                             R.string.phone_permission_frag_result_denied
                     ),
-                    0,
-                    4
+                    0
                 )
                 // The flow moves on whether access was granted or denied. A denial never keeps the
                 // user on this screen.
@@ -48,8 +46,8 @@ class FirstPhonePermissionFragment : Fragment() {
     }
 
     private fun navigateUp() {
-        findNavController().navigate(
-            FirstPhonePermissionFragmentDirections.actionFirstPhonePermissionFragmentToNext(true)
+        NavHostFragment.findNavController(this).navigate(
+            FirstPhonePermissionFragmentDirections.ActionFirstPhonePermissionFragmentToStartGuideFragment(true)
         )
     }
 

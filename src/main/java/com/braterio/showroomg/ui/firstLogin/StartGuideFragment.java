@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
@@ -19,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.R;
 
-import h.d.a.b.a.c.q;
+import app.bravelor.main.util.ViewModelFactoryKt;
 import app.broadcast.binding.ComplexLayoutBinding;
 import app.ui.permission.nav.BroadcastObserver;
 import app.ui.permission.nav.PermissionViewModel;
@@ -48,7 +49,7 @@ public final class StartGuideFragment extends Fragment {
         final class DefaultFactoryProvider extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return q.a(StartGuideFragment.this);
+                return ViewModelFactoryKt.getViewModelFactory(StartGuideFragment.this);
             }
 
             DefaultFactoryProvider() {
@@ -58,8 +59,8 @@ public final class StartGuideFragment extends Fragment {
         final DefaultFactoryProvider factory = new DefaultFactoryProvider();
         final FragmentOwnerProvider ownerProdecer = new FragmentOwnerProvider(this);
         // The store is this fragment's own, so PermissionViewModel is scoped to this fragment.
-        this.viewModel = f.a.a.a.a.a(this, Reflection.a(PermissionViewModel.class), new ViewModelStoreProvider(ownerProdecer), factory);
-        this.navArgs = new NavArgsLazy<>(Reflection.a(StartGuideFragmentArgs.class), new ArgsProvider(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new ViewModelStoreProvider(ownerProdecer), factory);
+        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StartGuideFragmentArgs.class), new ArgsProvider(this));
     }
 
     public final PermissionViewModel getViewModel() {
@@ -68,7 +69,7 @@ public final class StartGuideFragment extends Fragment {
 
     /**
      * Shared by both buttons and, on first login, the back key. On first login it goes on to
-     * broadcast preparation; otherwise it calls NavController.b() instead.
+     * broadcast preparation; otherwise it navigates up instead.
      */
     public static final void navigateNext(StartGuideFragment $this) {
         if (((StartGuideFragmentArgs) $this.navArgs.getValue()).isForFirstLogin) {
@@ -77,24 +78,24 @@ public final class StartGuideFragment extends Fragment {
             NavController.navigate(action);
         } else {
             NavController NavController = NavHostFragment.findNavController($this);
-            NavController.b();
+            NavController.navigateUp();
         }
     }
 
     @Override
-    public void D() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void F() {
-        I = true;
+    public void onPause() {
+        super.onPause();
         PermissionViewModel viewModel = this.getViewModel();
-        // Pairs with G: the observer stored there is handed back to statusLiveData. It is null
+        // Pairs with onResume: the observer stored there is handed back to statusLiveData. It is null
         // when nothing was stored.
         Observer observer = viewModel.broadcastStatus;
         if (observer != null) {
-            viewModel.broadcastUseCase.statusLiveData.a(observer);
+            viewModel.broadcastUseCase.getStatusLiveData().removeObserver(observer);
         }
 
         // Cleared so a repeated call does not pass the same observer again.
@@ -102,20 +103,20 @@ public final class StartGuideFragment extends Fragment {
     }
 
     @Override
-    public void G() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         PermissionViewModel viewModel = this.getViewModel();
 
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        // Kept on the view model so that F can hand back this exact instance.
+        // Kept on the view model so that onPause can hand back this exact instance.
         BroadcastObserver observer = new BroadcastObserver<>(viewModel);
-        viewModel.broadcastUseCase.statusLiveData.a(viewLifecycleOwner, observer);
+        viewModel.broadcastUseCase.getStatusLiveData().observe(viewLifecycleOwner, observer);
         viewModel.broadcastStatus = observer;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Both buttons lead to the same place through navigateNext.
         this.binding.actionButton.setOnClickListener(new StartGuideClickListener(0, this));
@@ -128,7 +129,7 @@ public final class StartGuideFragment extends Fragment {
                 // A null value is ignored; only a delivered Unit navigates.
                 if (it != null) {
                     ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_startGuideFragment_to_broadcastingFragment);
-                    f.a.a.a.a.a(StartGuideFragment.this).navigate(action);
+                    NavHostFragment.findNavController(StartGuideFragment.this).navigate(action);
                 }
 
                 return Unit.INSTANCE;
@@ -142,7 +143,7 @@ public final class StartGuideFragment extends Fragment {
         // The view model's result event goes straight to the broadcasting screen and bypasses
         // navigateNext.
         EventObserver observer = new EventObserver(new NavigateToBroadcastingAction());
-        this.getViewModel().result.a(this.getViewLifecycleOwner(), observer);
+        this.getViewModel().result.observe(this.getViewLifecycleOwner(), observer);
 
 
         // 初回ログイン時のみ、ボタンタップの他に戻る操作でも遷移する.
@@ -152,7 +153,7 @@ public final class StartGuideFragment extends Fragment {
             // The callback is enabled from the start and is passed the view lifecycle owner. When
             // this is not the first login, no callback is added and back keeps its usual
             // behaviour.
-            activity.i_4.a(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            activity.getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     StartGuideFragment.navigateNext(StartGuideFragment.this);
@@ -178,7 +179,7 @@ public final class StartGuideFragment extends Fragment {
         // attachToRoot is false because the fragment manager attaches the returned view.
         ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.start_guide_frag, container, false);
         this.binding = (ComplexLayoutBinding) inflated;
-        return this.binding.f_4;
+        return this.binding.getRoot();
     }
 
 }

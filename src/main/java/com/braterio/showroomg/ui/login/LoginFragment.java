@@ -10,29 +10,31 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.braterio.showroomg.R;
 
-import f.a.a.a.a;
-
-import h.d.a.b.a.c.q;
-import app.client.core.ViewIds;
+import app.bravelor.main.util.ViewModelFactoryKt;
 import app.broadcast.binding.LoginContentBindingBase;
-import app.client.core.data.links.WebLinks;
+import app.config.links.SiteLinks;
 import app.ui.dialog.fragments.ConfirmDialogFragment;
 import app.network.ForegroundState;
-import app.login.flow.CheckLoginSucceedContinuation;
+import app.login.flow.CheckLoginSucceedContinuationKt;
 import app.login.flow.LoginFailureHandler;
 import app.login.flow.LoginViewModel;
 import app.login.flow.WebAuthRedirectHandler;
 import app.support.EventObserver;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
@@ -47,7 +49,7 @@ public final class LoginFragment extends Fragment {
     public final Lazy viewModel;
 
     /**
-     * Looks up a view by id under K and caches the result per id. Returns null while K is null. A
+     * Looks up a view by id under getView() and caches the result per id. Returns null while getView() is null. A
      * null lookup is stored but retried on the next call, because get() returns null for it.
      */
     public View findCachedView(int i) {
@@ -56,7 +58,7 @@ public final class LoginFragment extends Fragment {
         }
         View cachedView = (View)viewCache.get(i);
         if (cachedView == null) {
-            View view = K;
+            View view = getView();
             if (view == null) {
                 return null;
             }
@@ -71,8 +73,8 @@ public final class LoginFragment extends Fragment {
      * views found earlier.
      */
     @Override
-    public void D() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashmap = viewCache;
         if (hashmap != null) {
             hashmap.clear();
@@ -80,13 +82,13 @@ public final class LoginFragment extends Fragment {
     }
 
     /**
-     * Hands a new CheckLoginSucceedContinuation for the view model to q.b on every call.
+     * Launches checkIsLoginSucceed on the view model's scope on every call.
      */
     @Override
-    public void G() {
-        I = true;
+    public void onResume() {
+        super.onResume();
         LoginViewModel loginviewmodel = getViewModel();
-        q.b(a.a(loginviewmodel), null, null, new CheckLoginSucceedContinuation(loginviewmodel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(loginviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckLoginSucceedContinuationKt.checkIsLoginSucceed(loginviewmodel, continuation));
     }
 
     @Override
@@ -95,46 +97,46 @@ public final class LoginFragment extends Fragment {
         // added to viewgroup here.
         ViewDataBinding viewdatabinding = DataBindingUtil.inflate(layoutinflater, R.layout.login_frag, viewgroup, false);
         binding = (LoginContentBindingBase)viewdatabinding;
-        return viewdatabinding.f_4;
+        return viewdatabinding.getRoot();
     }
 
     @Override
-    public void a(Bundle bundle) {
-        I = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // binding is assigned only in onCreateView and used here without a null check, so
         // onCreateView must have run first.
         LoginContentBindingBase LoginContentBindingBase1 = binding;
         LoginContentBindingBase1.setViewModel(getViewModel());
         ViewDataBinding viewdatabinding = binding;
-        viewdatabinding.setLifecycleOwner(v());
-        TextView textview = (TextView)findCachedView(ViewIds.signupTextView);
+        viewdatabinding.setLifecycleOwner(getViewLifecycleOwner());
+        TextView textview = (TextView)findCachedView(R.id.signupTextView);
         String s = getString(R.string.ui_login_signup_keyword);
-        WebLinks weblinks = WebLinks.instance;
-        addKeywordLink(textview, s, WebLinks.SIGN_UP_URL);
-        textview = (TextView)findCachedView(ViewIds.noticeTextView);
+        SiteLinks weblinks = SiteLinks.INSTANCE;
+        addKeywordLink(textview, s, SiteLinks.SIGN_UP_URL);
+        textview = (TextView)findCachedView(R.id.noticeTextView);
         s = getString(R.string.ui_login_notice_keyword_privacy_policy);
-        weblinks = WebLinks.instance;
-        addKeywordLink(textview, s, WebLinks.PRIVACY_URL);
-        textview = (TextView)findCachedView(ViewIds.noticeTextView);
+        weblinks = SiteLinks.INSTANCE;
+        addKeywordLink(textview, s, SiteLinks.PRIVACY_URL);
+        textview = (TextView)findCachedView(R.id.noticeTextView);
         s = getString(R.string.ui_login_notice_keyword_terms_of_service);
-        weblinks = WebLinks.instance;
-        addKeywordLink(textview, s, WebLinks.TERMS_URL);
+        weblinks = SiteLinks.INSTANCE;
+        addKeywordLink(textview, s, SiteLinks.TERMS_URL);
         LiveData livedata = getViewModel().errorMessageState;
-        LifecycleOwner lifecycleowner = v();
+        LifecycleOwner lifecycleowner = getViewLifecycleOwner();
         WebAuthRedirectHandler webauthredirecthandler = new WebAuthRedirectHandler(this);
         livedata.observe(lifecycleowner, new EventObserver(webauthredirecthandler));
-        getViewModel().navigateAfterLoginState.observe(v(), new EventObserver(new LoginFailureHandler(this)));
-        ForegroundState.Companion.refresh(j());
+        getViewModel().navigateAfterLoginState.observe(getViewLifecycleOwner(), new EventObserver(new LoginFailureHandler(this)));
+        ForegroundState.Companion.clearInBackground(getActivity());
         // Both pending links are cleared before the dialog is shown, so one pending link produces
         // one dialog rather than one on every later call.
-        if (ForegroundState.Companion.hasPendingDeepLink(j()) || ForegroundState.Companion.hasPendingLaunchLink(j())) {
-            ForegroundState.Companion.clearPendingDeepLink(j());
-            ForegroundState.Companion.clearPendingLaunchLink(j());
+        if (ForegroundState.Companion.isStarted(getActivity()) || ForegroundState.Companion.isResumed(getActivity())) {
+            ForegroundState.Companion.clearStarted(getActivity());
+            ForegroundState.Companion.clearResumed(getActivity());
             ConfirmDialogFragment confirmdialogfragment = new ConfirmDialogFragment();
             s = getString(R.string.deep_link_instruction_login_title);
             String s1 = getString(R.string.deep_link_instruction_login_message);
             confirmdialogfragment.showWithSettings(new ConfirmDialogFragment.ConfirmSettings(s, s1, null, false));
-            confirmdialogfragment.a(q(), null);
+            confirmdialogfragment.show(getParentFragmentManager(), null);
         }
     }
 
@@ -157,7 +159,7 @@ public final class LoginFragment extends Fragment {
         final class FactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return q.a(LoginFragment.this);
+                return ViewModelFactoryKt.getViewModelFactory(LoginFragment.this);
             }
 
             public FactoryProducer() {
@@ -168,6 +170,6 @@ public final class LoginFragment extends Fragment {
         FragmentOwner fragmentowner = new FragmentOwner(this);
         // The store comes from this fragment itself, so the view model is scoped to this fragment,
         // not to its activity.
-        viewModel = a.a(this, Reflection.a(LoginViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
     }
 }

@@ -18,22 +18,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ShowroomgApplication;
 
-import f.a.a.a.a;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import h.d.a.a.w.b;
-import h.d.a.b.a.c.q;
+import app.bravelor.main.util.ViewModelFactoryKt;
 import app.broadcast.binding.EmptyBindingBase;
 import app.auth.usecase.PublishState;
-import app.auth.usecase.BroadcastingState;
-import app.client.core.data.links.WebLinks;
+import app.auth.usecase.BroadcastUseCase.BroadcastingState;
+import app.config.links.SiteLinks;
 import app.startup.RunLoginCheckAction;
 import app.startup.StartupNavigationHandler;
 import app.startup.StartupViewModel;
@@ -44,6 +44,9 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * ユーザーのステータスを確認し、適切な画面へ遷移させる。
@@ -53,34 +56,34 @@ public final class StartupFragment extends Fragment {
     public final Lazy viewModel;
 
     @Override
-    public void D() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         ViewDataBinding viewdatabinding = DataBindingUtil.inflate(layoutinflater, R.layout.startup_frag, viewgroup, false);
         binding = (EmptyBindingBase)viewdatabinding;
-        return viewdatabinding.f_4;
+        return viewdatabinding.getRoot();
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         try {
             boolean flag = true;
-            I = true;
+            super.onActivityCreated(bundle);
             // Creates the lazily provided view model.
             getViewModel();
             ViewDataBinding viewdatabinding = binding;
-            viewdatabinding.setLifecycleOwner(v());
-            getViewModel().state.observe(v(), new EventObserver(new StartupNavigationHandler(this)));
+            viewdatabinding.setLifecycleOwner(getViewLifecycleOwner());
+            getViewModel().state.observe(getViewLifecycleOwner(), new EventObserver(new StartupNavigationHandler(this)));
             // Both flags are cleared before update(), so it runs with sharing and audio off.
             PublishState publishstate = getViewModel().secureScreenUseCase;
             publishstate.isSharing = false;
             publishstate.hasAudio = false;
-            publishstate.update();
+            publishstate.updatePublishing();
             StartupViewModel startupviewmodel = getViewModel();
-            Context context = m();
+            Context context = getContext();
             // -1 marks a missing context. On API 28+ the long version code is cast to int, which
             // keeps only its low 32 bits. Below 28 the int versionCode is read directly.
             int i;
@@ -96,18 +99,18 @@ public final class StartupFragment extends Fragment {
                     i = packageinfo.versionCode;
                 }
             }
-            startupviewmodel.appInfo.versionCode = i;
+            startupviewmodel.apiHolder.setCurrentVersion(i);
             startupviewmodel = getViewModel();
             // If a broadcast is already running, BROADCASTING is posted and the login check is
             // skipped. A null state counts as not broadcasting.
-            BroadcastingState broadcastingstate = (BroadcastingState)startupviewmodel.broadcastRepository.broadcastingState.a();
+            BroadcastingState broadcastingstate = (BroadcastingState)startupviewmodel.broadcastUseCase.getStatusLiveData().getValue();
             if (broadcastingstate != null && broadcastingstate.broadcasting) {
-                startupviewmodel.mutableState.b(new Event(StartupViewModel.StartupState.BROADCASTING));
+                startupviewmodel.mutableState.setValue(new Event(StartupViewModel.StartupDestination.BROADCASTING));
             } else {
-                q.b(a.a(startupviewmodel), null, null, new RunLoginCheckAction(startupviewmodel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(startupviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunLoginCheckAction(getViewModel()).invoke(continuation));
             }
 
-            Context context1 = m();
+            Context context1 = getContext();
             Context application;
             if (context1 != null) {
                 application = context1.getApplicationContext();
@@ -123,8 +126,8 @@ public final class StartupFragment extends Fragment {
 
             ShowroomgApplication showroomgapplication = (ShowroomgApplication)application;
             if (showroomgapplication != null) {
-                Context context2 = m();
-                Activity activity = j();
+                Context context2 = getContext();
+                Activity activity = getActivity();
                 WindowManager winmanager;
                 if (activity != null) {
                     winmanager = activity.getWindowManager();
@@ -213,27 +216,26 @@ public final class StartupFragment extends Fragment {
     }
 
     /**
-     * OK opens WebLinks.PLAY_STORE_URI and then shows the same dialog again, and touching outside
+     * OK opens SiteLinks.PLAY_STORE_URI and then shows the same dialog again, and touching outside
      * does not cancel it, so the prompt returns after every tap.
      */
     public final void showUpdateDialog(final Context context, final String title, final String message) {
-        b building = new b(context);
+        MaterialAlertDialogBuilder building = new MaterialAlertDialogBuilder(context);
 
-        AlertController.AlertParams params = building.a_4;
-        params.f = title;
-        params.h = message;
-        building.b(R.string.common_ok, new DialogInterface.OnClickListener() {
+        building.setTitle(title);
+        building.setMessage(message);
+        building.setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialoginterface, int i) {
-                WebLinks weblinks = WebLinks.instance;
-                Uri uri = WebLinks.PLAY_STORE_URI;
+                SiteLinks weblinks = SiteLinks.INSTANCE;
+                Uri uri = SiteLinks.PLAY_STORE_URI;
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 startActivity(intent);
                 showUpdateDialogFor(StartupFragment.this, context, title, message);
             }
         });
-        building.a_4.m = false;
-        Dialog dialog = building.a();
+        building.setCancelable(false);
+        Dialog dialog = building.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -242,7 +244,7 @@ public final class StartupFragment extends Fragment {
         final class FactoryProducer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return q.a(StartupFragment.this);
+                return ViewModelFactoryKt.getViewModelFactory(StartupFragment.this);
             }
 
             public FactoryProducer() {
@@ -253,7 +255,7 @@ public final class StartupFragment extends Fragment {
         FragmentOwner fragmentowner = new FragmentOwner(this);
         // The store comes from this fragment, so the view model is scoped to it rather than to its
         // activity.
-        viewModel = a.a(this, Reflection.a(StartupViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartupViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
     }
 
     // Rethrows checked exceptions such as PackageManager.NameNotFoundException unchanged.

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.auth.usecase.BroadcastingState;
+import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.broadcast.binding.WebViewBindingBase;
 import app.support.EventObserver;
 import app.ui.settings.handlers.OssLicenseUrlOpener;
@@ -26,7 +26,7 @@ import app.ui.settings.handlers.SettingsViewModel;
 
 import com.braterio.showroomg.R;
 
-import h.d.a.b.a.c.q;
+import app.bravelor.main.util.ViewModelFactoryKt;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -64,7 +64,7 @@ public final class OssLicensesFragment extends Fragment {
         SettingsViewModel viewModel = getViewModel();
         Observer<BroadcastingState> observer = viewModel.broadcastStateObserver;
         if (observer != null) {
-            viewModel.broadcastUseCase.statusLiveData.removeObserver(observer);
+            viewModel.broadcastUseCase.getStatusLiveData().removeObserver(observer);
         }
         viewModel.broadcastStateObserver = null;
     }
@@ -77,7 +77,7 @@ public final class OssLicensesFragment extends Fragment {
         // A fresh observer is made on every resume. It is kept on the view model so onPause can
         // remove this exact instance.
         SettingsStateObserver settingsStateObserver = new SettingsStateObserver<>(viewModel);
-        viewModel.broadcastUseCase.statusLiveData.observe(lifecycleOwner, settingsStateObserver);
+        viewModel.broadcastUseCase.getStatusLiveData().observe(lifecycleOwner, settingsStateObserver);
         viewModel.broadcastStateObserver = settingsStateObserver;
     }
 
@@ -184,7 +184,7 @@ public final class OssLicensesFragment extends Fragment {
 
         @Override
         public Object invoke() {
-            return q.a(this.fragment);
+            return ViewModelFactoryKt.getViewModelFactory(this.fragment);
         }
     }
 

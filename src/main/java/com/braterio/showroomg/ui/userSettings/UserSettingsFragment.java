@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.auth.usecase.MyProfileUseCase;
-import app.auth.usecase.BroadcastingState;
+import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.broadcast.binding.ScrollableBindingBase;
 import app.network.fetch.RemoteFetcher;
 import app.support.EventObserver;
@@ -29,7 +29,7 @@ import app.ui.settings.handlers.AvatarImageHandler;
 import app.ui.settings.handlers.BroadcastStateObserver;
 import app.ui.settings.handlers.ErrorSnackbarHandler;
 import app.ui.settings.handlers.LogoutHandler;
-import app.ui.settings.handlers.SetupDataCoroutine;
+import app.ui.settings.handlers.SetupDataCoroutineKt;
 import app.ui.settings.handlers.UrlFallbackOpener;
 import app.ui.settings.handlers.UserNameObserver;
 import app.ui.settings.handlers.UserSettingsBackCallback;
@@ -41,9 +41,9 @@ import app.ui.settings.handlers.UserSettingsViewModel;
 
 import com.braterio.showroomg.R;
 
-import stream.api.StreamApi;
+import stream.api.ShowroomApi;
 
-import h.d.a.b.a.c.q;
+import app.bravelor.main.util.ViewModelFactoryKt;
 
 import kotlin.Lazy;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -77,7 +77,7 @@ public final class UserSettingsFragment extends Fragment {
         // most one observer is attached between resume and pause.
         Observer<BroadcastingState> observer = viewModel.userProfileState;
         if (observer != null) {
-            viewModel.broadcastUseCase.statusLiveData.removeObserver(observer);
+            viewModel.getBroadcastUseCase().getStatusLiveData().removeObserver(observer);
         }
         viewModel.userProfileState = null;
     }
@@ -90,7 +90,7 @@ public final class UserSettingsFragment extends Fragment {
         // A fresh observer is made on every resume. It is stored so onPause can remove this same
         // instance.
         BroadcastStateObserver broadcastStateObserver = new BroadcastStateObserver<>(viewModel);
-        viewModel.broadcastUseCase.statusLiveData.observe(lifecycleOwner, broadcastStateObserver);
+        viewModel.getBroadcastUseCase().getStatusLiveData().observe(lifecycleOwner, broadcastStateObserver);
         viewModel.userProfileState = broadcastStateObserver;
     }
 
@@ -109,11 +109,11 @@ public final class UserSettingsFragment extends Fragment {
             // ScrollView.setEdgeEffectColor exists only from API 29.
             if (Build.VERSION.SDK_INT >= 29) {
                 ScrollableBindingBase scrollableBindingBase2 = this.binding;
-                scrollableBindingBase2.mainScrollView.setEdgeEffectColor(color);
+                scrollableBindingBase2.scrollContainer.setEdgeEffectColor(color);
             } else {
                 // Edge effect color cannot be set before API 29, so over-scroll is turned off instead.
                 ScrollableBindingBase scrollableBindingBase3 = this.binding;
-                ScrollView scrollView = scrollableBindingBase3.mainScrollView;
+                ScrollView scrollView = scrollableBindingBase3.scrollContainer;
                 // 2 is View.OVER_SCROLL_NEVER.
                 scrollView.setOverScrollMode(2);
             }
@@ -138,8 +138,8 @@ public final class UserSettingsFragment extends Fragment {
         viewModel.titleText.setValue(new StringBuilder().append("[Version] 1.0.0\n[Build] 10\n").append("[Model] ").append(Build.MODEL).append('\n').append("[OS] ")
                 .append(Build.VERSION.RELEASE).toString());
         MyProfileUseCase myProfileUseCase = viewModel.settingsUseCase;
-        StreamApi api = viewModel.api;
-        RemoteFetcher downloader = viewModel.downloader;
+        ShowroomApi api = viewModel.getApi();
+        RemoteFetcher downloader = viewModel.getImageDownloader();
         // The repository and image loader are assigned before the coroutine is launched, so the
         // setup work sees them already set.
         myProfileUseCase.repository = api;
@@ -147,7 +147,7 @@ public final class UserSettingsFragment extends Fragment {
         // The launch uses viewModelScope, so the work is cancelled when the view model is cleared,
         // not when the view goes away. Because onActivityCreated runs for every new view, a
         // recreated view starts another setup run.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetupDataCoroutine(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SetupDataCoroutineKt.setupData(viewModel, continuation));
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class UserSettingsFragment extends Fragment {
 
         @Override
         public Object invoke() {
-            return q.a(this.fragment);
+            return ViewModelFactoryKt.getViewModelFactory(this.fragment);
         }
     }
 

@@ -21,9 +21,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavArgsLazy
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.broadcast.binding.WebViewBaseBinding
-import app.config.links.AppLinks
+import app.config.links.SiteLinks
+import app.bravelor.main.util.getViewModelFactory
 import app.support.Event
 import app.support.EventObserver
 import app.network.ConnectivityChecker
@@ -37,13 +38,12 @@ import app.ui.webauth.TryCompleteLoginCoroutine
 import app.ui.webauth.WebAuthLoginFragmentArgs
 import app.ui.webauth.WebAuthLoginViewModel
 import com.braterio.showroomg.R
-import h.d.a.b.a.c.q
 import kotlinx.coroutines.launch
 
 class WebAuthLoginFragment() : Fragment() {
     lateinit var viewDataBinding: WebViewBaseBinding
 
-    private val viewModel: WebAuthLoginViewModel by viewModels { q.a(this) }
+    private val viewModel: WebAuthLoginViewModel by viewModels { getViewModelFactory() }
     private val navArgs: NavArgsLazy<WebAuthLoginFragmentArgs> =
         NavArgsLazy(WebAuthLoginFragmentArgs::class) {
             // Without arguments, reading navArgs.value throws, because targetUrl has no fallback.
@@ -51,7 +51,11 @@ class WebAuthLoginFragment() : Fragment() {
         }
 
     companion object {
-
+        /** Answers a basic-auth challenge with the user info of the login URL, or cancels it. */
+        fun AddBasicAuthHeader(handler: HttpAuthHandler, url: String) {
+            val userInfo = Uri.parse(url).userInfo?.split(":", limit = 2)
+            if (userInfo == null) handler.cancel() else handler.proceed(userInfo[0], userInfo.getOrElse(1) { "" })
+        }
     }
 
     override fun onDestroyView() {
@@ -61,37 +65,36 @@ class WebAuthLoginFragment() : Fragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewDataBinding.viewModel = viewModel
         viewDataBinding.lifecycleOwner = viewLifecycleOwner
         // The view model gets the same target URL that the WebView loads at the end of this
         // method.
         viewModel.initialize(navArgs.value.targetUrl)
-        viewModel.loginInProgressData.observe(viewLifecycleOwner, EventObserver(
-            LoginResultHandler(this)))
+        viewModel.loginInProgressData.observe(viewLifecycleOwner, EventObserver<Boolean>(
+            LoginResultHandler(this)::invoke))
 
-        viewModel.loginResultData.observe(viewLifecycleOwner, EventObserver(
-            LoginSuccessNavigator(this)))
+        viewModel.loginResultData.observe(viewLifecycleOwner, EventObserver<Unit>(
+            LoginSuccessNavigator(this)::invoke))
 
-        viewModel.streamerErrorIdData.observe(viewLifecycleOwner, EventObserver(
-        LoginErrorDialog(this)))
+        viewModel.streamerErrorIdData.observe(viewLifecycleOwner, EventObserver<Int>(
+        LoginErrorDialog(this)::invoke))
 
-        viewModel.checkErrorIdData.observe(viewLifecycleOwner, EventObserver(
-            LoginFailedWebDialog(this)))
+        viewModel.checkErrorIdData.observe(viewLifecycleOwner, EventObserver<Int>(
+            LoginFailedWebDialog(this)::invoke))
 
-        viewModel.networkErrorData.observe(viewLifecycleOwner, EventObserver(
-            NetworkErrorSnackbar(this)))
+        viewModel.networkErrorData.observe(viewLifecycleOwner, EventObserver<Unit>(
+            NetworkErrorSnackbar(this)::invoke))
 
         // Passing true also clears cached files on disk, so the login page is fetched fresh.
-        requireView().findViewById<WebView>(R.id.main_web_view).clearCache(true)
+        requireView().findViewById<WebView>(R.id.main_web_view)!!.clearCache(true)
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // The client is installed before loadUrl so that the first request already passes through
         // its checks.
-        requireView().findViewById<WebView>(R.id.main_web_view).webViewClient =
+        requireView().findViewById<WebView>(R.id.main_web_view)!!.webViewClient =
             AuthWebViewClient(viewModel, connectivityManager)
-        val settings = requireView().findViewById<WebView>(R.id.main_web_view).settings
+        val settings = requireView().findViewById<WebView>(R.id.main_web_view)!!.settings
         settings.javaScriptEnabled = true
-        requireView().findViewById<WebView>(R.id.main_web_view).loadUrl(
+        requireView().findViewById<WebView>(R.id.main_web_view)!!.loadUrl(
             navArgs.value.targetUrl,
         )
     }
@@ -102,12 +105,12 @@ class WebAuthLoginFragment() : Fragment() {
         when (requestCode) {
             1 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val uri = Uri.parse(AppLinks.SITE_URL)
+                    val uri = Uri.parse(SiteLinks.SITE_URL)
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
-                findNavController().navigateUp()
+                NavHostFragment.findNavController(this).navigateUp()
             }
-            2 -> findNavController().navigateUp()
+            2 -> NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -144,7 +147,7 @@ class WebAuthLoginFragment() : Fragment() {
                         // completion attempt at a time.
                         !viewModel.isProcessing -> {
                             viewModel.isProcessing = true
-                            viewModel.viewModelScope.launch(block = TryCompleteLoginCoroutine(viewModel, urlString))
+                            viewModel.viewModelScope.launch { TryCompleteLoginCoroutine(viewModel, urlString)() }
                         }
                     }
                     return true
@@ -160,7 +163,7 @@ class WebAuthLoginFragment() : Fragment() {
             host: String,
             realm: String
         ) {
-            WebAuthLoginFragment.AddBasicAuthHeader(handler)
+            WebAuthLoginFragment.AddBasicAuthHeader(handler, viewModel.targetUrl)
         }
 
         override fun shouldInterceptRequest(
@@ -182,7 +185,7 @@ class WebAuthLoginFragment() : Fragment() {
                 if (!viewModel.networkErrorShown) {
                     // report the missing network only once
                     viewModel.networkErrorShown = true
-                    viewModel.viewModelScope.launch(block = NetworkErrorCoroutine(viewModel))
+                    viewModel.viewModelScope.launch { NetworkErrorCoroutine(viewModel)() }
                 }
                 return null
             }

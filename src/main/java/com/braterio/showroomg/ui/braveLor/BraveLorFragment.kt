@@ -1,0 +1,109 @@
+package com.braterio.showroomg.ui.braveLor
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.bravelor.main.util.getViewModelFactory
+import app.bravelor.ui.telop.BroadcastSettingFragment
+import app.broadcast.binding.StartButtonsBinding
+import app.broadcast.prepare.ui.BraveLorFragmentDirections
+import app.broadcast.prepare.ui.BraveLorViewModel
+import app.broadcast.prepare.ui.BroadcastButtonObserver
+import app.broadcast.prepare.ui.BroadcastStateDialogLambda
+import app.broadcast.prepare.ui.BroadcastStatusObserver
+import app.broadcast.prepare.ui.DismissPrepareDialogListener
+import app.broadcast.prepare.ui.NavigateToBroadcastingLambda
+import app.broadcast.prepare.ui.NavigateToUserSettingsLambda
+import app.broadcast.prepare.ui.ObserveBroadcastingStateLambda
+import app.broadcast.prepare.ui.OpenActivitySettingsClickListener
+import app.broadcast.prepare.ui.PrepareKeyListener
+import app.broadcast.prepare.ui.PrepareLoadingObserver
+import app.broadcast.prepare.ui.StopBroadcastResultLambda
+import app.broadcast.prepare.ui.checkBroadcasting
+import app.support.EventObserver
+import com.braterio.showroomg.R
+import com.braterio.showroomg.service.OverlayService
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
+
+/**
+ * Broadcast prepare screen: checks for a broadcast left live on the server, then starts the
+ * overlay from which the broadcast itself is started.
+ */
+class BraveLorFragment : Fragment() {
+    companion object {
+        @JvmStatic
+        fun viewModelOf(fragment: BraveLorFragment): BraveLorViewModel = fragment.viewModel
+    }
+
+    val viewModel: BraveLorViewModel by viewModels { getViewModelFactory() }
+    lateinit var viewDataBinding: StartButtonsBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        viewDataBinding = DataBindingUtil.inflate<StartButtonsBinding>(inflater, R.layout.broadcast_prepare_frag, container, false)
+        return viewDataBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewDataBinding.setViewModel(viewModel)
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
+
+        val owner = viewLifecycleOwner
+        viewModel.broadcastState.observe(owner, EventObserver<BraveLorViewModel.BroadcastState>(BroadcastStateDialogLambda(this)::invoke))
+        viewModel.stopPrevious.observe(owner, EventObserver<Boolean>(StopBroadcastResultLambda(this)::invoke))
+        viewModel.permissionEvent.observe(owner, EventObserver<Boolean>(ObserveBroadcastingStateLambda(this)::invoke))
+        viewModel.startEvent.observe(owner, EventObserver<Unit>(NavigateToUserSettingsLambda(this)::invoke))
+        viewModel.stopEvent.observe(owner, EventObserver<Unit>(NavigateToBroadcastingLambda(this)::invoke))
+        viewModel.streamingStateLive.observe(owner, BroadcastButtonObserver<Boolean>(this))
+        viewModel.broadcastUseCase.statusLiveData.observe(owner, BroadcastStatusObserver<Any>(viewModel))
+        viewModel.broadcastWorkflowUseCase.enabled.observe(owner, PrepareLoadingObserver<Boolean>(viewModel))
+
+        view.findViewById<View>(R.id.prepare_start_guide_button)!!.setOnClickListener {
+            NavHostFragment.findNavController(this).navigate(BraveLorFragmentDirections.ActionToStartGuideFragment(false))
+        }
+        view.findViewById<View>(R.id.prepare_broadcast_setting_button)!!.setOnClickListener {
+            BroadcastSettingFragment().apply {
+                args = BroadcastSettingFragment.BroadCastSettingArguments(isBroadcasting = false)
+            }.show(childFragmentManager, BroadcastSettingFragment::class.java.simpleName)
+        }
+
+        // Back sends the app to the background instead of leaving this screen.
+        view.isFocusableInTouchMode = true
+        view.requestFocus()
+        view.setOnKeyListener(PrepareKeyListener(this))
+
+        viewModel.broadcastWorkflowUseCase.setEnabled(true)
+        owner.lifecycleScope.launch { viewModel.checkBroadcasting() }
+    }
+
+    /**
+     * Starts the overlay service, or without the overlay permission shows the dialog that opens
+     * its settings screen. With moveToBack the app then goes to the background, leaving the overlay
+     * in front.
+     */
+    suspend fun startOverlay(moveToBack: Boolean) {
+        val activity = requireActivity()
+        if (!Settings.canDrawOverlays(activity)) {
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.overlay_permission_needed_title)
+                .setMessage(R.string.overlay_permission_needed_support)
+                .setPositiveButton(R.string.common_ok, OpenActivitySettingsClickListener(activity))
+                .setNegativeButton(R.string.common_cancel, DismissPrepareDialogListener.INSTANCE)
+                .show()
+            return
+        }
+        activity.startForegroundService(Intent(activity, OverlayService::class.java))
+        if (moveToBack) {
+            activity.moveTaskToBack(true)
+        }
+    }
+}
