@@ -1,6 +1,13 @@
 package com.braterio.showroomg;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
 import androidx.navigation.NavController;
+
+import com.braterio.showroomg.activity.DeepLinkRouteActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.BeforeClass;
@@ -9,9 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -29,5 +38,36 @@ public class MainActivityTest {
         assertEquals(R.id.startupFragment, nav.getGraph().getStartDestination());
         AppTestHost.idleUntil(() -> nav.getCurrentDestination().getId() != R.id.startupFragment);
         assertEquals(R.id.loginFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anOutdatedBuildGetsTheUpdateDialogThatCannotBeDismissed() throws Exception {
+        AppTestHost.server().setAppVersion(11, "2.0.0");
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            AppTestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            TextView message = dialog.findViewById(android.R.id.message);
+            assertEquals("This version (1.0.0) can no longer be used. Please update to version 2.0.0.", message.getText().toString());
+            dialog.getWindow().getDecorView().findViewById(android.R.id.button1).performClick();
+            AppTestHost.idleUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        } finally {
+            AppTestHost.server().setAppVersion(1, "1.0.0");
+        }
+    }
+
+    @Test
+    public void aBroadcastDeepLinkIsRecordedAndRestartsTheMainScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("showroom-g://showroom-g/broadcast/start"));
+        DeepLinkRouteActivity route = Robolectric.buildActivity(DeepLinkRouteActivity.class, link).setup().get();
+        ShowroomgApplication app = (ShowroomgApplication) RuntimeEnvironment.getApplication();
+        assertTrue(app.pendingActions.started);
+        Intent next = shadowOf(route).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+        assertTrue(route.isFinishing());
     }
 }
