@@ -10,6 +10,9 @@ import androidx.navigation.NavController;
 import com.braterio.showroomg.activity.DeepLinkRouteActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +72,15 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(route.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserBeforeTheFirstLoginIsDoneGoesToThePhonePermissionScreen() throws Exception {
+        ShowroomgApplication app = (ShowroomgApplication) RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.getApiClient().finishLogin(AppTestHost.server().callbackUrl(), continuation));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController nav = NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        AppTestHost.idleUntil(() -> nav.getCurrentDestination().getId() != R.id.startupFragment);
+        assertEquals(R.id.firstPhonePermissionFragment, nav.getCurrentDestination().getId());
     }
 }
