@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 
 import com.braterio.showroomg.activity.DeepLinkRouteActivity;
+import com.braterio.showroomg.ui.firstLogin.StartGuideFragment;
+import app.ui.permission.nav.FirstPhonePermissionFragmentDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -75,12 +77,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aSignedInUserBeforeTheFirstLoginIsDoneGoesToThePhonePermissionScreen() throws Exception {
+    public void theFirstLoginStartGuideLeadsToBroadcastPrepareAndIsNotShownAgain() throws Exception {
         ShowroomgApplication app = (ShowroomgApplication) RuntimeEnvironment.getApplication();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.getApiClient().finishLogin(AppTestHost.server().callbackUrl(), continuation));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         NavController nav = NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-        AppTestHost.idleUntil(() -> nav.getCurrentDestination().getId() != R.id.startupFragment);
-        assertEquals(R.id.firstPhonePermissionFragment, nav.getCurrentDestination().getId());
+        AppTestHost.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.firstPhonePermissionFragment);
+        nav.navigate(new FirstPhonePermissionFragmentDirections.ActionFirstPhonePermissionFragmentToStartGuideFragment(true));
+        AppTestHost.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.startGuideFragment);
+        StartGuideFragment.navigateNext((StartGuideFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment());
+        AppTestHost.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.braveLorFragment);
+        assertEquals(R.id.braveLorFragment, nav.getCurrentDestination().getId());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController nav2 = NavHostFragment.findNavController(again.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        AppTestHost.idleUntil(() -> nav2.getCurrentDestination().getId() != R.id.startupFragment);
+        assertEquals(R.id.braveLorFragment, nav2.getCurrentDestination().getId());
     }
 }
