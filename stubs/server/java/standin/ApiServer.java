@@ -58,6 +58,7 @@ public final class ApiServer {
     private final String roomUrlKey = "standin_room";
     private final String userName = "Stand-in Streamer";
     private boolean streamer = true;
+    private boolean loginPageDown;
 
     // The app version gate.
     private int minimumBuildNo = 1;
@@ -119,6 +120,11 @@ public final class ApiServer {
         return !sessions.isEmpty();
     }
 
+    /** Whether the session of this "sr_id" cookie value is signed in. */
+    public synchronized boolean isSignedIn(String session) {
+        return sessions.contains(session);
+    }
+
     /** Issues a login code and gives the callback URL the login page links to. */
     public synchronized String callbackUrl() {
         String code = UUID.randomUUID().toString();
@@ -128,6 +134,11 @@ public final class ApiServer {
 
     public synchronized void setStreamer(boolean streamer) {
         this.streamer = streamer;
+    }
+
+    /** While down, GET /auth/showroom answers 503 (the login screen's connection errors). */
+    public synchronized void setLoginPageDown(boolean down) {
+        this.loginPageDown = down;
     }
 
     public synchronized void setAppVersion(int minimumBuildNo, String latestVersion) {
@@ -162,6 +173,10 @@ public final class ApiServer {
         return telop;
     }
 
+    public synchronized void setTelop(String telop) {
+        this.telop = telop;
+    }
+
     public synchronized int audienceCount() {
         return audienceCount;
     }
@@ -176,6 +191,12 @@ public final class ApiServer {
 
     public synchronized List<Integer> reportedUsers() {
         return new ArrayList<>(reportedUsers);
+    }
+
+    /** Forgets the blocked and reported users. */
+    public synchronized void clearUserReports() {
+        blockedUsers.clear();
+        reportedUsers.clear();
     }
 
     public synchronized void putUserProfile(int userId, String name, String description, int avatarId) {
@@ -198,7 +219,7 @@ public final class ApiServer {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(PNG));
         }
         if (get && path.equals("/auth/showroom")) {
-            return text(url("/login"));
+            return loginPageDown ? error(503) : text(url("/login"));
         }
         if (get && path.equals("/login")) {
             return html("<h1>Log in</h1><p><a id=\"login\" href=\"" + callbackUrl() + "\">Log in</a></p>"
@@ -238,7 +259,7 @@ public final class ApiServer {
                 return error(404);
             }
             Map<String, Object> answer = new LinkedHashMap<>(profile);
-            answer.put("sns_list", Arrays.asList(map("icon", url("/img/sns/icon.png"), "url", "https://sns.example/" + m.group(1))));
+            answer.put("sns_list", Arrays.asList(map("icon", url("/img/sns/icon.png"), "url", "https://twitter.example/" + m.group(1))));
             return json(answer);
         }
         if (post && path.equals("/api/1/logout/showroom")) {

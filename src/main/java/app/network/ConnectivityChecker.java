@@ -3,7 +3,9 @@ package app.network;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -25,7 +27,18 @@ public final class ConnectivityChecker {
 
     public final boolean isConnectedToInternet() {
         NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (capabilities == null || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            return false;
+        }
+        // Probes dnsAddress, or the address set by showroomg.connectivity.host/port (the way
+        // showroomg.api.url sets the API host).
+        InetSocketAddress address = new InetSocketAddress(System.getProperty("showroomg.connectivity.host", dnsAddress.getHostString()), Integer.getInteger("showroomg.connectivity.port", dnsAddress.getPort()));
+        try (Socket socket = new Socket()) {
+            socket.connect(address, 1500);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     public static final class ConnectivityCheckerCompanion {

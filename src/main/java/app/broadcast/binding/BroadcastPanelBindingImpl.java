@@ -105,11 +105,17 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        OverlayBroadcastViewModel viewModel = this.viewModel;
-        if (viewModel == null) return;
         switch (sourceId) {
             case 3: {
-                if (!viewModel.isStopping) {
+                // localize variables for thread safety
+                OverlayBroadcastViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                // Toggles audio. The published value is read back from publishController after the
+                // set rather than reusing muted.
+                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
                     PublishController publishController = viewModel.broadcastUploaderUseCase;
                     boolean muted = !publishController.isPublishing();
                     publishController.rtmpPublisher.setRecording(muted);
@@ -118,22 +124,49 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 break;
             }
             case 4: {
-                BroadcastSettingsInfo current = viewModel.repositoryUseCase.getUserInfo();
-                BroadcastSettingsInfo updated = new BroadcastSettingsInfo(!current.showComments, current.readComments,
-                        current.readingSpeedRate, current.readingVolume, current.showFreeGifts, current.broadcastingMicrophoneVolume,
-                        current.broadcastingAppVolume);
-                viewModel.repositoryUseCase.updateUserInfo(updated);
-                viewModel.panelExpandedEvent.setValue(new Event(Boolean.valueOf(updated.showComments)));
+                // localize variables for thread safety
+                // viewModel
+                OverlayBroadcastViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                // Not gated on isStopping, so the panel can still expand or collapse during a
+                // stop.
+                if (viewModelJavaLangObjectNull) {
+                    BroadcastSettingsInfo current = viewModel.repositoryUseCase.getUserInfo();
+                    BroadcastSettingsInfo updated = new BroadcastSettingsInfo(!current.showComments, current.readComments,
+                            current.readingSpeedRate, current.readingVolume, current.showFreeGifts, current.broadcastingMicrophoneVolume,
+                            current.broadcastingAppVolume);
+                    // Saved before the event is sent, so a listener that loads settings on the
+                    // event sees the flipped value.
+                    viewModel.repositoryUseCase.updateUserInfo(updated);
+                    viewModel.panelExpandedEvent.setValue(new Event(Boolean.valueOf(updated.showComments)));
+                }
                 break;
             }
             case 1: {
-                if (!viewModel.isStopping) {
+                // localize variables for thread safety
+                // viewModel
+                OverlayBroadcastViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
                     viewModel.shareButtonEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
             case 2: {
-                if (!viewModel.isStopping && !viewModel.isPaused) {
+                // localize variables for thread safety
+                // viewModel
+                OverlayBroadcastViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull && !viewModel.isStopping && !viewModel.isPaused) {
                     viewModel.isPaused = true;
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (scope, continuation) -> TryShareLiveContinuationKt.tryShareLive(viewModel, continuation));
@@ -141,7 +174,14 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 break;
             }
             case 5: {
-                if (!viewModel.isStopping) {
+                // localize variables for thread safety
+                // viewModel
+                OverlayBroadcastViewModel viewModel = this.viewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
                     if (Boolean.TRUE.equals(viewModel.getCanStartLive().getValue())) {
                         viewModel.stopConfirmEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                     } else if (viewModel.canStartBroadcast()) {

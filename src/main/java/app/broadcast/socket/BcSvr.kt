@@ -1,6 +1,11 @@
 package app.broadcast.socket
 
 import app.broadcast.model.BcSvrEndPoint
+import app.broadcast.model.CommentItem
+import app.broadcast.model.GiftItem
+import com.braterio.showroomg.model.bcsvrclient.BcSvrCommentItem
+import com.braterio.showroomg.model.bcsvrclient.BcSvrGiftItem
+import com.braterio.showroomg.model.bcsvrclient.BcSvrItemDiscriminator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -77,6 +82,7 @@ class BcSvr() : BcConnection {
                     )
 
                 } else {
+                    connecting = false
                     it.resume(BcSvrError(BcSvrError.ErrorReason.INVALID_URL))
                 }
             }
@@ -93,6 +99,24 @@ class BcSvr() : BcConnection {
 
     override fun setEventListener(listener: BcEventListener) {
         this.listener = listener
+    }
+
+    /**
+     * A frame from the server: MSG, the room key and a JSON item, tab-separated. The item's "t" is
+     * "1" for a comment and "2" for a gift; other frames (the answer to PING) carry no item.
+     */
+    fun onMessage(text: String) {
+        val parts = text.split('\t', limit = 3)
+        if (parts.size < 3 || parts[0] != "MSG") return
+        val json = parts[2]
+        when (jsonConfig.decodeFromString(BcSvrItemDiscriminator.`$serializer`.INSTANCE, json).type) {
+            "1" -> jsonConfig.decodeFromString(BcSvrCommentItem.`$serializer`.INSTANCE, json).let {
+                listener?.onState(CommentItem(it.userId, it.account, it.avatarId, it.comment))
+            }
+            "2" -> jsonConfig.decodeFromString(BcSvrGiftItem.`$serializer`.INSTANCE, json).let {
+                listener?.onNotify(GiftItem(it.userId, it.account, it.avatarId, it.giftId, it.giftType, it.giftCount))
+            }
+        }
     }
 
     companion object {

@@ -74,6 +74,14 @@ public final class BroadcastSocketListener extends WebSocketListener {
     }
 
     @Override
+    public void onMessage(WebSocket webSocket, String text) {
+        // Only frames from the current socket reach the client.
+        if (Intrinsics.areEqual(owner.webSocket, webSocket)) {
+            owner.onMessage(text);
+        }
+    }
+
+    @Override
     public void onOpen(WebSocket webSocket, Response response) {
         Intrinsics.checkParameterIsNotNull(webSocket, "webSocket");
         Intrinsics.checkParameterIsNotNull(response, "response");

@@ -99,7 +99,7 @@ class BroadcastingViewModel(
             delay(10_000)
         }
     }
-    val scope = CoroutineScope(Dispatchers.Default)
+    val scope = CoroutineScope(Dispatchers.Main)
 
     @JvmField val broadcastConfig: BroadcastInfo
 
@@ -188,7 +188,7 @@ class BroadcastingViewModel(
                 // valid while removing. After this the log holds at most 100 items.
                 for(i in (commentLog.size-1) downTo 100) commentLog.removeAt(i)
             }
-            // postValue is used because this loop runs in scope rather than on the main thread.
+            // The loop runs on the main thread (scope), as the adapter reads commentLog there.
             logUpdatedData.postValue(Event(LogUpdatedCounts(added,removed)))
             tmp.clear()
         }

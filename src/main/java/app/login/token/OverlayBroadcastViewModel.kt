@@ -109,7 +109,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         // DISCONNECT_SUCCESS is the result of a requested disconnect, so it is not treated as an
         // error.
         if (reason == BcSvrUseCase.ConnectResult.DISCONNECT_SUCCESS) return
-        stopWithError(reason.resourceId)
+        // The socket reports on its own thread; the stop sets LiveData values, so it runs on main.
+        viewModelScope.launch { stopWithError(reason.resourceId) }
     }
     //配信開始
     fun startBroadcast(isStart: Boolean) {

@@ -23,11 +23,11 @@ public final class PublishSession implements ConnectCheckerRtmp{
         Intrinsics.checkNotNullParameter(reason, "reason");
         if (!this.started) {
             this.statusSink.resumeWith(Boolean.FALSE);
-            this.controller.release();
+            this.controller.startCapture();
             return;
         }
         CaptureCallback captureCallback = this.controller.getListener();
-        this.controller.release();
+        this.controller.startCapture();
         if (captureCallback != null) {
             captureCallback.onDismiss();
         }

@@ -2,32 +2,71 @@ package com.braterio.showroomg;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
 
 import standin.AndroidKeyStoreProvider;
 import standin.ApiServer;
+import standin.CommentServer;
+
+import app.network.SnackbarUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the app needs from this machine before it starts: the keystore stand-in and the stand-in
- * API server, with the app's API and web-login addresses pointed at it.
+ * API server, with the app's API and web-login addresses pointed at it, and the stand-in comment
+ * socket server, trusted by this JVM and named in the broadcast settings; the network check probes
+ * this machine. The app's test classes extend it.
  */
-public final class AppTestHost {
+public class AppTestHost {
     private static ApiServer server;
+    private static CommentServer comments;
 
     public static synchronized ApiServer server() {
         if (server == null) {
             AndroidKeyStoreProvider.install();
             try {
                 server = new ApiServer().start();
+                comments = new CommentServer().start();
+                comments.installTrust();
+                server.setBcSvr(comments.host(), comments.port());
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
             System.setProperty("showroomg.api.url", server.url());
             System.setProperty("showroomg.web.url", server.url());
+            System.setProperty("showroomg.connectivity.host", "127.0.0.1");
+            System.setProperty("showroomg.connectivity.port", String.valueOf(server.port()));
         }
         return server;
+    }
+
+    @BeforeClass
+    public static void startHost() {
+        server();
+    }
+
+    /** A snackbar left waiting when an earlier test's looper was reset would hold the app's static queue for good. */
+    @Before
+    public void freeSnackbarQueue() throws Exception {
+        Field job = SnackbarUtils.class.getDeclaredField("queueJob");
+        job.setAccessible(true);
+        job.set(null, null);
+        Field queue = SnackbarUtils.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        ((List<?>) queue.get(null)).clear();
+    }
+
+    /** The stand-in comment socket server the broadcast settings point at. */
+    public static synchronized CommentServer comments() {
+        server();
+        return comments;
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */

@@ -15,7 +15,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    @BeforeClass
-    public static void startHost() {
-        AppTestHost.server();
-    }
-
+public class MainActivityTest extends AppTestHost {
     @Test
     public void startsOnTheStartupScreenThenRoutesASignedOutUserToLogin() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ShowroomgApplication);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
-    @BeforeClass
-    public static void startHost() {
-        AppTestHost.server();
-    }
-
+public class StartApp extends AppTestHost {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

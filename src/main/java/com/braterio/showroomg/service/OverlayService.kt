@@ -82,6 +82,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
         viewModel = OverlayBroadcastViewModel(dependencies)
         logViewModel = OverlayLogViewModel(dependencies)
         logViewModel.reasonListener = viewModel
+        logViewModel.tokenResolver = app.login.token.TokenResolver { gift, name -> getString(R.string.gift_read_aloud, gift.account, gift.giftCount, name) }
         dependencies.localCache.addListener(logViewModel)
         dependencies.apiService.rtmpPublisher.attachService(this, viewModel)
         (application as ShowroomgApplication).pendingActions.backgroundListener = this

@@ -1,0 +1,137 @@
+package com.braterio.showroomg;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.braterio.showroomg.service.OverlayService;
+import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
+import com.braterio.showroomg.ui.userSettings.OssLicensesFragment;
+import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
+
+import app.broadcast.binding.MainMenuBinding;
+import app.broadcast.binding.StartButtonsBindingImpl;
+import app.config.links.SiteLinks;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingsTest extends AppTestHost {
+    private MainActivity activity;
+    private NavController nav;
+
+    private Object screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private void waitFor(int destination) throws Exception {
+        AppTestHost.idleUntil(() -> nav.getCurrentDestination().getId() == destination);
+        assertEquals(destination, nav.getCurrentDestination().getId());
+    }
+
+    /** Signs in with the first login done, starts the app and opens user settings from the prepare screen. */
+    private MainMenuBinding openSettings() throws Exception {
+        ShowroomgApplication app = (ShowroomgApplication) RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.getApiClient().finishLogin(AppTestHost.server().callbackUrl(), continuation));
+        app.getUserInfoManager().userConfiguration.setMuted(true);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        nav = NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        waitFor(R.id.braveLorFragment);
+        ((StartButtonsBindingImpl) ((BraveLorFragment) screen()).viewDataBinding).startButton2.performClick();
+        waitFor(R.id.userSettingsFragment);
+        MainMenuBinding binding = (MainMenuBinding) ((UserSettingsFragment) screen()).binding;
+        AppTestHost.idleUntil(() -> binding.avatarImage.getDrawable() != null);
+        return binding;
+    }
+
+    private Uri opened(View button) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity().getData();
+    }
+
+    @Test
+    public void theSettingsShowTheProfileAndVersionAndOpenEachLinkAndTheLicences() throws Exception {
+        MainMenuBinding settings = openSettings();
+        assertEquals("Stand-in Streamer", settings.titleText.getText().toString());
+        assertNotNull(settings.avatarImage.getDrawable());
+        assertTrue(settings.titleText2.getText().toString().startsWith("[Version] 1.0.0\n"));
+
+        assertEquals(Uri.parse(SiteLinks.TERMS_URL), opened(settings.linkButton2));
+        assertEquals(Uri.parse(SiteLinks.SUPPORT_URL), opened(settings.linkButton3));
+        assertEquals(Uri.parse(SiteLinks.INQUIRY_URL), opened(settings.linkButton4));
+        assertEquals(Uri.parse(SiteLinks.GUIDELINE_URL), opened(settings.linkButton5));
+        assertEquals(Uri.parse(SiteLinks.PRIVACY_URL), opened(settings.linkButton6));
+        Uri form = opened(settings.linkButton7);
+        assertEquals(String.valueOf(AppTestHost.server().roomId()), form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_1));
+        assertEquals("Stand-in Streamer", form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_2));
+        // The profile carries no session token, so my page reports that it cannot open.
+        settings.linkButton1.performClick();
+        LoginFlowTest.assertSnackbar(activity, R.string.user_settings_failed_get_profile);
+
+        settings.linkButton8.performClick();
+        waitFor(R.id.ossLicensesFragment);
+        OssLicensesFragment licences = (OssLicensesFragment) screen();
+        assertTrue(shadowOf(licences.binding.webView).getLastLoadDataWithBaseURL().data.contains("<h1>Open source licences</h1>"));
+        licences.binding.backButton.performClick();
+        waitFor(R.id.userSettingsFragment);
+        ((MainMenuBinding) ((UserSettingsFragment) screen()).binding).closeButton.performClick();
+        waitFor(R.id.braveLorFragment);
+    }
+
+    @Test
+    public void logoutSignsOutOnTheServerClearsCookiesEndsTheOverlayAndReturnsToLogin() throws Exception {
+        MainMenuBinding settings = openSettings();
+        String session = LoginFlowTest.session();
+        assertTrue(AppTestHost.server().isSignedIn(session));
+        settings.resetButton.performClick();
+        waitFor(R.id.loginFragment);
+        assertFalse(AppTestHost.server().isSignedIn(session));
+        assertEquals(null, LoginFlowTest.session());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+            .anyMatch(intent -> "com.braterio.showroomg.intent.end_overlay".equals(intent.getAction())));
+        LoginFlowTest.assertSnackbar(activity, R.string.logout_success);
+    }
+
+    @Test
+    public void aBroadcastStartingTakesTheSettingsAndLicencesScreensToTheBroadcastingScreen() throws Exception {
+        OverlayService service = null;
+        try {
+            for (boolean licences : new boolean[]{false, true}) {
+                activity = BroadcastTestHost.openPrepare();
+                nav = NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+                service = service == null ? BroadcastTestHost.startOverlay(activity) : service;
+                ((StartButtonsBindingImpl) ((BraveLorFragment) screen()).viewDataBinding).startButton2.performClick();
+                waitFor(R.id.userSettingsFragment);
+                if (licences) {
+                    ((MainMenuBinding) ((UserSettingsFragment) screen()).binding).linkButton8.performClick();
+                    waitFor(R.id.ossLicensesFragment);
+                }
+                BroadcastTestHost.grant(BroadcastTestHost.pressStart(service));
+                waitFor(R.id.broadcastingFragment);
+                BroadcastTestHost.stopBroadcast(service);
+                AppTestHost.idleUntil(() -> !BroadcastTestHost.app().getBroadcastUseCase().getStatusLiveData().getValue().broadcasting);
+            }
+        } finally {
+            if (AppTestHost.server().isBroadcasting()) {
+                BroadcastTestHost.stopBroadcast(service);
+            }
+        }
+    }
+}
