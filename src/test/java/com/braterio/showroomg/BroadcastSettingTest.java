@@ -87,6 +87,10 @@ public class BroadcastSettingTest extends AppTestHost {
         assertEquals(200, ((Bundle) ReflectionHelpers.getField(tts, "mParams")).getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
         assertEquals(0.3f, gain("microphoneVolumeFilter"), 0.001);
         assertEquals(0.7f, gain("appVolumeFilter"), 0.001);
+
+        b.cancelButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
     }
 
     @Test

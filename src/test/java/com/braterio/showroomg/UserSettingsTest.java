@@ -1,6 +1,7 @@
 package com.braterio.showroomg;
 
 import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +19,8 @@ import app.config.links.SiteLinks;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,11 @@ public class UserSettingsTest extends AppTestHost {
         waitFor(R.id.ossLicensesFragment);
         OssLicensesFragment licences = (OssLicensesFragment) screen();
         assertTrue(shadowOf(licences.binding.webView).getLastLoadDataWithBaseURL().data.contains("<h1>Open source licences</h1>"));
+        WebResourceRequest link = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("https://www.apache.org/licenses/LICENSE-2.0"));
+        assertTrue(shadowOf(licences.binding.webView).getWebViewClient().shouldOverrideUrlLoading(licences.binding.webView, link));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.parse("https://www.apache.org/licenses/LICENSE-2.0"), shadowOf(activity).getNextStartedActivity().getData());
         licences.binding.backButton.performClick();
         waitFor(R.id.userSettingsFragment);
         ((MainMenuBinding) ((UserSettingsFragment) screen()).binding).closeButton.performClick();

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.bravelor.main.util.getViewModelFactory
 import app.bravelor.ui.telop.BroadcastSettingFragment
+import app.bravelor.ui.telop.SettingsSheetCloser
 import app.broadcast.binding.StartButtonsBinding
 import app.broadcast.prepare.ui.BraveLorFragmentDirections
 import app.broadcast.prepare.ui.BraveLorViewModel
@@ -73,6 +74,7 @@ class BraveLorFragment : Fragment() {
         view.findViewById<View>(R.id.prepare_broadcast_setting_button)!!.setOnClickListener {
             BroadcastSettingFragment().apply {
                 args = BroadcastSettingFragment.BroadCastSettingArguments(isBroadcasting = false)
+                listener = SettingsSheetCloser(this)
             }.show(childFragmentManager, BroadcastSettingFragment::class.java.simpleName)
         }
 

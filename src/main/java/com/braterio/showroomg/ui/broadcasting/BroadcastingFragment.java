@@ -62,6 +62,7 @@ import app.broadcast.viewmodel.StopBroadcastHandler;
 import app.broadcast.viewmodel.TelopPollingLoop;
 import app.broadcast.viewmodel.TelopUpdateHandler;
 import app.bravelor.ui.telop.BroadcastSettingFragment;
+import app.bravelor.ui.telop.SettingsSheetCloser;
 import app.network.ForegroundState;
 import app.ui.userReport.UserReportDialogFragment;
 import app.userprofile.UserProfileBottomSheet;
@@ -174,6 +175,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
             if (broadcastSettingFragment == null || !broadcastSettingFragment.isAdded()) {
                 BroadcastSettingFragment dialog = new BroadcastSettingFragment();
                 dialog.setArgs(new BroadcastSettingFragment.BroadCastSettingArguments(true, false));
+                dialog.listener = new SettingsSheetCloser(dialog);
                 this.loadingDialog = dialog;
                 FragmentActivity requireActivity = requireActivity();
                 FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
@@ -496,6 +498,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
                     resetTelop();
                 } else if (resultCode == 1) {
                     (this.loadingDialog = new BroadcastSettingFragment()).setArgs(new BroadcastSettingFragment.BroadCastSettingArguments(true, true));
+                    this.loadingDialog.listener = new SettingsSheetCloser(this.loadingDialog);
                     DialogFragment broadcastSettingFragment = this.loadingDialog;
                     if (broadcastSettingFragment != null) {
                         FragmentActivity requireActivity = requireActivity();

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.broadcast.binding.WebViewBindingBase;
 import app.support.EventObserver;
+import app.ui.settings.handlers.OssLicenseLinkClient;
 import app.ui.settings.handlers.OssLicenseUrlOpener;
 import app.ui.settings.handlers.OssLicensesBackHandler;
 import app.ui.settings.handlers.OssLicensesToBroadcastingNavigator;
@@ -117,6 +118,7 @@ public final class OssLicensesFragment extends Fragment {
             // Passing null for the base and history URLs loads the page as plain data. The MIME
             // type and encoding both say UTF-8, matching the charset used to decode the asset.
             webViewBindingBase2.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
+            webViewBindingBase2.webView.setWebViewClient(new OssLicenseLinkClient(getViewModel()));
             // Each handler is bound to the view lifecycle, so it stops receiving events once the
             // view is destroyed.
             getViewModel().error.observe(getViewLifecycleOwner(), new EventObserver(new OssLicenseUrlOpener(this)));
