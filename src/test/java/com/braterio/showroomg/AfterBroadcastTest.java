@@ -6,11 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -153,18 +150,6 @@ public class AfterBroadcastTest extends AppTestHost {
         Robolectric.buildActivity(DeepLinkRouteActivity.class, link).setup().pause();
         assertEquals(List.of("Adjust not initialized, can't perform trackEvent", "Adjust not initialized, can't perform onResume",
             "Adjust not initialized, can't perform onPause"), sdkLog);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.braterio.showroomg;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -67,6 +70,19 @@ public class AppTestHost {
     public static synchronized CommentServer comments() {
         server();
         return comments;
+    }
+
+    /** Whether the view or one below it shows this text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.text.style.URLSpan;
 import android.text.Spanned;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -97,18 +96,6 @@ public class LoginFlowTest extends AppTestHost {
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
         assertTrue(shadowOf(webView()).getWebViewClient().shouldOverrideUrlLoading(webView(), request));
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static void assertSnackbar(Activity activity, int message) throws Exception {

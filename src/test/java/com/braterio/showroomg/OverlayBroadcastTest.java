@@ -8,8 +8,6 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.braterio.showroomg.activity.DetectAlreadyStreamingDialogActivity;
 import com.braterio.showroomg.activity.DialogActivity;
@@ -66,14 +64,6 @@ public class OverlayBroadcastTest extends AppTestHost {
 
     private static boolean live(OverlayService service) {
         return Boolean.TRUE.equals(service.viewModel.getCanStartLive().getValue());
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     /** The next activity the overlay started, which must be a DialogActivity with this title; gives its message. */
@@ -170,7 +160,7 @@ public class OverlayBroadcastTest extends AppTestHost {
         main.binding.buttonToggleShowComment.performClick();
         idle(500);
         assertEquals(!comments, app.getUserInfoManager().getUserInfo().showComments);
-        assertTrue(hasText(service.decoratorController.view, app.getString(comments ? R.string.overlay_toggle_show_comment_off : R.string.overlay_toggle_show_comment_on)));
+        assertTrue(shows(service.decoratorController.view, app.getString(comments ? R.string.overlay_toggle_show_comment_off : R.string.overlay_toggle_show_comment_on)));
 
         // The in-app stop asks first; "no" keeps the broadcast.
         app.sendBroadcast(new Intent("com.braterio.showroomg.intent.stop_broadcast"));
@@ -195,7 +185,7 @@ public class OverlayBroadcastTest extends AppTestHost {
         // Microphone refused: the explanation dialog, and the overlay comes back.
         ActivityController<ScreenCaptureLaunchActivity> capture = BroadcastTestHost.pressStart(service);
         capture.get().onRequestPermissionsResult(44, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.record_audio_permission_needed_title)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.record_audio_permission_needed_title)));
         BroadcastTestHost.clickDialogButton(android.R.id.button2);
         idle(100);
         assertTrue(capture.get().isFinishing());
