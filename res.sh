@@ -1,13 +1,10 @@
 #!/bin/bash
-# Copies the sources that build (src/main/java and stubs/, less the pom's excluded list; or only the
-# paths given as a second argument) to target/src,
+# Copies the sources (src/main/java and stubs/) to target/src,
 # merges the AARs' resources with the app's, makes R for each package and the resource APK for
 # Robolectric, and puts the AARs' classes on the class path (target/classes).
 set -e
 T=target; rm -rf $T/src $T/generated-sources/r; mkdir -p $T/src $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
-if [ -n "$2" ]; then for f in $2; do mkdir -p $T/src/$(dirname $f); cp -r src/main/java/$f $T/src/$(dirname $f)/; done; else cp -r src/main/java/. $T/src/; fi
-cp -r stubs/java/. $T/src/
-for f in $1; do rm -rf $T/src/$f; done
+cp -r src/main/java/. stubs/java/. $T/src/
 S=(); P=()
 for a in $T/aars/*.aar; do n=$(basename $a .aar); [ -d $T/aar/$n ] || { mkdir -p $T/aar/$n; unzip -qo $a -d $T/aar/$n; }; done
 for d in $T/aar/*/; do [ -f $d/classes.jar ] && (cd $T/classes && unzip -qo ../../$d/classes.jar); done

@@ -3,6 +3,7 @@ package app.ui.webauth;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.braterio.showroomg.AppContainer;
 import com.braterio.showroomg.R;
 import com.braterio.showroomg.ui.webAuthLogin.WebAuthLoginFragment;
 
@@ -32,6 +33,8 @@ public final class LoginSuccessNavigator extends Lambda implements Function1 {
             // screen.
             if (AppPermission.PhoneStatePermission.instance.checkStatus(this.fragment.requireActivity()) == AppPermission.PermissionStatus.Granted) {
                 action = new ActionOnlyNavDirections(R.id.action_webAuthLoginFragment_to_braveLorFragment);
+                // The start guide is skipped, so the first login ends here.
+                ((AppContainer) this.fragment.requireContext().getApplicationContext()).getUserConfigHolder().userConfiguration.setMuted(true);
             } else {
                 action = new ActionOnlyNavDirections(R.id.action_webAuthLoginFragment_to_firstPhonePermissionFragment);
             }

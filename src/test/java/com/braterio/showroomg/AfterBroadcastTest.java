@@ -102,6 +102,8 @@ public class AfterBroadcastTest extends AppTestHost {
     public void afterALongBroadcastTheGameTitleQuestionOpensTheFormAndEitherAnswerResetsTheHistory() throws Exception {
         OverlayService service = longBroadcast(null);
         Intent question = started(GameTitleQuestionDialogActivity.class);
+        // The app is in front: the question opens in its task and leaves it when closed.
+        assertFalse(question.getBooleanExtra("SHOULD_REMOVE_TASK_ON_FINISH", true));
         GameTitleQuestionDialogActivity shown = Robolectric.buildActivity(GameTitleQuestionDialogActivity.class, question).setup().get();
         BroadcastTestHost.clickDialogButton(android.R.id.button1);
         Intent form = shadowOf(BroadcastTestHost.app()).getNextStartedActivity();

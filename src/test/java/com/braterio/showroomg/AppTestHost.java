@@ -1,5 +1,9 @@
 package com.braterio.showroomg;
 
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +16,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import standin.AndroidKeyStoreProvider;
 import standin.ApiServer;
@@ -53,6 +61,24 @@ public class AppTestHost {
     @BeforeClass
     public static void startHost() {
         server();
+    }
+
+    /**
+     * Android creates the providers that the manifest declares (lifecycle-process's among them) as
+     * the process starts; Robolectric only when they are queried. Each test is a new process, so the
+     * process-wide lifecycle starts with no screen counted.
+     */
+    @Before
+    public void createProviders() throws Exception {
+        for (String field : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            Field counter = ProcessLifecycleOwner.class.getDeclaredField(field);
+            counter.setAccessible(true);
+            counter.set(ProcessLifecycleOwner.get(), field.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     /** A snackbar left waiting when an earlier test's looper was reset would hold the app's static queue for good. */

@@ -10,6 +10,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.braterio.showroomg.activity.DetectAlreadyStreamingDialogActivity;
+import com.braterio.showroomg.activity.OverlayToMainProxyActivity;
 import com.braterio.showroomg.service.OverlayService;
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
 import com.braterio.showroomg.ui.devSetting.DevSettingFragment;
@@ -161,6 +162,21 @@ public class BroadcastPrepareTest extends AppTestHost {
         ShadowSettings.setCanDrawOverlays(true);
         prepare.viewDataBinding.startButton.performClick();
         assertOverlayServiceStarted();
+    }
+
+    @Test
+    public void offAirTheOverlaySettingsButtonReopensTheAppOnThePrepareScreenWithTheSheet() throws Exception {
+        BroadcastSettingTest.policy(true);
+        OverlayService service = BroadcastTestHost.startOverlay(BroadcastTestHost.openPrepare());
+        BroadcastTestHost.main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        service.overlayController.binding.buttonSetting.performClick();
+        idle();
+        Robolectric.buildActivity(OverlayToMainProxyActivity.class, shadowOf(BroadcastTestHost.app()).getNextStartedActivity()).setup();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, shadowOf(BroadcastTestHost.app()).getNextStartedActivity()).setup().get();
+        AppTestHost.idleUntil(() -> BroadcastTestHost.prepare(again) != null && BroadcastTestHost.prepare(again).getChildFragmentManager().findFragmentByTag("BroadcastSettingFragment") != null);
+        assertFalse(((BroadcastSettingFragment) BroadcastTestHost.prepare(again).getChildFragmentManager().findFragmentByTag("BroadcastSettingFragment")).getArgs().isBroadcasting);
+        assertFalse(BroadcastTestHost.app().pendingActions.inBackground);
     }
 
     @Test

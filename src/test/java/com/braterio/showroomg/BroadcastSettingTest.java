@@ -154,12 +154,12 @@ public class BroadcastSettingTest extends AppTestHost {
             BroadcastSettingFragment sheet = screen.loadingDialog;
             GCustomInputEditText field = sheet.viewDataBinding.telopTextField;
             field.requestFocus();
-            assertTrue(app.getPublishState().hasAudio);
+            assertTrue(BroadcastTestHost.blurred());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getBottomSheetBehavior().getState());
             field.setText("On air now");
             sheet.viewDataBinding.saveButton.performClick();
-            assertFalse(app.getPublishState().hasAudio);
+            assertFalse(BroadcastTestHost.blurred());
             AppTestHost.idleUntil(() -> "On air now".equals(AppTestHost.server().telop()));
             assertEquals("On air now", AppTestHost.server().telop());
             Intent snackbar = shadowOf(app).getBroadcastIntents().stream().filter(i -> i.hasExtra("SNACK_BAR_MESSAGE")).reduce((a, b) -> b).get();

@@ -17,6 +17,10 @@ import com.braterio.showroomg.activity.StopBroadcastDialogActivity;
 import com.braterio.showroomg.service.OverlayService;
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment;
 
+import com.pedro.encoder.input.gl.render.filters.BlurFilterRender;
+import com.pedro.rtplibrary.rtmp.RtmpDisplay;
+import com.pedro.rtplibrary.view.OffScreenGlThread;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -27,6 +31,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -40,12 +45,16 @@ public final class BroadcastTestHost {
         return (ShowroomgApplication) RuntimeEnvironment.getApplication();
     }
 
+    /** The main screen that openPrepare opened last, to send the app behind other apps. */
+    public static ActivityController<MainActivity> main;
+
     /** Signs in (first login done) and opens the app on the broadcast prepare screen. */
     public static MainActivity openPrepare() throws Exception {
         ShowroomgApplication app = app();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.getApiClient().finishLogin(AppTestHost.server().callbackUrl(), continuation));
         app.getUserConfigHolder().userConfiguration.setMuted(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = main.get();
         AppTestHost.idleUntil(() -> prepare(activity) != null && !app.getToggleState().enabled.getValue());
         return activity;
     }
@@ -110,6 +119,12 @@ public final class BroadcastTestHost {
         grant(pressStart(service));
         waitFor(() -> Boolean.TRUE.equals(service.viewModel.getCanStartLive().getValue()));
         return service;
+    }
+
+    /** Whether the publisher sends the screen through its blur filter. */
+    public static boolean blurred() {
+        RtmpDisplay stream = ReflectionHelpers.getField(app().getRtmpPublisher(), "stream");
+        return ((OffScreenGlThread) stream.getGlInterface()).filter instanceof BlurFilterRender;
     }
 
     /** Clicks a button (android.R.id.button1 = positive, button2 = negative) of the dialog shown last. */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braterio.showroomg.activity.OverlayToMainProxyActivity;
 import com.braterio.showroomg.activity.ShareSheetActivity;
 import com.braterio.showroomg.activity.StopBroadcastDialogActivity;
 import com.braterio.showroomg.service.OverlayService;
@@ -164,14 +163,15 @@ public class BroadcastingScreenTest extends AppTestHost {
             ShareSheetActivity sheet = Robolectric.buildActivity(ShareSheetActivity.class, share).setup().get();
             Intent chosen = shadowOf(sheet).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_CHOOSER, chosen.getAction());
-            assertTrue(BroadcastTestHost.app().getPublishState().isRecording);
+            assertTrue(BroadcastTestHost.blurred());
             assertTrue(sent("com.braterio.showroomg.intent.show_snackbar_overlay", "The broadcast screen is hidden for now."));
             shadowOf(sheet).receiveResult(chosen, android.app.Activity.RESULT_OK, null);
-            assertFalse(BroadcastTestHost.app().getPublishState().isRecording);
+            assertFalse(BroadcastTestHost.blurred());
             assertTrue(sheet.isFinishing());
 
             // The overlay's share button with no app to share with: the "cannot find" snackbar, the spinner (in place of the icon) cleared.
             shadowOf(BroadcastTestHost.app().getPackageManager()).removeResolveInfosForIntent(new Intent(Intent.ACTION_CHOOSER), "android");
+            while (shadowOf(BroadcastTestHost.app()).getNextStartedActivity() != null) ;
             service.overlayController.binding.buttonShare.performClick();
             AppTestHost.idleUntil(() -> shadowOf(BroadcastTestHost.app()).peekNextStartedActivity() != null);
             Robolectric.buildActivity(ShareSheetActivity.class, shadowOf(BroadcastTestHost.app()).getNextStartedActivity()).setup();
@@ -180,15 +180,13 @@ public class BroadcastingScreenTest extends AppTestHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             assertNotNull(service.overlayController.binding.buttonShare.getIcon());
 
-            // The overlay's settings button: a pending request, then the settings sheet on the restarted screen.
+            // The overlay's settings button with the app in front: the screen in front opens the settings sheet, no restart.
             service.overlayController.binding.buttonSetting.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Intent proxy = shadowOf(BroadcastTestHost.app()).getNextStartedActivity();
-            Robolectric.buildActivity(OverlayToMainProxyActivity.class, proxy).setup();
-            MainActivity again = Robolectric.buildActivity(MainActivity.class, shadowOf(BroadcastTestHost.app()).getNextStartedActivity()).setup().get();
+            assertNull(shadowOf(BroadcastTestHost.app()).peekNextStartedActivity());
+            MainActivity again = activity[0];
             AppTestHost.idleUntil(() -> shown(again, BroadcastSettingFragment.class) != null);
             assertNotNull(shown(again, BroadcastingFragment.class));
-            assertFalse(BroadcastTestHost.app().pendingActions.inBackground);
 
             // Stop: the overlay's stop flow (its confirm dialog), and the screen returns to prepare once the broadcast ended.
             shown(again, BroadcastingFragment.class).binding.followButton.performClick();

@@ -216,6 +216,8 @@ public class LoginFlowTest extends AppTestHost {
         waitFor(R.id.webAuthLoginFragment);
         follow(AppTestHost.server().callbackUrl());
         waitFor(R.id.braveLorFragment);
+        // The first login is done on this path too: the next start goes straight to prepare.
+        start(R.id.braveLorFragment);
     }
 
     @Test

@@ -21,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +62,7 @@ public class MainActivityTest extends AppTestHost {
     }
 
     @Test
-    public void aBroadcastDeepLinkIsRecordedAndRestartsTheMainScreen() {
+    public void aBroadcastDeepLinkIsRecordedAndRestartsTheMainScreen() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("showroom-g://showroom-g/broadcast/start"));
         DeepLinkRouteActivity route = Robolectric.buildActivity(DeepLinkRouteActivity.class, link).setup().get();
         ShowroomgApplication app = (ShowroomgApplication) RuntimeEnvironment.getApplication();
@@ -68,6 +71,19 @@ public class MainActivityTest extends AppTestHost {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         assertTrue(route.isFinishing());
+
+        // On the prepare screen the start link starts the overlay as the start button does, and is cleared.
+        ShadowSettings.setCanDrawOverlays(true);
+        BroadcastTestHost.openPrepare();
+        BroadcastPrepareTest.assertOverlayServiceStarted();
+        assertFalse(app.pendingActions.started);
+
+        // A prepare link only lands there.
+        Robolectric.buildActivity(DeepLinkRouteActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("showroom-g://showroom-g/broadcast/prepare"))).setup();
+        assertTrue(app.pendingActions.resumed);
+        BroadcastTestHost.openPrepare();
+        assertFalse(app.pendingActions.resumed);
+        assertNull(shadowOf(app).peekNextStartedService());
     }
 
     @Test

@@ -101,13 +101,13 @@ public class ViewerReportTest extends AppTestHost {
             release(row);
             AppTestHost.idleUntil(() -> shown(activity[0], UserReportDialogFragment.class) != null);
             UserReportDialogFragment popup = shown(activity[0], UserReportDialogFragment.class);
-            assertTrue(BroadcastTestHost.app().getPublishState().isSharing);
+            assertTrue(BroadcastTestHost.blurred());
             assertTrue(sent("com.braterio.showroomg.intent.show_snackbar_overlay", "The broadcast screen is hidden for now."));
             popup.viewDataBinding.firstButton.performClick();
             AppTestHost.idleUntil(() -> !popup.dialog.isShowing());
             assertEquals(List.of(2002), AppTestHost.server().blockedUsers());
             assertEquals("The user was blocked from commenting.", ShadowToast.getTextOfLatestToast());
-            assertFalse(BroadcastTestHost.app().getPublishState().isSharing);
+            assertFalse(BroadcastTestHost.blurred());
             assertTrue(sent("com.braterio.showroomg.intent.show_snackbar_overlay", "The broadcast screen is shown again."));
 
             // Over other apps: tapping the overlay's comment card opens its report menu.

@@ -29,8 +29,10 @@ import app.broadcast.prepare.ui.PrepareKeyListener
 import app.broadcast.prepare.ui.PrepareLoadingObserver
 import app.broadcast.prepare.ui.StopBroadcastResultLambda
 import app.broadcast.prepare.ui.checkBroadcasting
+import app.network.ForegroundState
 import app.support.EventObserver
 import com.braterio.showroomg.R
+import com.braterio.showroomg.ShowroomgApplication
 import com.braterio.showroomg.service.OverlayService
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
@@ -71,12 +73,7 @@ class BraveLorFragment : Fragment() {
         view.findViewById<View>(R.id.prepare_start_guide_button)!!.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(BraveLorFragmentDirections.ActionToStartGuideFragment(false))
         }
-        view.findViewById<View>(R.id.prepare_broadcast_setting_button)!!.setOnClickListener {
-            BroadcastSettingFragment().apply {
-                args = BroadcastSettingFragment.BroadCastSettingArguments(isBroadcasting = false)
-                listener = SettingsSheetCloser(this)
-            }.show(childFragmentManager, BroadcastSettingFragment::class.java.simpleName)
-        }
+        view.findViewById<View>(R.id.prepare_broadcast_setting_button)!!.setOnClickListener { openSettings() }
 
         // Back sends the app to the background instead of leaving this screen.
         view.isFocusableInTouchMode = true
@@ -86,6 +83,29 @@ class BraveLorFragment : Fragment() {
         viewModel.broadcastWorkflowUseCase.setEnabled(true)
         owner.lifecycleScope.launch { viewModel.checkBroadcasting() }
     }
+
+    /**
+     * Unless the screen is already going on to the broadcasting screen, a pending start link starts
+     * as the start button does, a prepare link only lands here (both are then cleared), and the
+     * overlay's pending settings request opens the sheet.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (NavHostFragment.findNavController(this).currentDestination?.id != R.id.braveLorFragment) return
+        val activity = requireActivity()
+        if (ForegroundState.Companion.isStarted(activity)) viewModel.startBroadcast(true)
+        ForegroundState.Companion.clearStarted(activity)
+        ForegroundState.Companion.clearResumed(activity)
+        if ((activity.application as ShowroomgApplication).pendingActions.inBackground) {
+            ForegroundState.Companion.clearInBackground(activity)
+            openSettings()
+        }
+    }
+
+    private fun openSettings() = BroadcastSettingFragment().apply {
+        args = BroadcastSettingFragment.BroadCastSettingArguments(isBroadcasting = false)
+        listener = SettingsSheetCloser(this)
+    }.show(childFragmentManager, BroadcastSettingFragment::class.java.simpleName)
 
     /**
      * Starts the overlay service, or without the overlay permission shows the dialog that opens
