@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * URL signs a session in and sets its cookie.
  * <p>
  * The comment socket server is not part of this class; setBcSvr points the broadcast settings at
- * it.
+ * it, and it asks isBlocked before it delivers a comment or gift.
  */
 public final class ApiServer {
 
@@ -77,6 +77,7 @@ public final class ApiServer {
     private String telop;
     private int audienceCount;
     private final List<Integer> blockedUsers = new ArrayList<>();
+    private final Set<String> blocks = new HashSet<>(); // "liveId/userId"
     private final List<Integer> reportedUsers = new ArrayList<>();
     private final Map<Integer, Map<String, Object>> userProfiles = new LinkedHashMap<>();
 
@@ -193,9 +194,15 @@ public final class ApiServer {
         return new ArrayList<>(reportedUsers);
     }
 
+    /** Whether the user is blocked from commenting on the current (or last) live. */
+    public synchronized boolean isBlocked(int userId) {
+        return blocks.contains(liveId + "/" + userId);
+    }
+
     /** Forgets the blocked and reported users. */
     public synchronized void clearUserReports() {
         blockedUsers.clear();
+        blocks.clear();
         reportedUsers.clear();
     }
 
@@ -319,6 +326,7 @@ public final class ApiServer {
                 return error(404);
             }
             blockedUsers.add(Integer.parseInt(m.group(2)));
+            blocks.add(liveId + "/" + Integer.parseInt(m.group(2)));
             return json(map("ok", true));
         }
         if (post && (m = REPORT_USER.matcher(path)).matches()) {

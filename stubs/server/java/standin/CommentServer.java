@@ -28,13 +28,15 @@ import okhttp3.tls.HeldCertificate;
  * {@code PING\t<text>}, answered with {@code ACK\t<text>}; the server pushes
  * {@code MSG\t<key>\t<json>} to the connections subscribed to the key, the JSON being a comment
  * {"t":"1","u":userId,"ac":name,"av":avatarId,"cm":text} or a gift
- * {"t":"2","u":userId,"ac":name,"av":avatarId,"g":giftId,"gt":giftType,"n":count}.
+ * {"t":"2","u":userId,"ac":name,"av":avatarId,"g":giftId,"gt":giftType,"n":count}. Comments and
+ * gifts from users that the API stand-in has blocked for the current live are dropped.
  */
 public final class CommentServer {
 
     private final HeldCertificate certificate = new HeldCertificate.Builder()
         .addSubjectAlternativeName("localhost").addSubjectAlternativeName("127.0.0.1").build();
     private final MockWebServer server = new MockWebServer();
+    private final ApiServer api;
     private final List<Connection> connections = new CopyOnWriteArrayList<>();
     private volatile String subscribedKey;
     private volatile int pings;
@@ -71,6 +73,10 @@ public final class CommentServer {
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             connections.remove(this);
         }
+    }
+
+    public CommentServer(ApiServer api) {
+        this.api = api;
     }
 
     public CommentServer start() throws IOException {
@@ -145,12 +151,12 @@ public final class CommentServer {
     }
 
     public void pushComment(int userId, String name, int avatarId, String text) {
-        push("{\"t\":\"1\",\"u\":" + userId + ",\"ac\":" + quote(name) + ",\"av\":" + avatarId
+        push(userId, "{\"t\":\"1\",\"u\":" + userId + ",\"ac\":" + quote(name) + ",\"av\":" + avatarId
             + ",\"cm\":" + quote(text) + "}");
     }
 
     public void pushGift(int userId, String name, int avatarId, int giftId, int giftType, int count) {
-        push("{\"t\":\"2\",\"u\":" + userId + ",\"ac\":" + quote(name) + ",\"av\":" + avatarId
+        push(userId, "{\"t\":\"2\",\"u\":" + userId + ",\"ac\":" + quote(name) + ",\"av\":" + avatarId
             + ",\"g\":" + giftId + ",\"gt\":" + giftType + ",\"n\":" + count + "}");
     }
 
@@ -162,7 +168,10 @@ public final class CommentServer {
         connections.clear();
     }
 
-    private void push(String json) {
+    private void push(int userId, String json) {
+        if (api.isBlocked(userId)) {
+            return;
+        }
         for (Connection c : connections) {
             if (c.key != null) {
                 c.socket.send("MSG\t" + c.key + "\t" + json);

@@ -113,7 +113,9 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         if ((viewModel_visitMyPage) != null) {
           MyProfile profile = viewModel_visitMyPage.profile;
           String sessionToken = null;
-          // MyProfile carries no session token (the session is a cookie), so no page opens here.
+          if (profile != null) {
+            sessionToken = profile.sessionToken;
+          }
           // Without a profile or a token, only the error message is posted and no page opens. The
           // break leaves the switch.
           if (sessionToken == null) {

@@ -19,9 +19,12 @@ public final class MyProfile {
     public final String shareTextLive;
     public final String shareUrlLive;
     public final String shareUrlKey;
+    /** The signed-in session's cookies as the API calls send them, or null; kept out of toString. */
+    public final String sessionToken;
 
     public MyProfile(String name, String imageUrl, Integer roomId, String shareUrl, String roomName,
-                     String shareTextLive, String shareUrlLive, String shareUrlKey) {
+                     String shareTextLive, String shareUrlLive, String shareUrlKey,
+                     String sessionToken) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
 
@@ -33,6 +36,7 @@ public final class MyProfile {
         this.shareTextLive = shareTextLive;
         this.shareUrlLive = shareUrlLive;
         this.shareUrlKey = shareUrlKey;
+        this.sessionToken = sessionToken;
     }
 
     @Override
@@ -46,6 +50,7 @@ public final class MyProfile {
                 && Intrinsics.areEqual(((MyProfile) other).roomName, roomName)
                 && Intrinsics.areEqual(((MyProfile) other).shareTextLive, shareTextLive)
                 && Intrinsics.areEqual(((MyProfile) other).shareUrlLive, shareUrlLive)
+                && Intrinsics.areEqual(((MyProfile) other).sessionToken, sessionToken)
                 && Intrinsics.areEqual(((MyProfile) other).shareUrlKey, shareUrlKey));
     }
 
@@ -61,6 +66,7 @@ public final class MyProfile {
         result = 31 * result + (shareTextLive != null ? shareTextLive.hashCode() : 0);
         result = 31 * result + (shareUrlLive != null ? shareUrlLive.hashCode() : 0);
         result = 31 * result + (shareUrlKey != null ? shareUrlKey.hashCode() : 0);
+        result = 31 * result + (sessionToken != null ? sessionToken.hashCode() : 0);
         return result;
     }
 

@@ -282,7 +282,10 @@ class RemoteApi(val baseUrl: String) : ApiService {
                         room?.roomName,
                         room?.shareTextLive,
                         room?.shareUrlLive,
-                        room?.roomUrlKey
+                        room?.roomUrlKey,
+                        // The session token is the session's cookies, as this call just sent them.
+                        client.cookieJar.loadForRequest("$baseUrl/api/1/users/profile".toHttpUrlOrNull()!!)
+                            .joinToString("; ") { "${it.name}=${it.value}" }.ifEmpty { null }
                     ))
                 } catch (e: Throwable) {
                     ApiResult.Failure(ShowroomApiException(-1017, e.message))

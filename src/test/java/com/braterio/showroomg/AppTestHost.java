@@ -36,7 +36,7 @@ public class AppTestHost {
             AndroidKeyStoreProvider.install();
             try {
                 server = new ApiServer().start();
-                comments = new CommentServer().start();
+                comments = new CommentServer(server).start();
                 comments.installTrust();
                 server.setBcSvr(comments.host(), comments.port());
             } catch (Exception e) {

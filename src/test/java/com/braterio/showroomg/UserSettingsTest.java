@@ -84,9 +84,8 @@ public class UserSettingsTest extends AppTestHost {
         Uri form = opened(settings.linkButton7);
         assertEquals(String.valueOf(AppTestHost.server().roomId()), form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_1));
         assertEquals("Stand-in Streamer", form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_2));
-        // The profile carries no session token, so my page reports that it cannot open.
-        settings.linkButton1.performClick();
-        LoginFlowTest.assertSnackbar(activity, R.string.user_settings_failed_get_profile);
+        // My page opens for the signed-in session.
+        assertEquals(Uri.parse("app:///web?url=https%3A%2F%2Fwww.stream.example%2Fmypage"), opened(settings.linkButton1));
 
         settings.linkButton8.performClick();
         waitFor(R.id.ossLicensesFragment);

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.braterio.showroomg.service.OverlayService;
+import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
 
 import app.broadcast.binding.ProfileBindingBase;
 import app.broadcast.model.BroadcastSettingsInfo;
@@ -112,11 +113,14 @@ public class ViewerReportTest extends AppTestHost {
 
             // Over other apps: tapping the overlay's comment card opens its report menu.
             shadowOf(BroadcastTestHost.app()).clearBroadcastIntents();
+            AppTestHost.comments().pushComment(2002, "Viewer Two", 1, "spam again");
             AppTestHost.comments().pushComment(2001, "Viewer One", 1, "rude");
             for (int i = 0; i < 50 && (service.logController.currentItem == null || !service.logController.currentItem.comment.equals("rude")); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
+            // The blocked viewer's next comment, sent before "rude", never reached the app.
+            assertFalse(BroadcastingFragment.getViewModel(shown(activity[0], BroadcastingFragment.class)).commentLog.stream().anyMatch(item -> item instanceof ListItem.AvatarItem && ((ListItem.AvatarItem) item).item.comment.equals("spam again")));
             View cards = windows(service).stream().filter(v -> v.findViewById(R.id.log_card_a) != null).findFirst().get();
             cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             release(cards);
