@@ -1,11 +1,15 @@
 package com.braterio.showroomg;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import app.auth.usecase.BcSvrUseCase;
 import app.broadcast.model.BcSvrEndPoint;
@@ -84,6 +88,27 @@ public class CommentsTest extends AppTestHost {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /**
+     * Runs the looper and draws the cards as a device's frames do (Robolectric draws no windows, and MotionLayout's
+     * transitions run on draws, by the wall clock) until they rest in this state; gives the visibility of cards A and B.
+     */
+    private static List<Integer> settle(View cards, int state) throws InterruptedException {
+        MotionLayout motion = cards.findViewById(R.id.motion_root);
+        for (int i = 0; i < 200 && motion.getCurrentState() != state; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            motion.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            Thread.sleep(50);
+        }
+        return Arrays.asList(cards.findViewById(R.id.log_card_a).getVisibility(), cards.findViewById(R.id.log_card_b).getVisibility());
+    }
+
+    private static void swipe(View cards, int x) {
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 0, 0));
+        cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
     /** Waits (main looper paused) until the app has taken in n items from the socket, then past the 100 ms throttle. */
     private static void received(int n) throws InterruptedException {
         for (int i = 0; i < 100 && history().size() < n; i++) {
@@ -104,6 +129,7 @@ public class CommentsTest extends AppTestHost {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Viewer One", text(cards, R.id.log_card_a_title_text));
             assertEquals("hello", text(cards, R.id.log_card_a_content_text));
+            assertEquals(Arrays.asList(View.VISIBLE, View.GONE), settle(cards, R.id.show_card_a));
             assertEquals("hello", tts().getLastSpokenText());
             assertEquals(0.8f, ShadowTextToSpeech.getLastParams().getFloat(TextToSpeech.Engine.KEY_PARAM_VOLUME), 0f);
             assertEquals(150, ((android.os.Bundle) ReflectionHelpers.getField(ShadowTextToSpeech.getLastTextToSpeechInstance(), "mParams")).getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
@@ -121,16 +147,21 @@ public class CommentsTest extends AppTestHost {
             assertEquals("x3", text(cards, R.id.log_card_b_content_text));
             assertEquals("Viewer Two sent 3 Star.", tts().getLastSpokenText());
             assertTrue(new File(service.getFilesDir(), "image_cache/" + CacheUtils.toFileName(AppTestHost.server().url() + "/img/gift/1.png")).exists());
+            // Card B only, then after the quiet time neither.
+            assertEquals(Arrays.asList(View.GONE, View.VISIBLE), settle(cards, R.id.show_card_b));
+            assertEquals(Arrays.asList(View.GONE, View.GONE), settle(cards, R.id.hidden));
 
             comments.pushComment(2001, "Viewer One", 1, "bye");
             received(3);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             assertEquals("bye", text(cards, R.id.log_card_a_content_text));
             assertEquals("bye", service.logController.currentItem.comment);
-            cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 0, 0));
-            cards.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 0, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            // A nudge keeps the card; a swipe past a fifth of its width flings it away.
+            assertEquals(Arrays.asList(View.VISIBLE, View.GONE), settle(cards, R.id.show_card_a));
+            int width = cards.findViewById(R.id.log_card_a).getWidth();
+            swipe(cards, width / 10);
+            assertEquals("bye", service.logController.currentItem.comment);
+            swipe(cards, width / 2);
             assertNull(service.logController.currentItem);
 
             AppTestHost.server().setAudienceCount(12);

@@ -168,9 +168,12 @@ public class OverlayBroadcastTest extends AppTestHost {
         Intent confirm = shadowOf(app).getNextStartedActivity();
         assertEquals(StopBroadcastDialogActivity.class.getName(), confirm.getComponent().getClassName());
         Robolectric.buildActivity(StopBroadcastDialogActivity.class, confirm).setup();
+        idle(100);
+        // The stop button's spinner shows while the dialog is open.
+        assertEquals(View.VISIBLE, main.binding.loadStopProgress.getVisibility());
         BroadcastTestHost.clickDialogButton(android.R.id.button2);
         idle(500);
-        assertTrue(live(service) && server.isBroadcasting());
+        assertTrue(live(service) && server.isBroadcasting() && main.binding.loadStopProgress.getVisibility() == View.GONE);
 
         BroadcastTestHost.stopBroadcast(service);
         assertFalse(live(service));
