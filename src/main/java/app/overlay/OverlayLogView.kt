@@ -171,7 +171,7 @@ class OverlayLogView(@JvmField val service: OverlayService) {
             // Above the threshold, speed grows ×1.15 every 10ms until it reaches 3× the card
             // width, off screen. Below it, speed shrinks ×0.85 until truncation reaches 0. For
             // example, 50 becomes 42, 35, 29 and so on. With cardWidth 0 the loop stops on the
-            // first pass, so ACTION_DOWN reads the width of the card shown.
+            // first pass.
             val speed = velocity.toDouble() * if (velocity > cardWidth * SWIPE_THURESHOLD) ACCE_SCROLL else DEC_SCROLL
             velocity = speed.toInt()
             if (velocity <= 0 || velocity >= cardWidth * LIMIT_SCROLL) {

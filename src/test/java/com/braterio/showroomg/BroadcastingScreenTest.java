@@ -184,17 +184,16 @@ public class BroadcastingScreenTest extends AppTestHost {
             service.overlayController.binding.buttonSetting.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(shadowOf(BroadcastTestHost.app()).peekNextStartedActivity());
-            MainActivity again = activity[0];
-            AppTestHost.idleUntil(() -> shown(again, BroadcastSettingFragment.class) != null);
-            assertNotNull(shown(again, BroadcastingFragment.class));
+            AppTestHost.idleUntil(() -> shown(activity[0], BroadcastSettingFragment.class) != null);
+            assertNotNull(shown(activity[0], BroadcastingFragment.class));
 
             // Stop: the overlay's stop flow (its confirm dialog), and the screen returns to prepare once the broadcast ended.
-            shown(again, BroadcastingFragment.class).binding.followButton.performClick();
+            shown(activity[0], BroadcastingFragment.class).binding.followButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(sent("com.braterio.showroomg.intent.stop_broadcast", null));
             Robolectric.buildActivity(StopBroadcastDialogActivity.class, shadowOf(BroadcastTestHost.app()).getNextStartedActivity()).setup();
             BroadcastTestHost.clickDialogButton(android.R.id.button1);
-            AppTestHost.idleUntil(() -> !AppTestHost.server().isBroadcasting() && NavHostFragment.findNavController(again.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getCurrentDestination().getId() == R.id.braveLorFragment);
+            AppTestHost.idleUntil(() -> !AppTestHost.server().isBroadcasting() && NavHostFragment.findNavController(activity[0].getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getCurrentDestination().getId() == R.id.braveLorFragment);
             assertFalse(AppTestHost.server().isBroadcasting());
         } finally {
             AppTestHost.server().setTelop(null);
