@@ -14,6 +14,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File
+import java.io.IOException
+import java.util.Collections
 
 /**
  * 自带cache, 重复下载也不会异常.
@@ -23,12 +25,12 @@ class CachedImageDownloader : RemoteFetcher {
 
     private val httpClient = OkHttpClient.Builder().build()
 
-    private val pendingRequests = mutableMapOf<String, Deferred<ByteArray?>>()
+    private val pendingRequests = Collections.synchronizedMap(mutableMapOf<String, Deferred<ByteArray?>>())
     private var lastUrl = ""
     private var lastBytes: ByteArray? = null
     /**
      * Avatars and thumbnails keep separate lists of at most 10 entries each but share one disk
-     * directory.
+     * directory. Downloads add to them from IO threads, so each list is used under its own lock.
      */
     private val fallbackCache = mutableListOf<DownloadedImage>()
     private val recentCache = mutableListOf<DownloadedImage>()
@@ -38,7 +40,7 @@ class CachedImageDownloader : RemoteFetcher {
      */
     override suspend fun fetchThumbnail(url: String): ByteArray? {
         // 快速返回内存缓存的小图标
-        recentCache.firstOrNull { it.url == url }?.let {
+        synchronized(recentCache) { recentCache.firstOrNull { it.url == url }?.let {
             // 尝试提到列表前面
             if (recentCache[0] != it) {
                 // Moving a hit to the front keeps the list in most-recently-used order for
@@ -47,23 +49,23 @@ class CachedImageDownloader : RemoteFetcher {
                 recentCache.add(0, it)
             }
             return (it.bytes)
-        }
+        } }
 
         // 访问磁盘缓存, 有需要时再请求网络
         val diskImage = readFromDisk(CacheUtils.toFileName(url))
         if (diskImage != null) {
             // 找到磁盘cache
-            recentCache.add(0, DownloadedImage(url, diskImage))
+            synchronized(recentCache) { recentCache.add(0, DownloadedImage(url, diskImage))
             // New items go in at index 0, so trimming from index 10 drops the least recently used:
             // 11 entries become 10.
             while (recentCache.size > 10) {
                 recentCache.removeAt(10)
-            }
+            } }
             return diskImage
         } else {
             // 不存在磁盘cache, 请求网络
             // 合并请求相同的地址
-            return requestImageAsync(url) {
+            return requestImageAsync(url) { synchronized(recentCache) {
                 // Skips adding a second entry if this address was added while the download ran.
                 if (recentCache.none { it.url == url }) {
                     recentCache.add(0, DownloadedImage(url, it))
@@ -72,7 +74,7 @@ class CachedImageDownloader : RemoteFetcher {
                 while (recentCache.size > 10) {
                     recentCache.removeAt(10)
                 }
-            }.await()
+            } }.await()
         }
     }
 
@@ -81,28 +83,28 @@ class CachedImageDownloader : RemoteFetcher {
      */
     override suspend fun fetchAvatar(url: String): ByteArray? {
         // 快速返回内存缓存的小图标
-        fallbackCache.firstOrNull { it.url == url }?.let {
+        synchronized(fallbackCache) { fallbackCache.firstOrNull { it.url == url }?.let {
             // 尝试提到列表前面
             if (fallbackCache[0] != it) {
                 fallbackCache.remove(it)
                 fallbackCache.add(0, it)
             }
             return (it.bytes)
-        }
+        } }
 
         // 访问磁盘缓存, 有需要时再请求网络
         val diskImage = readFromDisk(CacheUtils.toFileName(url))
         if (diskImage != null) {
             // 找到磁盘cache
-            fallbackCache.add(0, DownloadedImage(url, diskImage))
+            synchronized(fallbackCache) { fallbackCache.add(0, DownloadedImage(url, diskImage))
             while(fallbackCache.size > 10){
                 fallbackCache.removeAt(10)
-            }
+            } }
             return diskImage
         } else {
             // 不存在磁盘cache, 请求网络
             // 合并请求相同的地址
-            return requestImageAsync(url) {
+            return requestImageAsync(url) { synchronized(fallbackCache) {
                 if (fallbackCache.none { it.url == url }) {
                     fallbackCache.add(0, DownloadedImage(url, it))
                 }
@@ -110,7 +112,7 @@ class CachedImageDownloader : RemoteFetcher {
                 while (fallbackCache.size > 10) {
                     fallbackCache.removeAt(10)
                 }
-            }.await()
+            } }.await()
         }
     }
 
@@ -196,9 +198,11 @@ class CachedImageDownloader : RemoteFetcher {
         val url = imageUrl.toHttpUrlOrNull()
         if (url != null) {
             val request = CoroutineScope(Dispatchers.IO).async {
-                downloadImage(imageUrl, url, onSuccess)
+                try { downloadImage(imageUrl, url, onSuccess) } catch (e: IOException) { null }
             }
             pendingRequests[imageUrl] = request
+            // A failed download gives null and leaves no marker behind, so a later call tries again.
+            request.invokeOnCompletion { pendingRequests.remove(imageUrl, request) }
             return request
         } else {
             // 非法的url

@@ -146,6 +146,8 @@ class OverlayLogView(@JvmField val service: OverlayService) {
                     // Runs on the main dispatcher; the next ACTION_DOWN cancels it.
                     dragJob = scope.launch { inertialScroll() }
                 }
+                // A cancelled gesture ends the drag, so the card's wait goes on.
+                MotionEvent.ACTION_CANCEL -> dragging = false
                 else -> {
                     // Other actions are not consumed and leave the drag state unchanged.
                     return false

@@ -22,6 +22,7 @@ public final class TimeConstants {
         Calendar it = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Month 0 is January in Calendar.
         it.set(1601, 0, 1, 0, 0, 0);
+        it.set(Calendar.MILLISECOND, 0);
         windowsEpochMillis = it.getTimeInMillis();
     }
 }

@@ -10,7 +10,7 @@ import app.support.LocaleHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.Queue
@@ -92,6 +92,7 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
         }
     }
 
+    @Synchronized
     override fun setTag(comment: String) {
         // A tag after a label first clears the queue and stops playback.
         if(interruptPending){
@@ -112,6 +113,7 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
      * Label 以外を読み上げ中なら何もしない
      * そうでないなら即座に Interrupt して読み上げる
      */
+    @Synchronized
     override fun setLabel(comment: String) {
         // While a tag is being read and no label is pending, a label is dropped. Otherwise it
         // clears the queue, stops playback and is read next.
@@ -130,6 +132,7 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
         if(!speaking) playNext()
     }
 
+    @Synchronized
     private fun playNext() {
         // Before init, comments stay queued and speaking stays false, so the next setTag or
         // setLabel tries again.
@@ -198,7 +201,7 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
 
     override fun close() {
         // Cancels a launched initialization that is still pending.
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         reset()
         tts?.setOnUtteranceProgressListener(null)
         tts?.shutdown()

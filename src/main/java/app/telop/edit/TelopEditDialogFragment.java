@@ -88,14 +88,14 @@ public final class TelopEditDialogFragment extends DialogFragment
       Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
     }
 
-    // The binding and the observers follow the activity's lifecycle, not this fragment's.
-    binding.setLifecycleOwner(this.requireActivity());
+    // The binding and the observers follow this fragment's lifecycle.
+    binding.setLifecycleOwner(this);
     FragmentActivity activity = this.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Index events show a message and report result 2 to the target fragment. Dismiss events
     // report result 1. Both then close the dialog.
-    getViewModel().telopIndexState.observe(activity, new EventObserver(new TelopMessageObserver(this)));
-    getViewModel().dismissEventState.observe(activity, new EventObserver(new TelopDismissObserver(this)));
+    getViewModel().telopIndexState.observe(this, new EventObserver(new TelopMessageObserver(this)));
+    getViewModel().dismissEventState.observe(this, new EventObserver(new TelopDismissObserver(this)));
   }
 
   @Override

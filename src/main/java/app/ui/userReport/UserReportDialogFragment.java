@@ -212,14 +212,13 @@ public final class UserReportDialogFragment extends DialogFragment {
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     Resources resources = activity.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "requireActivity().resources");
-                    // Density is truncated to an int. 2.75 becomes 2, giving offsets of 32 and 48
-                    // px, not 44 and 66.
-                    int density = (int) resources.getDisplayMetrics().density;
+                    // Offsets of 16 and 24 dp in px; density 2.75 gives 44 and 66.
+                    float density = resources.getDisplayMetrics().density;
                     // 48 is Gravity.TOP, combined with the horizontal gravity that was passed in.
                     attributes.gravity = 48 | userInfo.gravity;
-                    attributes.x = density * 16;
+                    attributes.x = (int) (density * 16);
                     // With density 3 and a button at y 900, the dialog's y is 900 - 72 = 828.
-                    attributes.y = userInfo.dialogYPos - density * 24;
+                    attributes.y = userInfo.dialogYPos - (int) (density * 24);
                 }
             }
         }
@@ -237,7 +236,7 @@ public final class UserReportDialogFragment extends DialogFragment {
         ButtonPairBindingBase binding = this.viewDataBinding;
         UserReportViewModel bindingViewModel = getViewModel();
         binding.setViewModel(bindingViewModel);
-        binding.setLifecycleOwner(requireActivity());
+        binding.setLifecycleOwner(this);
         UserInfo userInfo = getUserInfo();
         UserReportViewModel reportViewModel = getViewModel();
         String liveId = userInfo.liveId;
@@ -248,8 +247,8 @@ public final class UserReportDialogFragment extends DialogFragment {
             reportViewModel.userId = userId;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            getViewModel().reportResultsData.observe(activity, new EventObserver(new ErrorMessageLambda(this)));
-            getViewModel().errorMessagesData.observe(activity, new EventObserver(new ReportErrorLambda(this)));
+            getViewModel().reportResultsData.observe(this, new EventObserver(new ErrorMessageLambda(this)));
+            getViewModel().errorMessagesData.observe(this, new EventObserver(new ReportErrorLambda(this)));
             return;
         }
         throw null;

@@ -15,6 +15,7 @@ import app.broadcast.model.MyProfile;
 import app.broadcast.model.TelopType;
 import app.broadcast.model.Telops;
 import app.broadcast.model.UserProfile;
+import app.support.TimeConstants;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
@@ -99,6 +100,8 @@ public class RemoteApiTest {
         assertEquals(server.roomId(), (int) me.roomId);
         assertEquals("standin_room", me.shareUrlKey);
         BroadcastSetting setting = ok(call((s, c) -> api.getBroadcastSettings(null, c)));
+        // Its time stamp counts from 1601-01-01 00:00:00.000 UTC.
+        assertEquals(-11644473600000L, TimeConstants.windowsEpochMillis);
         assertEquals(server.roomId(), setting.roomId);
         assertEquals("Heart", setting.giftSettings.items.get(2).name);
 

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import static org.junit.Assert.assertEquals;
@@ -104,8 +105,16 @@ public class AfterBroadcastTest extends AppTestHost {
         Intent question = started(GameTitleQuestionDialogActivity.class);
         // The app is in front: the question opens in its task and leaves it when closed.
         assertFalse(question.getBooleanExtra("SHOULD_REMOVE_TASK_ON_FINISH", true));
-        GameTitleQuestionDialogActivity shown = Robolectric.buildActivity(GameTitleQuestionDialogActivity.class, question).setup().get();
+        // The overlay counts the question as one open dialog, also when it is paused and resumed.
+        int dialogs = service.pendingFlags;
+        ActivityController<GameTitleQuestionDialogActivity> controller = Robolectric.buildActivity(GameTitleQuestionDialogActivity.class, question).setup().pause().resume();
+        GameTitleQuestionDialogActivity shown = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialogs + 1, service.pendingFlags);
         BroadcastTestHost.clickDialogButton(android.R.id.button1);
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialogs, service.pendingFlags);
         Intent form = shadowOf(BroadcastTestHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, form.getAction());
         assertEquals(SiteLinks.FORM_URL_2, form.getDataString());

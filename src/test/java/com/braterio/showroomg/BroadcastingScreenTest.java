@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,12 @@ import com.braterio.showroomg.service.OverlayService;
 import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
 
 import app.broadcast.viewmodel.ListItem;
+import app.network.fetch.RemoteFetcher;
 import app.bravelor.ui.telop.BroadcastSettingFragment;
 import app.telop.edit.TelopEditDialogFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.ApiServer;
+
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
@@ -136,6 +144,7 @@ public class BroadcastingScreenTest extends AppTestHost {
             BroadcastingFragment screen = shown(activity[0], BroadcastingFragment.class);
             // Telop: delete removes it on the server; edit opens the settings sheet.
             AppTestHost.server().setTelop("Old telop");
+            int observers = ((LifecycleRegistry) activity[0].getLifecycle()).getObserverCount();
             screen.binding.closeButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], TelopEditDialogFragment.class) != null);
             TelopEditDialogFragment edit = shown(activity[0], TelopEditDialogFragment.class);
@@ -143,6 +152,9 @@ public class BroadcastingScreenTest extends AppTestHost {
             AppTestHost.idleUntil(() -> AppTestHost.server().telop() == null && !edit.dialog.isShowing());
             assertNull(AppTestHost.server().telop());
             assertEquals("The telop was deleted.", ShadowToast.getTextOfLatestToast());
+            // The closed dialog left nothing observing the activity's lifecycle.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(observers, ((LifecycleRegistry) activity[0].getLifecycle()).getObserverCount());
             screen.binding.closeButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], TelopEditDialogFragment.class) != edit);
             shown(activity[0], TelopEditDialogFragment.class).viewDataBinding.cancelButton.performClick();
@@ -187,6 +199,9 @@ public class BroadcastingScreenTest extends AppTestHost {
             AppTestHost.idleUntil(() -> shown(activity[0], BroadcastSettingFragment.class) != null);
             assertNotNull(shown(activity[0], BroadcastingFragment.class));
 
+            // The screen's view made anew (as on a return from a back stack) observes its events again.
+            screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+            screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
             // Stop: the overlay's stop flow (its confirm dialog), and the screen returns to prepare once the broadcast ended.
             shown(activity[0], BroadcastingFragment.class).binding.followButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -198,6 +213,23 @@ public class BroadcastingScreenTest extends AppTestHost {
         } finally {
             AppTestHost.server().setTelop(null);
             if (AppTestHost.server().isBroadcasting()) BroadcastTestHost.stopBroadcast(service);
+        }
+    }
+
+    @Test
+    public void anImageThatFailedToDownloadLoadsOnALaterRequest() throws Exception {
+        RemoteFetcher images = BroadcastTestHost.app().getImageDownloader();
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        String url = "http://127.0.0.1:" + port + "/img/avatar/9.png";
+        assertNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> images.fetchAvatar(url, c)));
+        ApiServer up = new ApiServer().start(port);
+        try {
+            assertNotNull(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> images.fetchAvatar(url, c)));
+        } finally {
+            up.shutdown();
         }
     }
 

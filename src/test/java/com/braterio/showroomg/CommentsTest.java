@@ -44,6 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.CommentServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +222,21 @@ public class CommentsTest extends AppTestHost {
         comments.dropConnections();
         AppTestHost.idleUntil(() -> !reported.isEmpty());
         assertEquals(Arrays.asList(BcSvrUseCase.ConnectResult.DISCONNECTED_ABNORMALLY), reported);
+    }
+
+    @Test
+    public void aSpeechEngineThatFailedToStartStartsOnTheNextBind() {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextToSpeech failed = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(failed).getOnInitListener().onInit(TextToSpeech.ERROR);
+        shadowOf(Looper.getMainLooper()).idle();
+        BroadcastTestHost.app().getCommentReaderUseCase().commentReader.bindContext(BroadcastTestHost.app());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(failed, ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts().getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        BroadcastTestHost.app().getCommentReaderUseCase().commentReader.setTag("again");
+        assertEquals("again", tts().getLastSpokenText());
     }
 
     private static Object connect(BcSvrUseCase useCase, String host, String key) throws InterruptedException {

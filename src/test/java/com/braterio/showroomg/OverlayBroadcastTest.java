@@ -167,12 +167,15 @@ public class OverlayBroadcastTest extends AppTestHost {
         idle(100);
         Intent confirm = shadowOf(app).getNextStartedActivity();
         assertEquals(StopBroadcastDialogActivity.class.getName(), confirm.getComponent().getClassName());
-        Robolectric.buildActivity(StopBroadcastDialogActivity.class, confirm).setup();
+        ActivityController<StopBroadcastDialogActivity> stopDialog = Robolectric.buildActivity(StopBroadcastDialogActivity.class, confirm).setup().pause().resume();
         idle(100);
         // The stop button's spinner shows while the dialog is open.
         assertEquals(View.VISIBLE, main.binding.loadStopProgress.getVisibility());
+        assertFalse(main.binding.buttonSetting.isClickable());
         BroadcastTestHost.clickDialogButton(android.R.id.button2);
+        stopDialog.pause().stop();
         idle(500);
+        assertTrue(main.binding.buttonSetting.isClickable());
         assertTrue(live(service) && server.isBroadcasting() && main.binding.loadStopProgress.getVisibility() == View.GONE);
 
         BroadcastTestHost.stopBroadcast(service);
@@ -201,6 +204,8 @@ public class OverlayBroadcastTest extends AppTestHost {
         Intent guard = shadowOf(app).getNextStartedActivity();
         assertEquals(DetectAlreadyStreamingDialogActivity.class.getName(), guard.getComponent().getClassName());
         ActivityController<DetectAlreadyStreamingDialogActivity> guardController = Robolectric.buildActivity(DetectAlreadyStreamingDialogActivity.class, guard).setup();
+        // The notification shade pulled down and back: paused and resumed, not stopped.
+        guardController.pause().resume();
         idle(100);
         assertFalse(service.overlayController.binding.buttonSetting.isClickable());
         BroadcastTestHost.clickDialogButton(android.R.id.button1);

@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.braterio.showroomg.service.OverlayService;
 import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
 
@@ -98,6 +100,7 @@ public class ViewerReportTest extends AppTestHost {
         OverlayService service = BroadcastingScreenTest.onAir(activity);
         try {
             View row = commentRow(activity[0], 2002, "Viewer Two", "spam");
+            int observers = ((LifecycleRegistry) activity[0].getLifecycle()).getObserverCount();
             row.performLongClick();
             release(row);
             AppTestHost.idleUntil(() -> shown(activity[0], UserReportDialogFragment.class) != null);
@@ -108,6 +111,9 @@ public class ViewerReportTest extends AppTestHost {
             AppTestHost.idleUntil(() -> !popup.dialog.isShowing());
             assertEquals(List.of(2002), AppTestHost.server().blockedUsers());
             assertEquals("The user was blocked from commenting.", ShadowToast.getTextOfLatestToast());
+            // The closed popup left nothing observing the activity's lifecycle.
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(observers, ((LifecycleRegistry) activity[0].getLifecycle()).getObserverCount());
             assertFalse(BroadcastTestHost.blurred());
             assertTrue(sent("com.braterio.showroomg.intent.show_snackbar_overlay", "The broadcast screen is shown again."));
 

@@ -58,8 +58,8 @@ class DetectAlreadyStreamingDialogActivity : AppCompatActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         // Paired with the decrement in onStop.
         OverlayService.sendIncrementDialogCount(applicationContext)
     }

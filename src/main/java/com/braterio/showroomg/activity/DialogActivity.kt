@@ -35,8 +35,8 @@ class DialogActivity : AppCompatActivity() {
             .show()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         OverlayService.sendIncrementDialogCount(applicationContext)
     }
 

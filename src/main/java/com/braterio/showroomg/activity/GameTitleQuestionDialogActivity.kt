@@ -57,8 +57,8 @@ class GameTitleQuestionDialogActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         // Paired with the decrement in onStop.
         OverlayService.sendIncrementDialogCount(applicationContext)
     }

@@ -46,8 +46,8 @@ class InAppReviewDialogLikeActivity : AppCompatActivity() {
         manager.requestReviewFlow().addOnCompleteListener(ReviewRequestListener(this, manager, shouldRemoveTaskOnFinish))
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         OverlayService.sendIncrementDialogCount(applicationContext)
     }
 

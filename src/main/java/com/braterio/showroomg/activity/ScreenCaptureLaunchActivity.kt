@@ -115,6 +115,7 @@ class ScreenCaptureLaunchActivity : AppCompatActivity() {
         MaterialAlertDialogBuilder(this)
             .setTitle(R.string.record_audio_permission_needed_title)
             .setMessage(R.string.record_audio_permission_needed_support)
+            .setOnCancelListener { finishActivity(this) }
             .setPositiveButton(R.string.common_ok) { _, _ ->
                 AppPermission.Companion.openSettings(this)
                 // The activity finishes without waiting for the settings screen, so a new grant

@@ -81,9 +81,9 @@ class StopBroadcastDialogActivity : AppCompatActivity() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Counted up on each resume; onStop counts down.
+    override fun onStart() {
+        super.onStart()
+        // Counted up on each start; onStop counts down.
         run { OverlayService.sendIncrementDialogCount(applicationContext) }
     }
 

@@ -90,8 +90,8 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     public ViewerPageBinding binding;
     public LinearLayoutManager layoutManager;
     /**
-     * Set once in onActivityCreated. Later calls of it skip observer registration and all of the
-     * job and handler setup that follows it.
+     * Set in onActivityCreated and cleared in onDestroyView. Later calls for the same view skip
+     * observer registration and all of the job and handler setup that follows it.
      */
     public boolean listenersAttached;
     public ConstraintSet telopConstraints;
@@ -213,7 +213,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         itemView.getLocationInWindow(coords);
         Activity requireActivity = requireActivity();
         Resources it = requireActivity.getResources();
-        int margin = (int) it.getDisplayMetrics().density * 8;
+        int margin = (int) (it.getDisplayMetrics().density * 8);
         int top = coords[1];
         int topOffset = itemView.getHeight() + top + margin;
         UserReportDialogFragment userReportDialogFragment = new UserReportDialogFragment();
@@ -286,6 +286,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         if (hashMap != null) {
             hashMap.clear();
         }
+        this.listenersAttached = false;
     }
 
     @Override
