@@ -40,12 +40,12 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     public static final SparseIntArray VIEW_IDS;
 
     // Inverse bindings: write the switch states back into the view model
-    public androidx.databinding.InverseBindingListener firstSwitchListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener dndModeSwitchCheckedListener = new androidx.databinding.InverseBindingListener() {
         // Copies the switch state after it changes. With no view model or no LiveData the value is
         // dropped. The other four listeners follow the same pattern.
         @Override
         public void onChange() {
-            boolean value = BroadcastSettingBinding.this.autoSwitch.isChecked();
+            boolean value = BroadcastSettingBinding.this.dndModeSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> target = instance.isMuted;
@@ -55,10 +55,10 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             }
         }
     };
-    public androidx.databinding.InverseBindingListener secondSwitchListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener popupGuardSwitchCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean value = BroadcastSettingBinding.this.recordSwitch.isChecked();
+            boolean value = BroadcastSettingBinding.this.popupGuardSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> target = instance.isDisplayingNotice;
@@ -68,10 +68,10 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             }
         }
     };
-    public androidx.databinding.InverseBindingListener thirdSwitchListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener readCommentsSwitchCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean value = BroadcastSettingBinding.this.enableSwitch.isChecked();
+            boolean value = BroadcastSettingBinding.this.readCommentsSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> target = instance.readComments;
@@ -81,10 +81,10 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             }
         }
     };
-    public androidx.databinding.InverseBindingListener fourthSwitchListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener showCommentsSwitchCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean value = BroadcastSettingBinding.this.micSwitch.isChecked();
+            boolean value = BroadcastSettingBinding.this.showCommentsSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> target = instance.showComments;
@@ -94,10 +94,10 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             }
         }
     };
-    public androidx.databinding.InverseBindingListener fifthSwitchListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener showFreeGiftsSwitchCheckedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean value = BroadcastSettingBinding.this.cameraSwitch.isChecked();
+            boolean value = BroadcastSettingBinding.this.showFreeGiftsSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
                 androidx.lifecycle.MutableLiveData<Boolean> target = instance.showFreeGifts;
@@ -111,20 +111,20 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     public long dirtyFlags = -1L;
     public final NestedScrollView scrollView;
 
-    public final View.OnClickListener clickListener3;
-    public final View.OnClickListener clickListener4;
-    public final View.OnClickListener clickListener5;
-    public final View.OnClickListener clickListener2;
-    public final View.OnClickListener clickListener1;
-    public final SliderBinder.SliderListener bindingListener12;
-    public final SliderBinder.SliderListener bindingListener11;
-    public final View.OnClickListener clickListener10;
-    public final View.OnClickListener clickListener13;
-    public final View.OnClickListener clickListener9;
-    public final View.OnClickListener clickListener8;
-    public final View.OnClickListener clickListener6;
+    public final View.OnClickListener readingSpeedSlowClickListener;
+    public final View.OnClickListener readingSpeedNormalClickListener;
+    public final View.OnClickListener readingSpeedFastClickListener;
+    public final View.OnClickListener popupGuardClickListener;
+    public final View.OnClickListener dndModeClickListener;
+    public final SliderBinder.SliderListener appVolumeSliderListener;
+    public final SliderBinder.SliderListener microphoneVolumeSliderListener;
+    public final View.OnClickListener showFreeGiftsClickListener;
+    public final View.OnClickListener helpClickListener;
+    public final View.OnClickListener closeClickListener;
+    public final View.OnClickListener readCommentsClickListener;
+    public final View.OnClickListener showCommentsClickListener;
 
-    public final SliderBinder.SliderListener bindingListener7;
+    public final SliderBinder.SliderListener readingVolumeSliderListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -171,51 +171,51 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     }
 
     private BroadcastSettingBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
-        // The 6 matches the six observed LiveData slots 0-5 used in executeBindings() and in the fieldId switch
+        // The 6 matches the six observed LiveData slots 0-5 used in executeBindings() and in the localFieldId switch
         // below.
         super(component, view, 6, (LinearLayout) bindings[50], (MaterialTextView) bindings[51], (MaterialTextView) bindings[47], (MaterialTextView) bindings[43], (ConstraintLayout) bindings[27], (MaterialTextView) bindings[28], (TextView) bindings[30], (MaterialTextView) bindings[29], (MaterialTextView) bindings[33], (MaterialTextView) bindings[31], (ConstraintLayout) bindings[2], (MaterialTextView) bindings[32], (ConstraintLayout) bindings[25], (MaterialTextView) bindings[26], (MaterialTextView) bindings[10], (ConstraintLayout) bindings[22], (MaterialTextView) bindings[39], (MaterialTextView) bindings[17], (MaterialTextView) bindings[16], (Space) bindings[24], (Slider) bindings[20], (Slider) bindings[19], (ImageButton) bindings[21], (SwitchMaterial) bindings[1], (SwitchMaterial) bindings[3], (ImageButton) bindings[15], (ImageView) bindings[11], (ImageView) bindings[13], (ImageView) bindings[48], (ImageView) bindings[49], (ImageView) bindings[52], (ImageView) bindings[53], (LinearLayout) bindings[38], (LinearLayout) bindings[45], (LinearLayout) bindings[34], (LinearLayout) bindings[42], (LinearLayout) bindings[41], (LinearLayout) bindings[46], (SwitchMaterial) bindings[14], (MaterialButton) bindings[5], (MaterialButton) bindings[6], (MaterialButton) bindings[7], (MaterialButtonToggleGroup) bindings[35], (Slider) bindings[12], (SwitchMaterial) bindings[9], (SwitchMaterial) bindings[18], (Space) bindings[23], (ConstraintLayout) bindings[36], (MaterialButton) bindings[8], (GCustomInputEditText) bindings[37], (MaterialTextView) bindings[44], (MaterialTextView) bindings[40], (MaterialTextView) bindings[4], (View) bindings[54]);
-        this.leftLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.unitText.setTag(null);
-        this.volumeSlider.setTag(null);
-        this.qualitySlider.setTag(null);
+        this.popupGuardArea.setTag(null);
+        this.readCommentsLabel.setTag(null);
+        this.showFreeGiftsNote.setTag(null);
+        this.showFreeGiftsLabel.setTag(null);
+        this.appVolumeSlider.setTag(null);
+        this.microphoneVolumeSlider.setTag(null);
         this.helpButton.setTag(null);
-        this.autoSwitch.setTag(null);
-        this.recordSwitch.setTag(null);
-        this.cancelButton.setTag(null);
-        this.iconOne.setTag(null);
-        this.iconTwo.setTag(null);
+        this.dndModeSwitch.setTag(null);
+        this.popupGuardSwitch.setTag(null);
+        this.closeButton.setTag(null);
+        this.readingVolumeLowIcon.setTag(null);
+        this.readingVolumeHighIcon.setTag(null);
         // Slot 0 is the root scroll view. No parent field holds it, so it is kept here.
         NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
         this.scrollView = nestedScrollView;
         nestedScrollView.setTag(null);
-        this.enableSwitch.setTag(null);
-        this.buttonOne.setTag(null);
-        this.buttonTwo.setTag(null);
-        this.buttonThree.setTag(null);
-        this.bitrateSlider.setTag(null);
-        this.micSwitch.setTag(null);
-        this.cameraSwitch.setTag(null);
+        this.readCommentsSwitch.setTag(null);
+        this.readingSpeedSlowButton.setTag(null);
+        this.readingSpeedNormalButton.setTag(null);
+        this.readingSpeedFastButton.setTag(null);
+        this.readingVolumeSlider.setTag(null);
+        this.showCommentsSwitch.setTag(null);
+        this.showFreeGiftsSwitch.setTag(null);
         this.saveButton.setTag(null);
-        this.errorText.setTag(null);
+        this.readingSpeedLabel.setTag(null);
         // Stores this binding on the root view under the data binding key.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Ids 1-6, 8-10 and 13 are clicks handled in onItemClick. Ids 7, 11 and 12 go to slider
         // listeners and hit the default branch there.
-        this.clickListener10 = new ViewClickListener(this, 10);
-        this.clickListener1 = new ViewClickListener(this, 1);
-        this.clickListener13 = new ViewClickListener(this, 13);
-        this.clickListener3 = new ViewClickListener(this, 3);
-        this.clickListener2 = new ViewClickListener(this, 2);
-        this.clickListener8 = new ViewClickListener(this, 8);
-        this.bindingListener11 = new ItemClickBinding(this, 11);
-        this.clickListener9 = new ViewClickListener(this, 9);
-        this.bindingListener12 = new ItemClickBinding(this, 12);
-        this.clickListener6 = new ViewClickListener(this, 6);
-        this.bindingListener7 = new ItemClickBinding(this, 7);
-        this.clickListener4 = new ViewClickListener(this, 4);
-        this.clickListener5 = new ViewClickListener(this, 5);
+        this.showFreeGiftsClickListener = new ViewClickListener(this, 10);
+        this.dndModeClickListener = new ViewClickListener(this, 1);
+        this.helpClickListener = new ViewClickListener(this, 13);
+        this.readingSpeedSlowClickListener = new ViewClickListener(this, 3);
+        this.popupGuardClickListener = new ViewClickListener(this, 2);
+        this.readCommentsClickListener = new ViewClickListener(this, 8);
+        this.microphoneVolumeSliderListener = new ItemClickBinding(this, 11);
+        this.closeClickListener = new ViewClickListener(this, 9);
+        this.appVolumeSliderListener = new ItemClickBinding(this, 12);
+        this.showCommentsClickListener = new ViewClickListener(this, 6);
+        this.readingVolumeSliderListener = new ItemClickBinding(this, 7);
+        this.readingSpeedNormalClickListener = new ViewClickListener(this, 4);
+        this.readingSpeedFastClickListener = new ViewClickListener(this, 5);
         // Replaces the -1 start value with only the initial bit 0x80. Every mask in executeBindings() contains
         // 0x80, so the first pass reads all six LiveData and writes every view.
         invalidateAll();
@@ -234,28 +234,28 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object ret, int intFlag) {
-        switch (fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeField0(intFlag);
+                return onChangePopupGuard(fieldId);
             case 1:
-                return onChangeField1(intFlag);
+                return onChangeSaveEnabled(fieldId);
             case 2:
-                return onChangeField2(intFlag);
+                return onChangeShowComments(fieldId);
             case 3:
-                return onChangeField3(intFlag);
+                return onChangeShowFreeGifts(fieldId);
             case 4:
-                return onChangeField4(intFlag);
+                return onChangeReadComments(fieldId);
             case 5:
-                return onChangeField5(intFlag);
+                return onChangeDndMode(fieldId);
             default:
                 return false;
         }
     }
 
-    public final boolean onChangeField0(int intFlag) {
+    public final boolean onChangePopupGuard(int fieldId) {
         // Only change id 0 marks the field dirty. Any other id is reported as unhandled.
-        if (intFlag != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -264,8 +264,8 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         return true;
     }
 
-    public final boolean onChangeField1(int intFlag) {
-        if (intFlag != 0) {
+    public final boolean onChangeSaveEnabled(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -274,8 +274,8 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         return true;
     }
 
-    public final boolean onChangeField2(int intFlag) {
-        if (intFlag != 0) {
+    public final boolean onChangeShowComments(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -284,8 +284,8 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         return true;
     }
 
-    public final boolean onChangeField3(int intFlag) {
-        if (intFlag != 0) {
+    public final boolean onChangeShowFreeGifts(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -294,8 +294,8 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         return true;
     }
 
-    public final boolean onChangeField4(int intFlag) {
-        if (intFlag != 0) {
+    public final boolean onChangeReadComments(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -304,8 +304,8 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
         return true;
     }
 
-    public final boolean onChangeField5(int intFlag) {
-        if (intFlag != 0) {
+    public final boolean onChangeDndMode(int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -316,192 +316,192 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
         BroadcastSettingViewModel viewModel = this.viewModel;
-        boolean recordChecked;
+        boolean popupGuardChecked;
         boolean saveEnabled;
-        boolean micChecked;
-        boolean cameraChecked;
-        LiveData featureData;
-        Boolean featureValue;
-        boolean featureEnabled;
-        boolean autoClickable;
-        boolean autoChecked;
+        boolean showCommentsChecked;
+        boolean showFreeGiftsChecked;
+        LiveData readCommentsData;
+        Boolean readCommentsValue;
+        boolean readCommentsEnabled;
+        boolean dndModeEnabled;
+        boolean dndModeChecked;
         float alpha;
 
         // 0xff covers the six field bits, the view model bit and the initial bit. Bits 0x100-0x800
         // are only added below, from values read in this pass.
-        if ((0xffL & j) != 0L) {
-            // 0xc1 is 0x80, 0x40 and the recordEnabled bit 0x01. Each later mask pairs one field
+        if ((0xffL & dirtyFlags) != 0L) {
+            // 0xc1 is 0x80, 0x40 and the popupGuardChecked bit 0x01. Each later mask pairs one field
             // bit with the same two shared bits.
-            if ((j & 0xc1L) != 0L) {
-                LiveData recordData = viewModel != null ? viewModel.isDisplayingNotice : null;
-                // The slot number here must match the case in the fieldId switch for this
+            if ((dirtyFlags & 0xc1L) != 0L) {
+                LiveData popupGuardData = viewModel != null ? viewModel.isDisplayingNotice : null;
+                // The slot number here must match the case in the localFieldId switch for this
                 // LiveData.
-                updateLiveDataRegistration(0, recordData);
-                recordChecked = ViewDataBinding.safeUnbox(recordData != null ? (Boolean) recordData.getValue() : null);
+                updateLiveDataRegistration(0, popupGuardData);
+                popupGuardChecked = ViewDataBinding.safeUnbox(popupGuardData != null ? (Boolean) popupGuardData.getValue() : null);
             } else {
-                recordChecked = false;
+                popupGuardChecked = false;
             }
-            if ((j & 0xc2L) != 0L) {
+            if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData saveData = viewModel != null ? viewModel.saveEnabled : null;
                 updateLiveDataRegistration(1, saveData);
                 saveEnabled = ViewDataBinding.safeUnbox(saveData != null ? (Boolean) saveData.getValue() : null);
             } else {
                 saveEnabled = false;
             }
-            // 0xd4 also holds the featureEnabled bit 0x10. The views gated here depend on both mic
-            // and feature, so a change to either must recompute them.
-            long micDirty = j & 0xd4L;
-            if (micDirty != 0L) {
-                LiveData micData = viewModel != null ? viewModel.showComments : null;
-                updateLiveDataRegistration(2, micData);
-                micChecked = ViewDataBinding.safeUnbox(micData != null ? (Boolean) micData.getValue() : null);
-                if (micDirty != 0L) {
-                    // 2048 (0x800) records mic on and 1024 (0x400) records mic off. Only 0x400 is
-                    // checked later, to re-read the feature flag.
-                    j |= micChecked ? 2048L : 1024L;
+            // 0xd4 also holds the readCommentsEnabled bit 0x10. The views gated here depend on both showCommentsChecked
+            // and readCommentsEnabled, so a change to either must recompute them.
+            long showCommentsDirty = dirtyFlags & 0xd4L;
+            if (showCommentsDirty != 0L) {
+                LiveData showCommentsData = viewModel != null ? viewModel.showComments : null;
+                updateLiveDataRegistration(2, showCommentsData);
+                showCommentsChecked = ViewDataBinding.safeUnbox(showCommentsData != null ? (Boolean) showCommentsData.getValue() : null);
+                if (showCommentsDirty != 0L) {
+                    // 2048 (0x800) records showComments on and 1024 (0x400) records showComments off. Only 0x400 is
+                    // checked later, to re-read the readComments flag.
+                    dirtyFlags |= showCommentsChecked ? 2048L : 1024L;
                 }
             } else {
-                micChecked = false;
+                showCommentsChecked = false;
             }
-            if ((j & 0xc8L) != 0L) {
-                LiveData cameraData = viewModel != null ? viewModel.showFreeGifts : null;
-                updateLiveDataRegistration(3, cameraData);
-                cameraChecked = ViewDataBinding.safeUnbox(cameraData != null ? (Boolean) cameraData.getValue() : null);
+            if ((dirtyFlags & 0xc8L) != 0L) {
+                LiveData showFreeGiftsData = viewModel != null ? viewModel.showFreeGifts : null;
+                updateLiveDataRegistration(3, showFreeGiftsData);
+                showFreeGiftsChecked = ViewDataBinding.safeUnbox(showFreeGiftsData != null ? (Boolean) showFreeGiftsData.getValue() : null);
             } else {
-                cameraChecked = false;
+                showFreeGiftsChecked = false;
             }
-            if ((j & 0xd0L) != 0L) {
-                featureData = viewModel != null ? viewModel.readComments : null;
-                updateLiveDataRegistration(4, featureData);
-                featureValue = featureData != null ? (Boolean) featureData.getValue() : null;
-                featureEnabled = ViewDataBinding.safeUnbox(featureValue);
+            if ((dirtyFlags & 0xd0L) != 0L) {
+                readCommentsData = viewModel != null ? viewModel.readComments : null;
+                updateLiveDataRegistration(4, readCommentsData);
+                readCommentsValue = readCommentsData != null ? (Boolean) readCommentsData.getValue() : null;
+                readCommentsEnabled = ViewDataBinding.safeUnbox(readCommentsValue);
             } else {
-                featureData = null;
-                featureValue = null;
-                featureEnabled = false;
+                readCommentsData = null;
+                readCommentsValue = null;
+                readCommentsEnabled = false;
             }
-            long autoDirty = j & 0xe0L;
-            if (autoDirty != 0L) {
-                LiveData autoData = viewModel != null ? viewModel.isMuted : null;
-                updateLiveDataRegistration(5, autoData);
-                Boolean autoValue = autoData != null ? (Boolean) autoData.getValue() : null;
-                autoClickable = ViewDataBinding.safeUnbox(autoValue);
-                autoChecked = ViewDataBinding.safeUnbox(autoValue);
-                if (autoDirty != 0L) {
-                    // 512 (0x200) records auto on and 256 (0x100) records auto off.
-                    j |= autoClickable ? 512L : 256L;
+            long dndModeDirty = dirtyFlags & 0xe0L;
+            if (dndModeDirty != 0L) {
+                LiveData dndModeData = viewModel != null ? viewModel.isMuted : null;
+                updateLiveDataRegistration(5, dndModeData);
+                Boolean dndModeValue = dndModeData != null ? (Boolean) dndModeData.getValue() : null;
+                dndModeEnabled = ViewDataBinding.safeUnbox(dndModeValue);
+                dndModeChecked = ViewDataBinding.safeUnbox(dndModeValue);
+                if (dndModeDirty != 0L) {
+                    // 512 (0x200) records dndMode on and 256 (0x100) records dndMode off.
+                    dirtyFlags |= dndModeEnabled ? 512L : 256L;
                 }
-                // With auto off the left area is dimmed to 0.54 alpha, and full opacity comes back
+                // With dndMode off the popupGuard area is dimmed to 0.54 alpha, and full opacity comes back
                 // when it is on.
-                alpha = autoClickable ? 1.0F : 0.54F;
+                alpha = dndModeEnabled ? 1.0F : 0.54F;
             } else {
                 // These placeholder values are never written to views. The block that applies them
                 // uses the same 0xe0 mask.
                 alpha = 0.0F;
-                autoChecked = false;
-                autoClickable = false;
+                dndModeChecked = false;
+                dndModeEnabled = false;
             }
         } else {
             alpha = 0.0F;
-            recordChecked = false;
-            micChecked = false;
-            cameraChecked = false;
-            featureData = null;
-            autoChecked = false;
-            autoClickable = false;
-            featureValue = null;
-            featureEnabled = false;
+            popupGuardChecked = false;
+            showCommentsChecked = false;
+            showFreeGiftsChecked = false;
+            readCommentsData = null;
+            dndModeChecked = false;
+            dndModeEnabled = false;
+            readCommentsValue = null;
+            readCommentsEnabled = false;
             saveEnabled = false;
         }
-        // The mic flag is off, so the feature flag decides whether the dependent views are enabled
-        if ((j & 0x400L) != 0L) {
+        // The showComments flag is off, so the readComments flag decides whether the dependent views are enabled
+        if ((dirtyFlags & 0x400L) != 0L) {
             if (viewModel != null) {
-                featureData = viewModel.readComments;
+                readCommentsData = viewModel.readComments;
             }
-            updateLiveDataRegistration(4, featureData);
-            // If there is no view model, featureData keeps the value read above and falls back to
-            // featureValue.
-            featureEnabled = ViewDataBinding.safeUnbox(featureData != null ? (Boolean) featureData.getValue() : featureValue);
+            updateLiveDataRegistration(4, readCommentsData);
+            // If there is no view model, readCommentsData keeps the value read above and falls back to
+            // readCommentsValue.
+            readCommentsEnabled = ViewDataBinding.safeUnbox(readCommentsData != null ? (Boolean) readCommentsData.getValue() : readCommentsValue);
         }
-        long micDirty = j & 0xd4L;
+        long showCommentsDirty = dirtyFlags & 0xd4L;
         boolean dependentEnabled;
-        // The dependent views are enabled when mic is on or the feature is on. For example, mic
-        // off with feature on still enables them.
-        if (micDirty != 0L) {
-            if (micChecked) {
+        // The dependent views are enabled when showComments is on or the readComments is on. For example, showComments
+        // off with readComments on still enables them.
+        if (showCommentsDirty != 0L) {
+            if (showCommentsChecked) {
                 dependentEnabled = true;
             } else {
-                dependentEnabled = featureEnabled;
+                dependentEnabled = readCommentsEnabled;
             }
         } else {
             dependentEnabled = false;
         }
 
-        if ((j & 0xe0L) != 0L) {
+        if ((dirtyFlags & 0xe0L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                leftLayout.setAlpha(alpha);
+                popupGuardArea.setAlpha(alpha);
             }
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(autoSwitch, autoChecked);
-            View recordView = recordSwitch;
-            // The listener is re-set on every auto change, and the record switch only takes clicks
-            // while autoEnabled is true.
-            recordView.setOnClickListener(clickListener2);
-            recordView.setClickable(autoClickable);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(dndModeSwitch, dndModeChecked);
+            View popupGuardView = popupGuardSwitch;
+            // The listener is re-set on every dndMode change, and the popupGuard switch only takes clicks
+            // while dndModeEnabled is true.
+            popupGuardView.setOnClickListener(popupGuardClickListener);
+            popupGuardView.setClickable(dndModeEnabled);
         }
-        if ((j & 0xd0L) != 0L) {
-            titleText.setEnabled(featureEnabled);
-            iconOne.setEnabled(featureEnabled);
-            iconTwo.setEnabled(featureEnabled);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(enableSwitch, featureEnabled);
-            buttonOne.setEnabled(featureEnabled);
-            buttonTwo.setEnabled(featureEnabled);
-            buttonThree.setEnabled(featureEnabled);
-            bitrateSlider.setEnabled(featureEnabled);
-            errorText.setEnabled(featureEnabled);
+        if ((dirtyFlags & 0xd0L) != 0L) {
+            readCommentsLabel.setEnabled(readCommentsEnabled);
+            readingVolumeLowIcon.setEnabled(readCommentsEnabled);
+            readingVolumeHighIcon.setEnabled(readCommentsEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(readCommentsSwitch, readCommentsEnabled);
+            readingSpeedSlowButton.setEnabled(readCommentsEnabled);
+            readingSpeedNormalButton.setEnabled(readCommentsEnabled);
+            readingSpeedFastButton.setEnabled(readCommentsEnabled);
+            readingVolumeSlider.setEnabled(readCommentsEnabled);
+            readingSpeedLabel.setEnabled(readCommentsEnabled);
         }
-        if (micDirty != 0L) {
-            valueText.setEnabled(dependentEnabled);
-            unitText.setEnabled(dependentEnabled);
-            cameraSwitch.setEnabled(dependentEnabled);
+        if (showCommentsDirty != 0L) {
+            showFreeGiftsNote.setEnabled(dependentEnabled);
+            showFreeGiftsLabel.setEnabled(dependentEnabled);
+            showFreeGiftsSwitch.setEnabled(dependentEnabled);
         }
         // Click, slider and inverse listeners are attached only when 0x80 is set, which happens on
         // the first pass and whenever invalidateAll() runs again.
-        if ((0x80L & j) != 0L) {
-            SliderBinder.attachListener(volumeSlider, bindingListener12);
-            SliderBinder.attachListener(qualitySlider, bindingListener11);
-            helpButton.setOnClickListener(clickListener13);
-            autoSwitch.setOnClickListener(clickListener1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(autoSwitch, null, firstSwitchListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(recordSwitch, null, secondSwitchListener);
-            cancelButton.setOnClickListener(clickListener9);
-            enableSwitch.setOnClickListener(clickListener8);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(enableSwitch, null, thirdSwitchListener);
-            buttonOne.setOnClickListener(clickListener3);
-            buttonTwo.setOnClickListener(clickListener4);
-            buttonThree.setOnClickListener(clickListener5);
-            SliderBinder.attachListener(bitrateSlider, bindingListener7);
-            micSwitch.setOnClickListener(clickListener6);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(micSwitch, null, fourthSwitchListener);
-            cameraSwitch.setOnClickListener(clickListener10);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(cameraSwitch, null, fifthSwitchListener);
+        if ((0x80L & dirtyFlags) != 0L) {
+            SliderBinder.attachListener(appVolumeSlider, appVolumeSliderListener);
+            SliderBinder.attachListener(microphoneVolumeSlider, microphoneVolumeSliderListener);
+            helpButton.setOnClickListener(helpClickListener);
+            dndModeSwitch.setOnClickListener(dndModeClickListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(dndModeSwitch, null, dndModeSwitchCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(popupGuardSwitch, null, popupGuardSwitchCheckedListener);
+            closeButton.setOnClickListener(closeClickListener);
+            readCommentsSwitch.setOnClickListener(readCommentsClickListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(readCommentsSwitch, null, readCommentsSwitchCheckedListener);
+            readingSpeedSlowButton.setOnClickListener(readingSpeedSlowClickListener);
+            readingSpeedNormalButton.setOnClickListener(readingSpeedNormalClickListener);
+            readingSpeedFastButton.setOnClickListener(readingSpeedFastClickListener);
+            SliderBinder.attachListener(readingVolumeSlider, readingVolumeSliderListener);
+            showCommentsSwitch.setOnClickListener(showCommentsClickListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(showCommentsSwitch, null, showCommentsSwitchCheckedListener);
+            showFreeGiftsSwitch.setOnClickListener(showFreeGiftsClickListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(showFreeGiftsSwitch, null, showFreeGiftsSwitchCheckedListener);
         }
-        if ((0xc1L & j) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(recordSwitch, recordChecked);
+        if ((0xc1L & dirtyFlags) != 0L) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(popupGuardSwitch, popupGuardChecked);
         }
-        if ((0xc4L & j) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(micSwitch, micChecked);
+        if ((0xc4L & dirtyFlags) != 0L) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(showCommentsSwitch, showCommentsChecked);
         }
-        if ((j & 0xc8L) != 0L) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(cameraSwitch, cameraChecked);
+        if ((dirtyFlags & 0xc8L) != 0L) {
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(showFreeGiftsSwitch, showFreeGiftsChecked);
         }
-        if ((j & 0xc2L) != 0L) {
+        if ((dirtyFlags & 0xc2L) != 0L) {
             saveButton.setEnabled(saveEnabled);
         }
     }
@@ -525,14 +525,14 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
     }
 
     @Override
-    public final void onItemClick(int fieldId, View clickView) {
+    public final void onItemClick(int sourceId, View clickView) {
         BroadcastSettingViewModel viewModel;
 
-        switch (fieldId) {
+        switch (sourceId) {
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // The event carries the autoEnabled value at the time of the click.
+                    // The event carries the dndModeEnabled value at the time of the click.
                     viewModel.mutableSecureScreen.setValue(new Event(viewModel.isMuted.getValue()));
                 }
                 return;
@@ -564,7 +564,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             case 6:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // The mic switch (6), enable switch (8) and camera switch (10) all call the
+                    // The showComments switch (6), readComments switch (8) and showFreeGifts switch (10) all call the
                     // same handler.
                     viewModel.saveSettings();
                 }

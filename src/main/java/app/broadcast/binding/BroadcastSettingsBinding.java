@@ -26,121 +26,115 @@ import app.bravelor.ui.telop.BroadcastSettingViewModel;
  */
 public abstract class BroadcastSettingsBinding extends ViewDataBinding {
 
-    public final LinearLayout contentLayout;
-    public final TextView infoText;
-    public final ConstraintLayout leftLayout;
-    public final ConstraintLayout rightLayout;
-    public final MaterialTextView titleText;
-    public final ConstraintLayout headerLayout;
-    public final MaterialTextView valueText;
-    public final MaterialTextView unitText;
-    public final Slider volumeSlider;
-    public final Slider qualitySlider;
+    public final LinearLayout appVolumeArea;
+    public final TextView dndSeeMoreButton;
+    public final ConstraintLayout popupGuardArea;
+    public final ConstraintLayout privacyArea;
+    public final MaterialTextView readCommentsLabel;
+    public final ConstraintLayout broadcastSettingRoot;
+    public final MaterialTextView showFreeGiftsNote;
+    public final MaterialTextView showFreeGiftsLabel;
+    public final Slider appVolumeSlider;
+    public final Slider microphoneVolumeSlider;
     public final ImageButton helpButton;
-    public final SwitchMaterial autoSwitch;
-    public final SwitchMaterial recordSwitch;
-    public final ImageButton cancelButton;
-    public final ImageView iconOne;
-    public final ImageView iconTwo;
-    public final SwitchMaterial enableSwitch;
-    public final MaterialButton buttonOne;
-    public final MaterialButton buttonTwo;
-    public final MaterialButton buttonThree;
-    public final MaterialButtonToggleGroup toggleGroup;
-    public final Slider bitrateSlider;
-    public final SwitchMaterial micSwitch;
-    public final SwitchMaterial cameraSwitch;
-    public final Space spacer;
-    public final ConstraintLayout nameLayout;
+    public final SwitchMaterial dndModeSwitch;
+    public final SwitchMaterial popupGuardSwitch;
+    public final ImageButton closeButton;
+    public final ImageView readingVolumeLowIcon;
+    public final ImageView readingVolumeHighIcon;
+    public final SwitchMaterial readCommentsSwitch;
+    public final MaterialButton readingSpeedSlowButton;
+    public final MaterialButton readingSpeedNormalButton;
+    public final MaterialButton readingSpeedFastButton;
+    public final MaterialButtonToggleGroup readingSpeedRateGroup;
+    public final Slider readingVolumeSlider;
+    public final SwitchMaterial showCommentsSwitch;
+    public final SwitchMaterial showFreeGiftsSwitch;
+    public final Space spaceForHeightAssure;
+    public final ConstraintLayout telopFieldArea;
     public final MaterialButton saveButton;
     public final GCustomInputEditText telopTextField;
-    public final MaterialTextView errorText;
+    public final MaterialTextView readingSpeedLabel;
     public final View dummyFocus;
     /**
      * Written by the subclass's setViewModel.
      */
     public BroadcastSettingViewModel viewModel;
 
-    /**
-     * Several fields take a parameter of another name: helpButton from newbieHelpButton,
-     * autoSwitch from advSwitch, recordSwitch from focusSwitch, enableSwitch from streamSwitch,
-     * and micSwitch from bgmSwitch. errorText comes from the errorText parameter; nameErrorText is
-     * dropped.
-     */
     public BroadcastSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    LinearLayout contentLayout,
-                                    MaterialTextView helpText,
-                                    MaterialTextView nameText,
-                                    MaterialTextView autoText,
-                                    ConstraintLayout autoLayout,
-                                    MaterialTextView qualityNameText, TextView infoText,
-                                    MaterialTextView bitrateValueText,
-                                    MaterialTextView volumeValueText,
-                                    MaterialTextView qualityValueText,
-                                    ConstraintLayout leftLayout,
-                                    MaterialTextView nameExtraText, ConstraintLayout rightLayout,
-                                    MaterialTextView recordText, MaterialTextView titleText,
-                                    ConstraintLayout headerLayout,
-                                    MaterialTextView capturedVolumeNameText,
-                                    MaterialTextView valueText, MaterialTextView unitText,
-                                    Space extraSpace, Slider volumeSlider,
-                                    Slider qualitySlider, ImageButton newbieHelpButton,
-                                    SwitchMaterial advSwitch,
-                                    SwitchMaterial focusSwitch,
-                                    ImageButton cancelButton, ImageView iconOne,
-                                    ImageView iconTwo,
-                                    ImageView speedIcon,
-                                    ImageView capturedVolumeIcon,
-                                    ImageView bitrateIcon,
-                                    ImageView volumeIcon, LinearLayout linearLayout2,
+                                    LinearLayout appVolumeArea,
+                                    MaterialTextView appVolumeLabel,
+                                    MaterialTextView microphoneVolumeLabel,
+                                    MaterialTextView commentsLabel,
+                                    ConstraintLayout dndModeArea,
+                                    MaterialTextView enableDndLabel, TextView dndSeeMoreButton,
+                                    MaterialTextView enableDndText,
+                                    MaterialTextView settingLabel,
+                                    MaterialTextView popupGuardLabel,
+                                    ConstraintLayout popupGuardArea,
+                                    MaterialTextView popupGuardText, ConstraintLayout privacyArea,
+                                    MaterialTextView privacyLabel, MaterialTextView readCommentsLabel,
+                                    ConstraintLayout broadcastSettingRoot,
+                                    MaterialTextView showCommentsLabel,
+                                    MaterialTextView showFreeGiftsNote, MaterialTextView showFreeGiftsLabel,
+                                    Space topSpace, Slider appVolumeSlider,
+                                    Slider microphoneVolumeSlider, ImageButton helpButton,
+                                    SwitchMaterial dndModeSwitch,
+                                    SwitchMaterial popupGuardSwitch,
+                                    ImageButton closeButton, ImageView readingVolumeLowIcon,
+                                    ImageView readingVolumeHighIcon,
+                                    ImageView microphoneVolumeLowIcon,
+                                    ImageView microphoneVolumeHighIcon,
+                                    ImageView appVolumeLowIcon,
+                                    ImageView appVolumeHighIcon, LinearLayout linearLayout,
+                                    LinearLayout linearLayout2,
                                     LinearLayout linearLayout3,
                                     LinearLayout linearLayout4,
                                     LinearLayout linearLayout5,
                                     LinearLayout linearLayout6,
-                                    LinearLayout linearLayout7,
-                                    SwitchMaterial streamSwitch,
-                                    MaterialButton buttonOne,
-                                    MaterialButton buttonTwo,
-                                    MaterialButton buttonThree,
-                                    MaterialButtonToggleGroup toggleGroup,
-                                    Slider bitrateSlider,
-                                    SwitchMaterial bgmSwitch,
-                                    SwitchMaterial cameraSwitch,
-                                    Space spacer,
-                                    ConstraintLayout nameLayout,
+                                    SwitchMaterial readCommentsSwitch,
+                                    MaterialButton readingSpeedSlowButton,
+                                    MaterialButton readingSpeedNormalButton,
+                                    MaterialButton readingSpeedFastButton,
+                                    MaterialButtonToggleGroup readingSpeedRateGroup,
+                                    Slider readingVolumeSlider,
+                                    SwitchMaterial showCommentsSwitch,
+                                    SwitchMaterial showFreeGiftsSwitch,
+                                    Space spaceForHeightAssure,
+                                    ConstraintLayout telopFieldArea,
                                     MaterialButton saveButton,
-                                    GCustomInputEditText nameInput, MaterialTextView nameCountText, MaterialTextView nameErrorText, MaterialTextView errorText, View view) {
+                                    GCustomInputEditText telopTextField, MaterialTextView telopNoteText, MaterialTextView telopLabel, MaterialTextView readingSpeedLabel, View dummyFocus) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.infoText = infoText;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.titleText = titleText;
-        this.headerLayout = headerLayout;
-        this.valueText = valueText;
-        this.unitText = unitText;
-        this.volumeSlider = volumeSlider;
-        this.qualitySlider = qualitySlider;
-        this.helpButton = newbieHelpButton;
-        this.autoSwitch = advSwitch;
-        this.recordSwitch = focusSwitch;
-        this.cancelButton = cancelButton;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.enableSwitch = streamSwitch;
-        this.buttonOne = buttonOne;
-        this.buttonTwo = buttonTwo;
-        this.buttonThree = buttonThree;
-        this.toggleGroup = toggleGroup;
-        this.bitrateSlider = bitrateSlider;
-        this.micSwitch = bgmSwitch;
-        this.cameraSwitch = cameraSwitch;
-        this.spacer = spacer;
-        this.nameLayout = nameLayout;
+        this.appVolumeArea = appVolumeArea;
+        this.dndSeeMoreButton = dndSeeMoreButton;
+        this.popupGuardArea = popupGuardArea;
+        this.privacyArea = privacyArea;
+        this.readCommentsLabel = readCommentsLabel;
+        this.broadcastSettingRoot = broadcastSettingRoot;
+        this.showFreeGiftsNote = showFreeGiftsNote;
+        this.showFreeGiftsLabel = showFreeGiftsLabel;
+        this.appVolumeSlider = appVolumeSlider;
+        this.microphoneVolumeSlider = microphoneVolumeSlider;
+        this.helpButton = helpButton;
+        this.dndModeSwitch = dndModeSwitch;
+        this.popupGuardSwitch = popupGuardSwitch;
+        this.closeButton = closeButton;
+        this.readingVolumeLowIcon = readingVolumeLowIcon;
+        this.readingVolumeHighIcon = readingVolumeHighIcon;
+        this.readCommentsSwitch = readCommentsSwitch;
+        this.readingSpeedSlowButton = readingSpeedSlowButton;
+        this.readingSpeedNormalButton = readingSpeedNormalButton;
+        this.readingSpeedFastButton = readingSpeedFastButton;
+        this.readingSpeedRateGroup = readingSpeedRateGroup;
+        this.readingVolumeSlider = readingVolumeSlider;
+        this.showCommentsSwitch = showCommentsSwitch;
+        this.showFreeGiftsSwitch = showFreeGiftsSwitch;
+        this.spaceForHeightAssure = spaceForHeightAssure;
+        this.telopFieldArea = telopFieldArea;
         this.saveButton = saveButton;
-        this.telopTextField = nameInput;
-        this.errorText = errorText;
-        this.dummyFocus = view;
+        this.telopTextField = telopTextField;
+        this.readingSpeedLabel = readingSpeedLabel;
+        this.dummyFocus = dummyFocus;
     }
 
     public abstract void setViewModel(BroadcastSettingViewModel viewModel);

@@ -64,13 +64,13 @@ public class BroadcastSettingTest extends AppTestHost {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         BroadcastSettingsBinding b = sheet.viewDataBinding;
-        b.micSwitch.performClick();
-        b.enableSwitch.performClick();
-        b.cameraSwitch.performClick();
-        b.buttonThree.performClick();
-        b.bitrateSlider.setValue(0.8f);
-        b.qualitySlider.setValue(0.3f);
-        b.volumeSlider.setValue(0.7f);
+        b.showCommentsSwitch.performClick();
+        b.readCommentsSwitch.performClick();
+        b.showFreeGiftsSwitch.performClick();
+        b.readingSpeedFastButton.performClick();
+        b.readingVolumeSlider.setValue(0.8f);
+        b.microphoneVolumeSlider.setValue(0.3f);
+        b.appVolumeSlider.setValue(0.7f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         BroadcastSettingsInfo stored = new EncryptedSettingsStore(BroadcastTestHost.app()).currentSession();
@@ -88,7 +88,7 @@ public class BroadcastSettingTest extends AppTestHost {
         assertEquals(0.3f, gain("microphoneVolumeFilter"), 0.001);
         assertEquals(0.7f, gain("appVolumeFilter"), 0.001);
 
-        b.cancelButton.performClick();
+        b.closeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isAdded());
     }
@@ -111,18 +111,18 @@ public class BroadcastSettingTest extends AppTestHost {
         BroadcastSettingFragment sheet = openSheet(BroadcastTestHost.openPrepare());
         NotificationManager manager = BroadcastTestHost.app().getSystemService(NotificationManager.class);
         BroadcastSettingsBinding b = sheet.viewDataBinding;
-        b.autoSwitch.performClick();
+        b.dndModeSwitch.performClick();
         assertEquals(NotificationManager.INTERRUPTION_FILTER_ALARMS, manager.getCurrentInterruptionFilter());
-        b.recordSwitch.performClick();
+        b.popupGuardSwitch.performClick();
         assertTrue((manager.getNotificationPolicy().suppressedVisualEffects & NotificationManager.Policy.SUPPRESSED_EFFECT_PEEK) != 0);
 
         manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
         BroadcastTestHost.app().sendBroadcast(new Intent(NotificationManager.ACTION_INTERRUPTION_FILTER_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(b.autoSwitch.isChecked());
-        assertTrue(b.recordSwitch.isChecked());
+        assertFalse(b.dndModeSwitch.isChecked());
+        assertTrue(b.popupGuardSwitch.isChecked());
 
-        URLSpan[] links = ((Spanned) b.infoText.getText()).getSpans(0, b.infoText.length(), URLSpan.class);
+        URLSpan[] links = ((Spanned) b.dndSeeMoreButton.getText()).getSpans(0, b.dndSeeMoreButton.length(), URLSpan.class);
         assertEquals("https://support.example/hc/ja/articles/900004205866", links[0].getURL());
     }
 
@@ -131,7 +131,7 @@ public class BroadcastSettingTest extends AppTestHost {
         MainActivity activity = BroadcastTestHost.openPrepare();
         BroadcastSettingFragment sheet = openSheet(activity);
         policy(false);
-        sheet.viewDataBinding.autoSwitch.performClick();
+        sheet.viewDataBinding.dndModeSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BroadcastTestHost.app().getString(R.string.silent_mode_dialog_grant_title), BroadcastPrepareTest.dialogTitle());
         BroadcastTestHost.clickDialogButton(android.R.id.button1);

@@ -108,7 +108,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
 
         // Below Android 10 (Q) the app volume area is removed from the layout.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            viewDataBinding.contentLayout.visibility = View.GONE
+            viewDataBinding.appVolumeArea.visibility = View.GONE
         }
 
         // Args are read once here, because each access rebuilds them from the bundle.
@@ -121,7 +121,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         viewModel.sampleVoiceSource = this
 
         viewDataBinding.helpButton.visibility = if (isBroadcasting) View.GONE else View.VISIBLE
-        viewDataBinding.rightLayout.visibility = if (!isBroadcasting) View.VISIBLE else View.GONE
+        viewDataBinding.privacyArea.visibility = if (!isBroadcasting) View.VISIBLE else View.GONE
 
         val input: GCustomInputEditText = viewDataBinding.telopTextField
         viewDataBinding.saveButton.setOnClickListener(SaveTelopClickListener(this))
@@ -137,7 +137,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         requireView().viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
 
         Linkify.addLinks(
-            viewDataBinding.infoText,
+            viewDataBinding.dndSeeMoreButton,
             Pattern.compile(getString(R.string.broadcast_setting_privacy_dnd_see_more)),
             "https://support.example/hc/ja/articles/900004205866",
             null,
@@ -200,7 +200,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         if (isBroadcasting) {
             // While broadcasting, the spacer is given the full screen height in pixels.
             val metrics: DisplayMetrics = resources.displayMetrics
-            viewDataBinding.spacer.layoutParams = viewDataBinding.spacer.layoutParams.apply {
+            viewDataBinding.spaceForHeightAssure.layoutParams = viewDataBinding.spaceForHeightAssure.layoutParams.apply {
                 height = metrics.heightPixels
             }
         }
@@ -384,7 +384,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             val callback: BottomSheetCallback = BottomSheetCallback(behavior, this)
             behavior.addBottomSheetCallback(callback)
         }
-        viewDataBinding.headerLayout.isClickable = true
+        viewDataBinding.broadcastSettingRoot.isClickable = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -26,19 +26,19 @@ public final class UserSettingsObserver extends Lambda<Unit> implements Function
     public Unit invoke(BroadcastSettingsInfo settings) {
         BroadcastSettingsInfo broadcastSettingsInfo = (BroadcastSettingsInfo) settings;
         if (broadcastSettingsInfo != null) {
-            SwitchCompat bind = BroadcastSettingFragment.getBinding(this.fragment).micSwitch;
+            SwitchCompat bind = BroadcastSettingFragment.getBinding(this.fragment).showCommentsSwitch;
             bind.setChecked(broadcastSettingsInfo.showComments);
             // Jumping drawables after each set skips the toggle animation so the loaded state
             // shows at once.
             bind.jumpDrawablesToCurrentState();
-            SwitchCompat bind2 = BroadcastSettingFragment.getBinding(this.fragment).enableSwitch;
+            SwitchCompat bind2 = BroadcastSettingFragment.getBinding(this.fragment).readCommentsSwitch;
             bind2.setChecked(broadcastSettingsInfo.readComments);
             bind2.jumpDrawablesToCurrentState();
-            Slider slider = BroadcastSettingFragment.getBinding(this.fragment).bitrateSlider;
+            Slider slider = BroadcastSettingFragment.getBinding(this.fragment).readingVolumeSlider;
             // Setting a slider value also notifies its change listeners, with fromUser false.
             slider.setValue(broadcastSettingsInfo.readingVolume);
             slider.jumpDrawablesToCurrentState();
-            LinearLayout linearLayout = BroadcastSettingFragment.getBinding(this.fragment).toggleGroup;
+            LinearLayout linearLayout = BroadcastSettingFragment.getBinding(this.fragment).readingSpeedRateGroup;
             int checkedId = R.id.reading_speed_rate_1_0;
             // Index 0 selects 0.5 and index 2 selects 2.0; index 1 and any other index fall back
             // to 1.0.
@@ -52,15 +52,15 @@ public final class UserSettingsObserver extends Lambda<Unit> implements Function
             } else {
                 checkedId = R.id.reading_speed_rate_0_5;
             }
-            BroadcastSettingFragment.getBinding(this.fragment).toggleGroup.check(checkedId);
+            BroadcastSettingFragment.getBinding(this.fragment).readingSpeedRateGroup.check(checkedId);
             linearLayout.jumpDrawablesToCurrentState();
-            SwitchCompat bind3 = BroadcastSettingFragment.getBinding(this.fragment).cameraSwitch;
+            SwitchCompat bind3 = BroadcastSettingFragment.getBinding(this.fragment).showFreeGiftsSwitch;
             bind3.setChecked(broadcastSettingsInfo.showFreeGifts);
             bind3.jumpDrawablesToCurrentState();
-            Slider slider2 = BroadcastSettingFragment.getBinding(this.fragment).qualitySlider;
+            Slider slider2 = BroadcastSettingFragment.getBinding(this.fragment).microphoneVolumeSlider;
             slider2.setValue(broadcastSettingsInfo.broadcastingMicrophoneVolume);
             slider2.jumpDrawablesToCurrentState();
-            Slider slider3 = BroadcastSettingFragment.getBinding(this.fragment).volumeSlider;
+            Slider slider3 = BroadcastSettingFragment.getBinding(this.fragment).appVolumeSlider;
             slider3.setValue(broadcastSettingsInfo.broadcastingAppVolume);
             slider3.jumpDrawablesToCurrentState();
             // Widgets are filled first so the bindings and onSettingsLoaded see the loaded values.
