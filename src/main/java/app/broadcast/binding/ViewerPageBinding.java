@@ -19,7 +19,7 @@ import app.broadcast.viewmodel.BroadcastingViewModel;
 
 /**
  * Base binding for the viewer page. The constructor takes fourteen views but keeps only ten.
- * currentTelopArea, currentTelopText, onLiveImage and progressBar fix the argument positions and
+ * currentTelopArea, footerArea, onLiveImage and progressBar fix the argument positions and
  * are not stored.
  */
 public abstract class ViewerPageBinding extends ViewDataBinding {
@@ -50,55 +50,55 @@ public abstract class ViewerPageBinding extends ViewDataBinding {
     // widget
 
     @NonNull
-    public final TextView onLiveText;
+    public final TextView viewerCountText;
     // widget
 
     @NonNull
     public final TextView titleText;
     // widget
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton editTelopButton;
     // widget
     @NonNull
     public final ConstraintLayout overlayView;
     // widget
     @NonNull
-    public final MaterialButton followButton;
+    public final MaterialButton finishButton;
     // widget
     @NonNull
-    public final ImageButton shareButton;
+    public final ImageButton settingsButton;
 
     /**
      * コンストラクタ
      */
     public ViewerPageBinding(final Object component, final View root, final int fieldCount,
-                             @NonNull final ConstraintLayout rootLayout,
+                             @NonNull final ConstraintLayout broadcastingRoot,
                              @NonNull final ConstraintLayout currentTelopArea,
-                             @NonNull final TextView telopText,
-                             @NonNull final ConstraintLayout currentTelopText,
+                             @NonNull final TextView currentTelopText,
                              @NonNull final ConstraintLayout footerArea,
+                             @NonNull final ConstraintLayout headerArea,
                              @NonNull final RecyclerView logRecyclerView,
                              @NonNull final ImageView onLiveImage,
                              @NonNull final ProgressBar progressBar,
                              @NonNull final TextView titleText,
-                             @NonNull final ImageButton shareButton,
-                             @NonNull final MaterialButton followButton,
-                             @NonNull final ConstraintLayout headerArea,
-                             @NonNull final ImageButton closeButton,
-                             @NonNull final TextView onLiveText) {
+                             @NonNull final ImageButton settingsButton,
+                             @NonNull final MaterialButton finishButton,
+                             @NonNull final ConstraintLayout overlayView,
+                             @NonNull final ImageButton editTelopButton,
+                             @NonNull final TextView viewerCountText) {
         // fieldCount passes straight to the base and sets how many observed slots the subclass may
         // register.
         super(component, root, fieldCount);
-        this.broadcastingRoot = rootLayout;
-        this.currentTelopText = telopText;
-        this.headerArea = footerArea;
+        this.broadcastingRoot = broadcastingRoot;
+        this.currentTelopText = currentTelopText;
+        this.headerArea = headerArea;
         this.logRecyclerView = logRecyclerView;
-        this.onLiveText = onLiveText;
+        this.viewerCountText = viewerCountText;
         this.titleText = titleText;
-        this.closeButton = closeButton;
-        this.overlayView = headerArea;
-        this.followButton = followButton;
-        this.shareButton = shareButton;
+        this.editTelopButton = editTelopButton;
+        this.overlayView = overlayView;
+        this.finishButton = finishButton;
+        this.settingsButton = settingsButton;
     }
 
     /**

@@ -35,19 +35,19 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     public long dirtyFlags = -1;
     // ウィジット
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton shareButton;
     // 閉じるボタンのクリック処理
     @Nullable
-    public final View.OnClickListener closeClickListener;
+    public final View.OnClickListener shareClickListener;
     // フォローボタンのクリック処理
     @Nullable
-    public final View.OnClickListener followClickListener;
+    public final View.OnClickListener editTelopClickListener;
     // シェアボタンのクリック処理
     @Nullable
-    public final View.OnClickListener shareClickListener;
+    public final View.OnClickListener settingsClickListener;
     // ?ボタンのクリック処理
     @Nullable
-    public final View.OnClickListener nextClickListener;
+    public final View.OnClickListener finishClickListener;
 
     // ディバインド対象のViewのId
     public static final SparseIntArray viewIds;
@@ -98,24 +98,24 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         );
 
         // ウィジットの取得
-        this.backButton = (ImageButton) bindings[6];
+        this.shareButton = (ImageButton) bindings[6];
 
         this.broadcastingRoot.setTag(null);
-        this.backButton.setTag(null);
-        this.titleText.setTag(null);
         this.shareButton.setTag(null);
-        this.followButton.setTag(null);
+        this.titleText.setTag(null);
+        this.settingsButton.setTag(null);
+        this.finishButton.setTag(null);
         this.overlayView.setTag(null);
-        this.closeButton.setTag(null);
-        this.onLiveText.setTag(null);
+        this.editTelopButton.setTag(null);
+        this.viewerCountText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the identity that onItemClick switches on. executeBindings
-        // attaches identity 4 to backButton, 3 to shareButton, 1 to followButton and 2 to
-        // closeButton, so follow the identity rather than the field name.
-        this.closeClickListener = new ViewClickListener(this, 4);
-        this.followClickListener = new ViewClickListener(this, 2);
-        this.shareClickListener = new ViewClickListener(this, 3);
-        this.nextClickListener = new ViewClickListener(this, 1);
+        // attaches identity 4 to shareButton, 3 to settingsButton, 1 to finishButton and 2 to
+        // editTelopButton, so follow the identity rather than the field name.
+        this.shareClickListener = new ViewClickListener(this, 4);
+        this.editTelopClickListener = new ViewClickListener(this, 2);
+        this.settingsClickListener = new ViewClickListener(this, 3);
+        this.finishClickListener = new ViewClickListener(this, 1);
         this.invalidateAll();
     }
 
@@ -124,57 +124,51 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     public final void onItemClick(final int identity, final View view) {
         // Every case does nothing while viewModel is null.
         switch (identity) {
-            // Identity 1 comes from followButton. It records an analytics event and then posts a
+            // Identity 1 comes from finishButton. It records an analytics event and then posts a
             // finish event.
             case 1: {
-                BroadcastingViewModel walkingModel = this.viewModel;
-                boolean viewModel = walkingModel != null;
-                if (viewModel) {
-                    if (walkingModel == null) throw null;
-
+                BroadcastingViewModel model = this.viewModel;
+                if (model != null) {
                     // 分析クラスへの通知
                     AnalyticsProvider.analytics.trackFourthEvent();
 
                     // 終了通知
-                    walkingModel.finishEventData.setValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
+                    model.finishEventData.setValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
-            // Identity 2 comes from closeButton and posts an error event.
+            // Identity 2 comes from editTelopButton and posts an error event.
             case 2: {
-                BroadcastingViewModel touringModel = this.viewModel;
-                boolean viewModel = touringModel != null;
-                if (viewModel) {
+                BroadcastingViewModel model = this.viewModel;
+                if (model != null) {
                     // エラー通知
-                    touringModel.errorEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
+                    model.errorEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
-            // Identity 3 comes from shareButton and posts a snackbar event.
+            // Identity 3 comes from settingsButton and posts a snackbar event.
             case 3: {
-                BroadcastingViewModel runningModel = this.viewModel;
-                boolean viewModel = runningModel != null;
-                if (viewModel) {
+                BroadcastingViewModel model = this.viewModel;
+                if (model != null) {
                     // スナックバー通知
-                    runningModel.snackbarEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
+                    model.snackbarEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
-            // Identity 4 comes from backButton.
+            // Identity 4 comes from shareButton.
             case 4: {
-                BroadcastingViewModel workingModel = this.viewModel;
-                boolean viewModel = workingModel != null;
-                if (viewModel) {
-                    boolean isPolling = workingModel.isPolling;
+                BroadcastingViewModel model = this.viewModel;
+                if (model != null) {
+                    boolean isPolling = model.isPolling;
                     // isPolling is set before the task is launched, so repeated clicks start only
                     // one ShareLiveInfoTask until isPolling is false again.
                     if (!isPolling) {
-                        workingModel.isPolling = true;
+                        model.isPolling = true;
 
                         kotlinx.coroutines.BuildersKt.launch(
-                                androidx.lifecycle.ViewModelKt.getViewModelScope(workingModel),
+                                androidx.lifecycle.ViewModelKt.getViewModelScope(model),
                                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                                (scope, continuation) -> new ShareLiveInfoTask(workingModel).run(continuation)
+                                (scope, continuation) -> new ShareLiveInfoTask(model).run(continuation)
                         );
                     }
                 }
@@ -195,76 +189,76 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
             this.dirtyFlags = 0;
         }
         final BroadcastingViewModel model = this.viewModel;
-        @Nullable LiveData<Integer> modelViewerCountNull = null;
+        @Nullable LiveData<Integer> viewerCountLive = null;
         // 視聴者数
-        @Nullable Integer modelViewerCountNullInt = null;
+        @Nullable Integer viewerCount = null;
         // ライブ中の視聴者
-        String integerToString = null;
-        @Nullable LiveData<Boolean> modelLiveStatusNull = null;
+        String viewerCountString = null;
+        @Nullable LiveData<Boolean> liveStatusLive = null;
         // ライブ状況
-        @Nullable Boolean modelLiveStatus2 = null;
+        @Nullable Boolean liveStatusValue = null;
         // ライブ中
-        boolean modelLiveStatus = false;
+        boolean isLive = false;
         // ライブ中
-        int modelLiveStatusViewGone = 0;
-        @Nullable LiveData<String> modelMessageNull = null;
-        String modelMessageNullStr = null;
+        int overlayVisibility = 0;
+        @Nullable LiveData<String> messageLive = null;
+        String message = null;
         // 0x19 = 0x10 | 0x8 | 0x1. The viewer count is reread on the first pass, on a new view
         // model, or when the count changes.
         if ((dirtyFlags & 0x19L) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                modelViewerCountNull = model != null ? model.getViewerCount() : null;
+                viewerCountLive = model != null ? model.getViewerCount() : null;
             }
             // Slot 0 must match case 0 in onFieldChange. Registering on every pass keeps the
             // observed LiveData in step with the current model.
-            this.updateLiveDataRegistration(0, modelViewerCountNull);
-            modelViewerCountNullInt = modelViewerCountNull != null ? modelViewerCountNull.getValue() : null;
+            this.updateLiveDataRegistration(0, viewerCountLive);
+            viewerCount = viewerCountLive != null ? viewerCountLive.getValue() : null;
             // A null LiveData or a null value gives a null string. A value of 120 gives "120".
-            integerToString = modelViewerCountNullInt != null ? modelViewerCountNullInt.toString() : null;
+            viewerCountString = viewerCount != null ? viewerCount.toString() : null;
         }
         // 0x1a = 0x10 | 0x8 | 0x2.
         if ((dirtyFlags & 0x1aL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
-                modelLiveStatusNull = model != null ? model.getLiveStatus() : null;
+                liveStatusLive = model != null ? model.getLiveStatus() : null;
             }
-            this.updateLiveDataRegistration(1, modelLiveStatusNull);
-            modelLiveStatus2 = modelLiveStatusNull != null ? modelLiveStatusNull.getValue() : null;
+            this.updateLiveDataRegistration(1, liveStatusLive);
+            liveStatusValue = liveStatusLive != null ? liveStatusLive.getValue() : null;
             // A null Boolean unboxes to false, so an unknown live status hides overlayView.
-            modelLiveStatus = ViewDataBinding.safeUnbox(modelLiveStatus2);
+            isLive = ViewDataBinding.safeUnbox(liveStatusValue);
             if ((dirtyFlags & 0x1aL) != 0) {
-                if (modelLiveStatus) {
+                if (isLive) {
                     dirtyFlags |= 64l;
                 } else {
                     dirtyFlags |= 32l;
                 }
             }
             // true gives VISIBLE and false gives GONE, so a hidden header takes up no space.
-            modelLiveStatusViewGone = modelLiveStatus ? View.VISIBLE : View.GONE;
+            overlayVisibility = isLive ? View.VISIBLE : View.GONE;
         }
         // 0x1c = 0x10 | 0x8 | 0x4.
         if ((dirtyFlags & 0x1cL) != 0) {
             if ((dirtyFlags & 0x1cL) != 0) {
-                modelMessageNull = model != null ? model.getMessage() : null;
+                messageLive = model != null ? model.getMessage() : null;
             }
-            this.updateLiveDataRegistration(2, modelMessageNull);
-            modelMessageNullStr = modelMessageNull != null ? modelMessageNull.getValue() : null;
+            this.updateLiveDataRegistration(2, messageLive);
+            message = messageLive != null ? messageLive.getValue() : null;
         }
         // Listeners are attached only on the first pass (0x10). setViewModel does not reattach
         // them, because each listener reads viewModel when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.backButton.setOnClickListener(this.closeClickListener);
             this.shareButton.setOnClickListener(this.shareClickListener);
-            this.followButton.setOnClickListener(this.nextClickListener);
-            this.closeButton.setOnClickListener(this.followClickListener);
+            this.settingsButton.setOnClickListener(this.settingsClickListener);
+            this.finishButton.setOnClickListener(this.finishClickListener);
+            this.editTelopButton.setOnClickListener(this.editTelopClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelMessageNullStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, message);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.overlayView.setVisibility(modelLiveStatusViewGone);
+            this.overlayView.setVisibility(overlayVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onLiveText, integerToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viewerCountText, viewerCountString);
         }
     }
 
@@ -280,28 +274,25 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
 
     // 監視対象のフィールドが変化した際に呼び出される
     @Override
-    public boolean onFieldChange(final int field, final Object object, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // 視聴者数 or ライブ状況 or タイトル
-        switch (field) {
+        switch (localFieldId) {
             // 視聴者数
             case 0:
-                LiveData<Integer> modelViewerCount = (LiveData<Integer>) object;
-                return this.onChangeCount(fieldId);
+                return this.onChangeViewerCount(fieldId);
             // ライブ状況
             case 1:
-                LiveData<Boolean> modelLiveStatus = (LiveData<Boolean>) object;
-                return this.onChangeLoading(fieldId);
+                return this.onChangeLiveStatus(fieldId);
             // タイトル
             case 2:
-                LiveData<String> modelMessage = (LiveData<String>) object;
-                return this.onChangeTitle(fieldId);
+                return this.onChangeMessage(fieldId);
         }
         // Any slot other than 0 to 2 is never registered here, so it is ignored.
         return false;
     }
 
     // ライブの状況が変化した際
-    public final boolean onChangeLoading(int id) {
+    public final boolean onChangeLiveStatus(int id) {
         // Only fieldId 0 is handled. It sets bit 0x2, so the next pass recomputes overlayView
         // visibility.
         switch (id) {
@@ -316,8 +307,8 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     }
 
     // 視聴者数が変化した際
-    public final boolean onChangeCount(int id) {
-        // Only fieldId 0 is handled. It sets bit 0x1, so the next pass rewrites onLiveText.
+    public final boolean onChangeViewerCount(int id) {
+        // Only fieldId 0 is handled. It sets bit 0x1, so the next pass rewrites viewerCountText.
         switch (id) {
             case 0:
                 synchronized (this) {
@@ -330,7 +321,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     }
 
     // タイトルが変化した際
-    public final boolean onChangeTitle(int id) {
+    public final boolean onChangeMessage(int id) {
         // Only fieldId 0 is handled. It sets bit 0x4, so the next pass rewrites titleText.
         switch (id) {
             case 0:

@@ -113,8 +113,8 @@ public class BroadcastingScreenTest extends AppTestHost {
             assertEquals("Stand-in Room", screen.binding.titleText.getText().toString());
             AppTestHost.server().setAudienceCount(7);
             AppTestHost.server().setTelop("Hello viewers");
-            pollUntil(() -> screen.binding.onLiveText.getText().toString().equals("7") && screen.binding.currentTelopText.length() > 0);
-            assertEquals("7", screen.binding.onLiveText.getText().toString());
+            pollUntil(() -> screen.binding.viewerCountText.getText().toString().equals("7") && screen.binding.currentTelopText.length() > 0);
+            assertEquals("7", screen.binding.viewerCountText.getText().toString());
             assertEquals("Hello viewers", screen.binding.currentTelopText.getText().toString());
 
             BroadcastTestHost.app().getBcSvrUseCase().setThrottleIntervalMillis(0);
@@ -145,7 +145,7 @@ public class BroadcastingScreenTest extends AppTestHost {
             // Telop: delete removes it on the server; edit opens the settings sheet.
             AppTestHost.server().setTelop("Old telop");
             int observers = ((LifecycleRegistry) activity[0].getLifecycle()).getObserverCount();
-            screen.binding.closeButton.performClick();
+            screen.binding.editTelopButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], TelopEditDialogFragment.class) != null);
             TelopEditDialogFragment edit = shown(activity[0], TelopEditDialogFragment.class);
             edit.viewDataBinding.okButton.performClick();
@@ -155,7 +155,7 @@ public class BroadcastingScreenTest extends AppTestHost {
             // The closed dialog left nothing observing the activity's lifecycle.
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(observers, ((LifecycleRegistry) activity[0].getLifecycle()).getObserverCount());
-            screen.binding.closeButton.performClick();
+            screen.binding.editTelopButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], TelopEditDialogFragment.class) != edit);
             shown(activity[0], TelopEditDialogFragment.class).viewDataBinding.cancelButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], BroadcastSettingFragment.class) != null);
@@ -203,7 +203,7 @@ public class BroadcastingScreenTest extends AppTestHost {
             screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
             screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
             // Stop: the overlay's stop flow (its confirm dialog), and the screen returns to prepare once the broadcast ended.
-            shown(activity[0], BroadcastingFragment.class).binding.followButton.performClick();
+            shown(activity[0], BroadcastingFragment.class).binding.finishButton.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(sent("com.braterio.showroomg.intent.stop_broadcast", null));
             Robolectric.buildActivity(StopBroadcastDialogActivity.class, shadowOf(BroadcastTestHost.app()).getNextStartedActivity()).setup();
