@@ -21,7 +21,7 @@ import app.broadcast.prepare.ui.BraveLorViewModel;
  */
 public abstract class StartButtonsBinding extends ViewDataBinding {
 
-    public final ConstraintLayout buttonsArea;
+    public final ConstraintLayout rootLayout;
     public final MaterialButton startButton;
     public final MaterialButton stopButton;
     public final ProgressBar progressBar;
@@ -31,20 +31,20 @@ public abstract class StartButtonsBinding extends ViewDataBinding {
     public BraveLorViewModel viewModel;
 
     /**
-     * Parameters not assigned below are accepted and dropped. Only buttonsArea, startButton,
+     * Parameters not assigned below are accepted and dropped. Only rootLayout, startButton,
      * stopButton and progressBar are kept.
      */
     public StartButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               ConstraintLayout constraintLayout,
-                               CoordinatorLayout coordinatorLayout,
-                               ConstraintLayout buttonsArea, Guideline broadcastStartButtonGuideline,
+                               ConstraintLayout startButtonsArea,
+                               CoordinatorLayout broadcastPrepareCoordinator,
+                               ConstraintLayout rootLayout, Guideline broadcastStartButtonGuideline,
                                MaterialButton startButton, MaterialButton stopButton,
                                LinearLayout contentLayout,
-                               ImageView imageView,
+                               ImageView imageView2,
                                FrameLayout includeTarget,
                                ProgressBar progressBar, View view) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.buttonsArea = buttonsArea;
+        this.rootLayout = rootLayout;
         this.startButton = startButton;
         this.stopButton = stopButton;
         this.progressBar = progressBar;

@@ -29,10 +29,10 @@ import app.ui.click.ViewClickListener;
 public class StartButtonsBindingImpl extends StartButtonsBinding implements ViewClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
-    public final View.OnClickListener startListener;
-    public final ImageButton startButton2;
+    public final View.OnClickListener userSettingsListener;
+    public final ImageButton userSettingsButton;
     public final View.OnClickListener stopListener;
-    public final View.OnClickListener cancelListener;
+    public final View.OnClickListener startListener;
     // bit mask to collect field invalidation per bit mask
     public long mDirtyFlags = -1L;
 
@@ -56,7 +56,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
 
     private StartButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, streamingStateLive, registered as id 0 in executeBindings(). Slot 0 has no
-        // entry in sViewsWithIds and fills buttonsArea. Slot 9, R.id.StartButtonsArea, goes to a
+        // entry in sViewsWithIds and fills rootLayout. Slot 9, R.id.StartButtonsArea, goes to a
         // parameter the base class drops.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[9]
@@ -71,17 +71,17 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
                 , (ProgressBar) bindings[4]
                 , (View) bindings[10]
         );
-        this.buttonsArea.setTag(null);
+        this.rootLayout.setTag(null);
         this.startButton.setTag(null);
         this.stopButton.setTag(null);
-        this.startButton2 = (ImageButton) bindings[1];
-        this.startButton2.setTag(null);
+        this.userSettingsButton = (ImageButton) bindings[1];
+        this.userSettingsButton.setTag(null);
         this.progressBar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        startListener = new ViewClickListener(this, 1);
+        userSettingsListener = new ViewClickListener(this, 1);
         stopListener = new ViewClickListener(this, 2);
-        cancelListener = new ViewClickListener(this, 3);
+        startListener = new ViewClickListener(this, 3);
         invalidateAll();
     }
 
@@ -149,35 +149,35 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel.streamingStateLive
-        LiveData<Boolean> viewModelStartResult = null;
+        LiveData<Boolean> streamingStateLive = null;
         // viewModel.streamingStateLive.getValue()
-        Boolean viewModelStartResultGetValue = null;
+        Boolean streamingStateValue = null;
         // boolean
-        boolean viewModelStartResultGetValueBoolean = false;
+        boolean isStreaming = false;
         // viewModel.streamingStateLive.getValue() ? visible : gone
-        int viewModelStartResultGetValueViewVISIBLEViewGONE = 0;
+        int progressBarVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
             // viewmodel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.streamingStateLive
-                viewModelStartResult = viewModel.getStreamingStateLive();
+                streamingStateLive = viewModel.getStreamingStateLive();
             }
 
             // Registering under id 0 routes later LiveData changes to onFieldChange case 0. With
             // no view model the argument is null.
-            updateLiveDataRegistration(0, viewModelStartResult);
+            updateLiveDataRegistration(0, streamingStateLive);
 
-            if (viewModelStartResult != null) {
+            if (streamingStateLive != null) {
                 // viewModel.streamingStateLive.getValue()
-                viewModelStartResultGetValue = viewModelStartResult.getValue();
+                streamingStateValue = streamingStateLive.getValue();
             }
             // boolean
-            viewModelStartResultGetValueBoolean = ViewDataBinding.safeUnbox(viewModelStartResultGetValue);
+            isStreaming = ViewDataBinding.safeUnbox(streamingStateValue);
 
             if ((dirtyFlags & 0x7L) != 0) {
-                if (viewModelStartResultGetValueBoolean) {
+                if (isStreaming) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -186,17 +186,17 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
 
 
             // viewModel.streamingStateLive.getValue() ? visible : gone
-            viewModelStartResultGetValueViewVISIBLEViewGONE = (viewModelStartResultGetValueBoolean) ? (0) : (8);
+            progressBarVisibility = isStreaming ? View.VISIBLE : View.GONE;
         }
         // Listeners are set only on full invalidation. startButton runs branch 3
-        // (onStartButtonClick(true)), stopButton runs branch 2, and startButton2 runs branch 1.
+        // (startBroadcast(true)), stopButton runs branch 2, and userSettingsButton runs branch 1.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.startButton.setOnClickListener(cancelListener);
+            this.startButton.setOnClickListener(startListener);
             this.stopButton.setOnClickListener(stopListener);
-            this.startButton2.setOnClickListener(startListener);
+            this.userSettingsButton.setOnClickListener(userSettingsListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.progressBar.setVisibility(viewModelStartResultGetValueViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(progressBarVisibility);
         }
     }
 

@@ -95,7 +95,7 @@ public class BroadcastPrepareTest extends AppTestHost {
         assertEquals(R.id.startGuideFragment, nav.getCurrentDestination().getId());
         nav.popBackStack();
         AppTestHost.idleUntil(() -> BroadcastTestHost.prepare(activity) != null);
-        ((StartButtonsBindingImpl) BroadcastTestHost.prepare(activity).viewDataBinding).startButton2.performClick();
+        ((StartButtonsBindingImpl) BroadcastTestHost.prepare(activity).viewDataBinding).userSettingsButton.performClick();
         idle();
         assertEquals(R.id.userSettingsFragment, nav.getCurrentDestination().getId());
         nav.popBackStack();

@@ -56,7 +56,7 @@ public class UserSettingsTest extends AppTestHost {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
         waitFor(R.id.braveLorFragment);
-        ((StartButtonsBindingImpl) ((BraveLorFragment) screen()).viewDataBinding).startButton2.performClick();
+        ((StartButtonsBindingImpl) ((BraveLorFragment) screen()).viewDataBinding).userSettingsButton.performClick();
         waitFor(R.id.userSettingsFragment);
         MainMenuBinding binding = (MainMenuBinding) ((UserSettingsFragment) screen()).binding;
         AppTestHost.idleUntil(() -> binding.avatarImage.getDrawable() != null);
@@ -124,7 +124,7 @@ public class UserSettingsTest extends AppTestHost {
                 activity = BroadcastTestHost.openPrepare();
                 nav = NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
                 service = service == null ? BroadcastTestHost.startOverlay(activity) : service;
-                ((StartButtonsBindingImpl) ((BraveLorFragment) screen()).viewDataBinding).startButton2.performClick();
+                ((StartButtonsBindingImpl) ((BraveLorFragment) screen()).viewDataBinding).userSettingsButton.performClick();
                 waitFor(R.id.userSettingsFragment);
                 if (licences) {
                     ((MainMenuBinding) ((UserSettingsFragment) screen()).binding).linkButton8.performClick();
