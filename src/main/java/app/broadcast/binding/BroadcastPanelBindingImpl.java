@@ -31,11 +31,11 @@ import kotlinx.coroutines.Job;
 public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements ViewClickListener.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
-    public final View.OnClickListener expandListener;
+    public final View.OnClickListener toggleShowCommentListener;
+    public final View.OnClickListener stopBroadcastListener;
+    public final View.OnClickListener toggleMicrophoneListener;
+    public final View.OnClickListener settingListener;
     public final View.OnClickListener shareListener;
-    public final View.OnClickListener settingsListener;
-    public final View.OnClickListener startListener;
-    public final View.OnClickListener stopListener;
     // bit mask to collect field invalidation per bit mask
     public long mDirtyFlags = -1L;
     // views
@@ -95,11 +95,11 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        expandListener = new ViewClickListener(this, 4);
-        shareListener = new ViewClickListener(this, 5);
-        settingsListener = new ViewClickListener(this, 3);
-        startListener = new ViewClickListener(this, 1);
-        stopListener = new ViewClickListener(this, 2);
+        toggleShowCommentListener = new ViewClickListener(this, 4);
+        stopBroadcastListener = new ViewClickListener(this, 5);
+        toggleMicrophoneListener = new ViewClickListener(this, 3);
+        settingListener = new ViewClickListener(this, 1);
+        shareListener = new ViewClickListener(this, 2);
         invalidateAll();
     }
 
@@ -206,11 +206,11 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
         // buttonStopBroadcast gets 5 (stop), buttonToggleMicrophone gets 3 (audio mute), and buttonToggleShowComment
         // gets 4 (panel expand).
         if ((dirtyFlags & 0x2L) != 0) {
-            this.buttonSetting.setOnClickListener(startListener);
-            this.buttonShare.setOnClickListener(stopListener);
-            this.buttonStopBroadcast.setOnClickListener(shareListener);
-            this.buttonToggleMicrophone.setOnClickListener(settingsListener);
-            this.buttonToggleShowComment.setOnClickListener(expandListener);
+            this.buttonSetting.setOnClickListener(settingListener);
+            this.buttonShare.setOnClickListener(shareListener);
+            this.buttonStopBroadcast.setOnClickListener(stopBroadcastListener);
+            this.buttonToggleMicrophone.setOnClickListener(toggleMicrophoneListener);
+            this.buttonToggleShowComment.setOnClickListener(toggleShowCommentListener);
         }
     }
 
