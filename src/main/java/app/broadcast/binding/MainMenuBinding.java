@@ -49,60 +49,59 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
   // views
   public final ConstraintLayout rootLayout;
 
-  public final TextView titleText2;
+  public final TextView versionText;
 
-  public final com.google.android.material.button.MaterialButton linkButton1;
+  public final com.google.android.material.button.MaterialButton myPageButton;
 
-  public final com.google.android.material.button.MaterialButton linkButton2;
+  public final com.google.android.material.button.MaterialButton termsButton;
 
-  public final com.google.android.material.button.MaterialButton linkButton3;
+  public final com.google.android.material.button.MaterialButton supportButton;
 
-  public final com.google.android.material.button.MaterialButton linkButton4;
+  public final com.google.android.material.button.MaterialButton inquiryButton;
 
-  public final com.google.android.material.button.MaterialButton linkButton5;
+  public final com.google.android.material.button.MaterialButton helpButton;
 
-  public final com.google.android.material.button.MaterialButton linkButton6;
+  public final com.google.android.material.button.MaterialButton privacyButton;
 
-  public final com.google.android.material.button.MaterialButton linkButton7;
+  public final com.google.android.material.button.MaterialButton gameRequestButton;
 
-  public final com.google.android.material.button.MaterialButton linkButton8;
+  public final com.google.android.material.button.MaterialButton licencesButton;
 
   // Listeners
-  public final android.view.View.OnClickListener clickListener1;
+  public final android.view.View.OnClickListener gameRequestClickListener;
 
-  public final android.view.View.OnClickListener clickListener2;
+  public final android.view.View.OnClickListener helpClickListener;
 
-  public final android.view.View.OnClickListener clickListener3;
+  public final android.view.View.OnClickListener supportClickListener;
 
-  public final android.view.View.OnClickListener clickListener4;
+  public final android.view.View.OnClickListener myPageClickListener;
 
-  public final android.view.View.OnClickListener clickListener5;
+  public final android.view.View.OnClickListener logoutClickListener;
 
-  public final android.view.View.OnClickListener clickListener6;
+  public final android.view.View.OnClickListener closeClickListener;
 
-  public final android.view.View.OnClickListener clickListener7;
+  public final android.view.View.OnClickListener licencesClickListener;
 
-  public final android.view.View.OnClickListener clickListener8;
+  public final android.view.View.OnClickListener privacyClickListener;
 
-  public final android.view.View.OnClickListener clickListener9;
+  public final android.view.View.OnClickListener inquiryClickListener;
 
-  public final android.view.View.OnClickListener clickListener10;
+  public final android.view.View.OnClickListener termsClickListener;
 
   /**
-   * callbackId is the id given to ViewClickListener, not the listener's number. clickListener6
-   * carries id 1 and sits on closeButton, and resetButton's clickListener5 carries 10. Each case
+   * callbackId is the id given to ViewClickListener, not the listener's number. closeClickListener
+   * carries id 1 and sits on closeButton, and logoutButton's logoutClickListener carries 10. Each case
    * reads viewModel at click time, so listeners stay valid after setViewModel replaces it.
    */
   @Override
   public final void onItemClick(final int callbackId, final View view) {
     switch (callbackId) {
       case 1: {
-        final UserSettingsViewModel viewModel_startAuth = viewModel;
+        final UserSettingsViewModel viewModel_close = viewModel;
 
-        if ((viewModel_startAuth) != null) {
-          Unit unit = Unit.INSTANCE;
-          viewModel_startAuth.navigationEvent.setValue(
-                  new Event<>(unit)
+        if ((viewModel_close) != null) {
+          viewModel_close.navigationEvent.setValue(
+                  new Event<>(Unit.INSTANCE)
           );
         }
         break;
@@ -201,11 +200,11 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         break;
       }
       case 9: {
-        final UserSettingsViewModel viewModel_confirmLogout = viewModel;
+        final UserSettingsViewModel viewModel_openLicences = viewModel;
 
         // Confirmation is not offered while a logout is running.
-        if ((viewModel_confirmLogout) != null && !viewModel_confirmLogout.isLoggingOut) {
-          viewModel_confirmLogout.successEvent.setValue(new Event<>(Unit.INSTANCE));
+        if ((viewModel_openLicences) != null && !viewModel_openLicences.isLoggingOut) {
+          viewModel_openLicences.successEvent.setValue(new Event<>(Unit.INSTANCE));
         }
         break;
       }
@@ -247,40 +246,40 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         , (TextView) bindings[17]
         );
     this.closeButton.setTag(null);
-    this.resetButton.setTag(null);
+    this.logoutButton.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.titleText2 = (TextView) bindings[11];
-    this.titleText2.setTag(null);
-    this.linkButton1 = (com.google.android.material.button.MaterialButton) bindings[2];
-    this.linkButton1.setTag(null);
-    this.linkButton2 = (com.google.android.material.button.MaterialButton) bindings[3];
-    this.linkButton2.setTag(null);
-    this.linkButton3 = (com.google.android.material.button.MaterialButton) bindings[4];
-    this.linkButton3.setTag(null);
-    this.linkButton4 = (com.google.android.material.button.MaterialButton) bindings[5];
-    this.linkButton4.setTag(null);
-    this.linkButton5 = (com.google.android.material.button.MaterialButton) bindings[6];
-    this.linkButton5.setTag(null);
-    this.linkButton6 = (com.google.android.material.button.MaterialButton) bindings[7];
-    this.linkButton6.setTag(null);
-    this.linkButton7 = (com.google.android.material.button.MaterialButton) bindings[8];
-    this.linkButton7.setTag(null);
-    this.linkButton8 = (com.google.android.material.button.MaterialButton) bindings[9];
-    this.linkButton8.setTag(null);
+    this.versionText = (TextView) bindings[11];
+    this.versionText.setTag(null);
+    this.myPageButton = (com.google.android.material.button.MaterialButton) bindings[2];
+    this.myPageButton.setTag(null);
+    this.termsButton = (com.google.android.material.button.MaterialButton) bindings[3];
+    this.termsButton.setTag(null);
+    this.supportButton = (com.google.android.material.button.MaterialButton) bindings[4];
+    this.supportButton.setTag(null);
+    this.inquiryButton = (com.google.android.material.button.MaterialButton) bindings[5];
+    this.inquiryButton.setTag(null);
+    this.helpButton = (com.google.android.material.button.MaterialButton) bindings[6];
+    this.helpButton.setTag(null);
+    this.privacyButton = (com.google.android.material.button.MaterialButton) bindings[7];
+    this.privacyButton.setTag(null);
+    this.gameRequestButton = (com.google.android.material.button.MaterialButton) bindings[8];
+    this.gameRequestButton.setTag(null);
+    this.licencesButton = (com.google.android.material.button.MaterialButton) bindings[9];
+    this.licencesButton.setTag(null);
 
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Listeners
-      this.clickListener1 = new ViewClickListener(this, 8);
-      this.clickListener2 = new ViewClickListener(this, 6);
-      this.clickListener3 = new ViewClickListener(this, 4);
-      this.clickListener4 = new ViewClickListener(this, 2);
-      this.clickListener5 = new ViewClickListener(this, 10);
-      this.clickListener6 = new ViewClickListener(this, 1);
-      this.clickListener7 = new ViewClickListener(this, 9);
-      this.clickListener8 = new ViewClickListener(this, 7);
-      this.clickListener9 = new ViewClickListener(this, 5);
-      this.clickListener10 = new ViewClickListener(this, 3);
+      this.gameRequestClickListener = new ViewClickListener(this, 8);
+      this.helpClickListener = new ViewClickListener(this, 6);
+      this.supportClickListener = new ViewClickListener(this, 4);
+      this.myPageClickListener = new ViewClickListener(this, 2);
+      this.logoutClickListener = new ViewClickListener(this, 10);
+      this.closeClickListener = new ViewClickListener(this, 1);
+      this.licencesClickListener = new ViewClickListener(this, 9);
+      this.privacyClickListener = new ViewClickListener(this, 7);
+      this.inquiryClickListener = new ViewClickListener(this, 5);
+      this.termsClickListener = new ViewClickListener(this, 3);
       // Field initializers run before this body, so the all-ones mDirtyFlags start is replaced
       // here by 0x4.
       invalidateAll();
@@ -325,12 +324,11 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
     // ...). Other ids are ignored.
     switch (localFieldId) {
       case 0 :
-        LiveData<?> liveData = (LiveData<?>) object;
-        return onChangeLiveData(fieldId);
+        return onChangeTitleTextLive(fieldId);
     }
     return false;
   }
-  public final boolean onChangeLiveData(int fieldId) {
+  public final boolean onChangeTitleTextLive(int fieldId) {
     switch (fieldId) {
       // A change sets flag 0 (0x1) and returns true, so the next executeBindings re-reads the
       // title value.
@@ -353,9 +351,9 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    LiveData<String> androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLive = null;
+    LiveData<String> viewModelTitleTextLive = null;
     UserSettingsViewModel viewModel = this.viewModel;
-    java.lang.String androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLiveGetValue = null;
+    java.lang.String viewModelTitleTextLiveValue = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -364,36 +362,36 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
                 // A null view model leaves the LiveData null, so the title is set from null.
                 if (viewModel != null) {
                     // read viewModel.titleTextLive
-                    androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLive = viewModel.titleTextLive;
+                    viewModelTitleTextLive = viewModel.titleTextLive;
                 }
         // Slot 0 is registered again on every title pass, so a replaced view model's LiveData
         // takes over from the previous one. null is passed when there is none.
-        updateLiveDataRegistration(0, androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLive);
+        updateLiveDataRegistration(0, viewModelTitleTextLive);
 
 
-                if (androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLive != null) {
+                if (viewModelTitleTextLive != null) {
                     // read viewModel.titleTextLive.getValue()
-                    androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLiveGetValue = androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLive.getValue();
+                    viewModelTitleTextLiveValue = viewModelTitleTextLive.getValue();
                 }
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
-            this.closeButton.setOnClickListener(this.clickListener6);
-            this.resetButton.setOnClickListener(this.clickListener5);
-            this.linkButton1.setOnClickListener(this.clickListener4);
-            this.linkButton2.setOnClickListener(this.clickListener10);
-            this.linkButton3.setOnClickListener(this.clickListener3);
-            this.linkButton4.setOnClickListener(this.clickListener9);
-            this.linkButton5.setOnClickListener(this.clickListener2);
-            this.linkButton6.setOnClickListener(this.clickListener8);
-            this.linkButton7.setOnClickListener(this.clickListener1);
-            this.linkButton8.setOnClickListener(this.clickListener7);
+            this.closeButton.setOnClickListener(this.closeClickListener);
+            this.logoutButton.setOnClickListener(this.logoutClickListener);
+            this.myPageButton.setOnClickListener(this.myPageClickListener);
+            this.termsButton.setOnClickListener(this.termsClickListener);
+            this.supportButton.setOnClickListener(this.supportClickListener);
+            this.inquiryButton.setOnClickListener(this.inquiryClickListener);
+            this.helpButton.setOnClickListener(this.helpClickListener);
+            this.privacyButton.setOnClickListener(this.privacyClickListener);
+            this.gameRequestButton.setOnClickListener(this.gameRequestClickListener);
+            this.licencesButton.setOnClickListener(this.licencesClickListener);
     }
     // This runs for any of the three flags. The value is null when the view model, its LiveData or
     // the value itself is null.
     if ((dirtyFlags & 0x7L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, androidXDataBindingViewDataBindingSafeUnboxViewModelTitleTextLiveGetValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, viewModelTitleTextLiveValue);
     }
   }
   // dirty flag

@@ -47,11 +47,11 @@ public class MainWebBinding extends WebViewBindingBase implements ViewClickListe
   public final void onItemClick(final int callbackId, final View view) {
 
 
-    final SettingsViewModel viewModel_doLogout = viewModel;
+    final SettingsViewModel viewModel_back = viewModel;
 
-    if ((viewModel_doLogout) != null) {
+    if ((viewModel_back) != null) {
 
-      viewModel_doLogout.mutableLogout.setValue(new Event<>(Unit.INSTANCE));
+      viewModel_back.mutableLogout.setValue(new Event<>(Unit.INSTANCE));
     }
   }
 
@@ -124,7 +124,7 @@ public class MainWebBinding extends WebViewBindingBase implements ViewClickListe
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    if (((dirtyFlags) & ((long) 0x2L)) != 0) {
+    if ((dirtyFlags & 0x2L) != 0) {
 
             this.backButton.setOnClickListener(this.clickListener);
     }

@@ -15,34 +15,34 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Keeps five of the ten views passed in: avatar, close and reset buttons, scroll container and
- * title. The body text, button row, cancel button, button group and notes row are dropped.
+ * Keeps five of the ten views passed in: avatar, close and logout buttons, scroll container and
+ * user name. The about header, account area, account header, links list and toolbar are dropped.
  */
 public abstract class ScrollableBindingBase extends ViewDataBinding {
   public final ShapeableImageView avatarImage;
 
   public final ImageButton closeButton;
 
-  public final MaterialButton resetButton;
+  public final MaterialButton logoutButton;
 
-  public final ScrollView scrollContainer;
+  public final ScrollView mainScrollView;
 
-  public final TextView titleText;
+  public final TextView userNameText;
 
   public UserSettingsViewModel viewModel;
 
   public ScrollableBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bodyText, ConstraintLayout buttonRow,
-      TextView cancelButton, ShapeableImageView avatarImage,
-      ImageButton closeButton, LinearLayout groupButtons,
-      MaterialButton resetButton, ScrollView scrollContainer,
-      ConstraintLayout secNotesRow, TextView titleText) {
+      TextView aboutHeader, ConstraintLayout accountArea,
+      TextView accountHeader, ShapeableImageView avatarImage,
+      ImageButton closeButton, LinearLayout linksList,
+      MaterialButton logoutButton, ScrollView mainScrollView,
+      ConstraintLayout toolbar, TextView userNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.closeButton = closeButton;
-    this.resetButton = resetButton;
-    this.scrollContainer = scrollContainer;
-    this.titleText = titleText;
+    this.logoutButton = logoutButton;
+    this.mainScrollView = mainScrollView;
+    this.userNameText = userNameText;
   }
 
   /**

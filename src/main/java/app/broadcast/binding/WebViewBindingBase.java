@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.settings.handlers.SettingsViewModel;
 
 /**
- * Keeps the back button and web view. The container layout is accepted but not stored.
+ * Keeps the back button and web view. The toolbar layout is accepted but not stored.
  */
 public abstract class WebViewBindingBase extends ViewDataBinding {
   public SettingsViewModel viewModel;
@@ -21,7 +21,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
 
   public WebViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, WebView webView,
-      ConstraintLayout container) {
+      ConstraintLayout toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.webView = webView;

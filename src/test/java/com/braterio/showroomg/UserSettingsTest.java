@@ -72,22 +72,22 @@ public class UserSettingsTest extends AppTestHost {
     @Test
     public void theSettingsShowTheProfileAndVersionAndOpenEachLinkAndTheLicences() throws Exception {
         MainMenuBinding settings = openSettings();
-        assertEquals("Stand-in Streamer", settings.titleText.getText().toString());
+        assertEquals("Stand-in Streamer", settings.userNameText.getText().toString());
         assertNotNull(settings.avatarImage.getDrawable());
-        assertTrue(settings.titleText2.getText().toString().startsWith("[Version] 1.0.0\n"));
+        assertTrue(settings.versionText.getText().toString().startsWith("[Version] 1.0.0\n"));
 
-        assertEquals(Uri.parse(SiteLinks.TERMS_URL), opened(settings.linkButton2));
-        assertEquals(Uri.parse(SiteLinks.SUPPORT_URL), opened(settings.linkButton3));
-        assertEquals(Uri.parse(SiteLinks.INQUIRY_URL), opened(settings.linkButton4));
-        assertEquals(Uri.parse(SiteLinks.GUIDELINE_URL), opened(settings.linkButton5));
-        assertEquals(Uri.parse(SiteLinks.PRIVACY_URL), opened(settings.linkButton6));
-        Uri form = opened(settings.linkButton7);
+        assertEquals(Uri.parse(SiteLinks.TERMS_URL), opened(settings.termsButton));
+        assertEquals(Uri.parse(SiteLinks.SUPPORT_URL), opened(settings.supportButton));
+        assertEquals(Uri.parse(SiteLinks.INQUIRY_URL), opened(settings.inquiryButton));
+        assertEquals(Uri.parse(SiteLinks.GUIDELINE_URL), opened(settings.helpButton));
+        assertEquals(Uri.parse(SiteLinks.PRIVACY_URL), opened(settings.privacyButton));
+        Uri form = opened(settings.gameRequestButton);
         assertEquals(String.valueOf(AppTestHost.server().roomId()), form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_1));
         assertEquals("Stand-in Streamer", form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_2));
         // My page opens for the signed-in session.
-        assertEquals(Uri.parse("app:///web?url=https%3A%2F%2Fwww.stream.example%2Fmypage"), opened(settings.linkButton1));
+        assertEquals(Uri.parse("app:///web?url=https%3A%2F%2Fwww.stream.example%2Fmypage"), opened(settings.myPageButton));
 
-        settings.linkButton8.performClick();
+        settings.licencesButton.performClick();
         waitFor(R.id.ossLicensesFragment);
         OssLicensesFragment licences = (OssLicensesFragment) screen();
         assertTrue(shadowOf(licences.binding.webView).getLastLoadDataWithBaseURL().data.contains("<h1>Open source licences</h1>"));
@@ -107,7 +107,7 @@ public class UserSettingsTest extends AppTestHost {
         MainMenuBinding settings = openSettings();
         String session = LoginFlowTest.session();
         assertTrue(AppTestHost.server().isSignedIn(session));
-        settings.resetButton.performClick();
+        settings.logoutButton.performClick();
         waitFor(R.id.loginFragment);
         assertFalse(AppTestHost.server().isSignedIn(session));
         assertEquals(null, LoginFlowTest.session());
@@ -127,7 +127,7 @@ public class UserSettingsTest extends AppTestHost {
                 ((StartButtonsBindingImpl) ((BraveLorFragment) screen()).viewDataBinding).userSettingsButton.performClick();
                 waitFor(R.id.userSettingsFragment);
                 if (licences) {
-                    ((MainMenuBinding) ((UserSettingsFragment) screen()).binding).linkButton8.performClick();
+                    ((MainMenuBinding) ((UserSettingsFragment) screen()).binding).licencesButton.performClick();
                     waitFor(R.id.ossLicensesFragment);
                 }
                 BroadcastTestHost.grant(BroadcastTestHost.pressStart(service));

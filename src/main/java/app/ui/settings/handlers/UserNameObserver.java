@@ -14,7 +14,7 @@ public final class UserNameObserver<T> implements Observer<String> {
         ScrollableBindingBase scrollableBindingBase = this.fragment.binding;
         // A null name goes straight to setText. binding must be set before this observer
         // fires.
-        scrollableBindingBase.titleText.setText(it);
+        scrollableBindingBase.userNameText.setText(it);
     }
 
     public UserNameObserver(UserSettingsFragment fragment) {

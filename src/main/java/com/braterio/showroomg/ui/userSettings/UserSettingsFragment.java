@@ -109,11 +109,11 @@ public final class UserSettingsFragment extends Fragment {
             // ScrollView.setEdgeEffectColor exists only from API 29.
             if (Build.VERSION.SDK_INT >= 29) {
                 ScrollableBindingBase scrollableBindingBase2 = this.binding;
-                scrollableBindingBase2.scrollContainer.setEdgeEffectColor(color);
+                scrollableBindingBase2.mainScrollView.setEdgeEffectColor(color);
             } else {
                 // Edge effect color cannot be set before API 29, so over-scroll is turned off instead.
                 ScrollableBindingBase scrollableBindingBase3 = this.binding;
-                ScrollView scrollView = scrollableBindingBase3.scrollContainer;
+                ScrollView scrollView = scrollableBindingBase3.mainScrollView;
                 // 2 is View.OVER_SCROLL_NEVER.
                 scrollView.setOverScrollMode(2);
             }
