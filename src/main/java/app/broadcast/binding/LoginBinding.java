@@ -66,20 +66,19 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
         this.progressBar.setTag(null);
         this.startLoginButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        mClickListener0 = new ViewClickListener(this, 1);
+        startLoginClickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
-    public final View.OnClickListener mClickListener0;
+    public final View.OnClickListener startLoginClickListener;
 
     /**
      * Marks logging in before launching StartLoginContinuation. With no view model the click does
      * nothing.
      */
     @Override
-    public final void onItemClick(int n, View view) {
+    public final void onItemClick(int sourceId, View view) {
         LoginViewModel loginViewModel = this.viewModel;
-        boolean bl = (loginViewModel != null) ? true : false;
-        if (bl) {
+        if (loginViewModel != null) {
             loginViewModel.loggingIn.setValue(Boolean.valueOf(true));
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(loginViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StartLoginContinuationKt.startLogin(loginViewModel, continuation));
         }
@@ -87,47 +86,47 @@ public class LoginBinding extends LoginContentBindingBase implements ClickCallba
 
     @Override
     public void executeBindings() {
-        long l;
-        boolean bl;
+        long dirtyFlags;
+        boolean idle;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
         LoginViewModel loginViewModel = this.viewModel;
-        int n = 0;
-        int n3;
+        int visibility = 0;
+        int progressBarVisibility;
         // Any of the three flags means the view model or its state may have changed, so the state
         // is read again.
-        long n4 = (l & 7L);
-        if (n4 != 0L) {
+        long stateDirty = (dirtyFlags & 7L);
+        if (stateDirty != 0L) {
             LiveData<Boolean> liveData = loginViewModel != null ? loginViewModel.loggingInState : null;
             this.updateLiveDataRegistration(0, liveData);
-            boolean bl2 = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
-            if (n4 != 0L) {
-                l |= bl2 ? 16L : 8L;
+            boolean loggingIn = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
+            if (stateDirty != 0L) {
+                dirtyFlags |= loggingIn ? 16L : 8L;
             }
             // the progress bar is hidden while not logging in
-            if (!bl2) {
+            if (!loggingIn) {
                 // 8 is View.GONE. The default 0, used while logging in, is View.VISIBLE.
-                n = 8;
+                visibility = View.GONE;
             }
-            n3 = n;
-            // bl is the inverse of the logging-in state, so the notice text is enabled and the
+            progressBarVisibility = visibility;
+            // idle is the inverse of the logging-in state, so the notice text is enabled and the
             // start button clickable only while idle.
-            bl = ViewDataBinding.safeUnbox(Boolean.valueOf(!bl2));
+            idle = !loggingIn;
         } else {
-            n3 = 0;
-            bl = false;
+            progressBarVisibility = 0;
+            idle = false;
         }
-        if ((l & 7L) != 0L) {
-            this.noticeTextView.setEnabled(bl);
-            this.progressBar.setVisibility(n3);
+        if ((dirtyFlags & 7L) != 0L) {
+            this.noticeTextView.setEnabled(idle);
+            this.progressBar.setVisibility(progressBarVisibility);
             MaterialButton materialButton = this.startLoginButton;
-            materialButton.setOnClickListener(mClickListener0);
+            materialButton.setOnClickListener(startLoginClickListener);
             // Must come after setOnClickListener, which makes the view clickable again. Reversed,
             // the button would stay tappable while logging in.
-            materialButton.setClickable(bl);
+            materialButton.setClickable(idle);
         }
     }
 

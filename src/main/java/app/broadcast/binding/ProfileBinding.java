@@ -61,19 +61,18 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback id 1 is the back button. The listener exists before the first refresh is
         // requested.
-        mClickListener0 = new ViewClickListener(this, 1);
+        backClickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
-    public final View.OnClickListener mClickListener0;
+    public final View.OnClickListener backClickListener;
 
     /**
      * The view model is read when the click arrives. With none set, the back click does nothing.
      */
     @Override
-    public final void onItemClick(int n, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ProfileViewModel viewModel = this.viewModel;
-        boolean bl = (viewModel != null) ? true : false;
-        if (bl) {
+        if (viewModel != null) {
             viewModel.closeEvent.postValue(new Event(kotlin.Unit.INSTANCE));
         }
     }
@@ -84,16 +83,16 @@ public class ProfileBinding extends ProfileBindingBase implements ClickCallback 
      */
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
         // The listener is attached only on a full refresh. setViewModel raises bit 1 alone since
         // the click reads the current model anyway.
-        if ((l & 2) != 0) {
-            this.backButton.setOnClickListener(mClickListener0);
+        if ((dirtyFlags & 2) != 0) {
+            this.backButton.setOnClickListener(backClickListener);
         }
     }
 
