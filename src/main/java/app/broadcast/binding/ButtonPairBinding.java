@@ -13,7 +13,7 @@ import app.ui.userReport.ReportCoroutineKt;
 import app.ui.userReport.UserReportViewModel;
 
 /**
- * The first button starts BlockCommentCoroutine and the second starts ReportCoroutine.
+ * The block button starts BlockCommentCoroutine and the report button starts ReportCoroutine.
  */
 public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCallback {
 
@@ -28,44 +28,41 @@ public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCal
 
     // Takes the views already mapped from the layout
     private ButtonPairBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
-        // firstButton is slot 2 and secondButton is slot 1. The base parameter order, not slot
+        // blockButton is slot 2 and reportButton is slot 1. The base parameter order, not slot
         // order, decides which is which.
         super(dataBindingComponent, root, 0, (Button) bindings[2]
                 , (Button) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.blockButton.setTag(null);
+        this.reportButton.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Callback id 2 belongs to firstButton and id 1 to secondButton, matching the cases in
+        // Callback id 2 belongs to blockButton and id 1 to reportButton, matching the cases in
         // onItemClick.
-        mClickListener1 = new ViewClickListener(this, 2);
-        mClickListener2 = new ViewClickListener(this, 1);
+        blockClickListener = new ViewClickListener(this, 2);
+        reportClickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
-    public final View.OnClickListener mClickListener1;
-    public final View.OnClickListener mClickListener2;
+    public final View.OnClickListener blockClickListener;
+    public final View.OnClickListener reportClickListener;
 
     /**
      * The view model is read when the click arrives. With none set, neither button does anything.
      */
     @Override
-    public final void onItemClick(int n, View view) {
+    public final void onItemClick(int sourceId, View view) {
         UserReportViewModel userReportViewModel;
-        boolean bl;
-        switch (n) {
+        switch (sourceId) {
             case 2: {
                 userReportViewModel = this.viewModel;
-                bl = (userReportViewModel != null) ? true : false;
-                if (bl) {
+                if (userReportViewModel != null) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userReportViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BlockCommentCoroutineKt.onCommentBlockButtonClicked(this.viewModel, continuation));
                 }
             } return;
             case 1: {
                 userReportViewModel = this.viewModel;
-                bl = (userReportViewModel != null) ? true : false;
-                if (bl) {
+                if (userReportViewModel != null) {
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userReportViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ReportCoroutineKt.onReportButtonClicked(this.viewModel, continuation));
                 }
             } return;
@@ -74,17 +71,17 @@ public class ButtonPairBinding extends ButtonPairBindingBase implements ClickCal
 
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
         // Listeners are attached only on a full refresh. setViewModel raises bit 1 alone because
         // clicks read the current model.
-        if ((l & 2) != 0) {
-            this.firstButton.setOnClickListener(mClickListener1);
-            this.secondButton.setOnClickListener(mClickListener2);
+        if ((dirtyFlags & 2) != 0) {
+            this.blockButton.setOnClickListener(blockClickListener);
+            this.reportButton.setOnClickListener(reportClickListener);
         }
     }
 

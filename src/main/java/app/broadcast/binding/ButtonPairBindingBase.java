@@ -13,20 +13,20 @@ import app.ui.userReport.UserReportViewModel;
  * subclasses when a click arrives.
  */
 public abstract class ButtonPairBindingBase extends ViewDataBinding {
-  public final Button firstButton;
+  public final Button blockButton;
 
-  public final Button secondButton;
+  public final Button reportButton;
 
   public final ConstraintLayout rootLayout;
 
   public UserReportViewModel viewModel;
 
   public ButtonPairBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      Button firstButton, Button secondButton,
+      Button blockButton, Button reportButton,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.blockButton = blockButton;
+    this.reportButton = reportButton;
     this.rootLayout = rootLayout;
   }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.telop.edit.TelopEditViewModel;
 
 /**
- * Base binding for an OK and Cancel button row tied to a TelopEditViewModel.
+ * Base binding for a Delete and Edit button row tied to a TelopEditViewModel.
  */
 public abstract class DialogButtonsBinding extends ViewDataBinding {
 
@@ -27,25 +27,25 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     public final ConstraintLayout buttonRow;
     // widget
     @NonNull
-    public final Button cancelButton;
+    public final Button editButton;
     // widget
 
     @NonNull
-    public final Button okButton;
+    public final Button deleteButton;
 
     /**
      * コンストラクタ
      */
     public DialogButtonsBinding(final Object component, final View root, final int fieldCount,
-                                @NonNull final Button cancelButton,
-                                @NonNull final Button okButton,
+                                @NonNull final Button editButton,
+                                @NonNull final Button deleteButton,
                                 @NonNull final ConstraintLayout buttonRow) {
-        // The constructor order is cancel, OK, row, which differs from the field order, so pass
+        // The constructor order is edit, delete, row, which differs from the field order, so pass
         // views by position.
         super(component, root, fieldCount);
         this.buttonRow = buttonRow;
-        this.cancelButton = cancelButton;
-        this.okButton = okButton;
+        this.editButton = editButton;
+        this.deleteButton = deleteButton;
     }
 
     /**

@@ -13,8 +13,8 @@ import app.ui.click.ViewClickListener;
 import app.ui.click.ViewClickListener.ClickCallback;
 
 /**
- * Binds a two-button row to a TelopEditViewModel. The cancel button posts a dismiss event and the
- * ok button starts DeleteTelopContinuation.
+ * Binds a two-button row to a TelopEditViewModel. The edit button posts a dismiss event and the
+ * delete button starts DeleteTelopContinuation.
  */
 public class DualButtonBinding extends DialogButtonsBinding implements ClickCallback {
 
@@ -32,39 +32,36 @@ public class DualButtonBinding extends DialogButtonsBinding implements ClickCall
     private DualButtonBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         super(dataBindingComponent, root, 0, (Button) bindings[2], (Button) bindings[1], (ConstraintLayout) bindings[0]
                 );
-        this.cancelButton.setTag(null);
-        this.okButton.setTag(null);
+        this.editButton.setTag(null);
+        this.deleteButton.setTag(null);
         this.buttonRow.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Callback id 2 is the cancel path and id 1 the ok path in onItemClick. Both listeners
+        // Callback id 2 is the edit path and id 1 the delete path in onItemClick. Both listeners
         // exist before the first refresh is requested.
-        mClickListener1 = new ViewClickListener(this, 2);
-        mClickListener2 = new ViewClickListener(this, 1);
+        editClickListener = new ViewClickListener(this, 2);
+        deleteClickListener = new ViewClickListener(this, 1);
         invalidateAll();
     }
-    public final View.OnClickListener mClickListener1;
-    public final View.OnClickListener mClickListener2;
+    public final View.OnClickListener editClickListener;
+    public final View.OnClickListener deleteClickListener;
 
     /**
      * The model is read when the click arrives, so a click before setModel, or after setting null,
      * does nothing.
      */
     @Override
-    public final void onItemClick(int n, View view) {
+    public final void onItemClick(int sourceId, View view) {
         TelopEditViewModel viewModel;
-        boolean bl;
-        switch (n) {
+        switch (sourceId) {
             case 2: {
                 viewModel = this.model;
-                bl = (viewModel != null) ? true : false;
-                if (bl) {
+                if (viewModel != null) {
                     viewModel.dismissEvent.postValue(new Event(kotlin.Unit.INSTANCE));
                 }
             } return;
             case 1: {
                 viewModel = this.model;
-                bl = (viewModel != null) ? true : false;
-                if (bl) {
+                if (viewModel != null) {
                     DeleteTelopContinuationKt.onDeleteTelopButtonClicked(viewModel);
                 }
             } return;
@@ -77,17 +74,17 @@ public class DualButtonBinding extends DialogButtonsBinding implements ClickCall
      */
     @Override
     public void executeBindings() {
-        long l;
+        long dirtyFlags;
         synchronized (this) {
-            l = mDirtyFlags;
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
 
         // Listeners are attached only on a full refresh. setModel raises bit 1 alone because the
         // listeners already read the current model.
-        if ((l & 2) != 0) {
-            this.cancelButton.setOnClickListener(mClickListener1);
-            this.okButton.setOnClickListener(mClickListener2);
+        if ((dirtyFlags & 2) != 0) {
+            this.editButton.setOnClickListener(editClickListener);
+            this.deleteButton.setOnClickListener(deleteClickListener);
         }
     }
 

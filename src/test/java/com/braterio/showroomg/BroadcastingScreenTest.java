@@ -148,7 +148,7 @@ public class BroadcastingScreenTest extends AppTestHost {
             screen.binding.editTelopButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], TelopEditDialogFragment.class) != null);
             TelopEditDialogFragment edit = shown(activity[0], TelopEditDialogFragment.class);
-            edit.viewDataBinding.okButton.performClick();
+            edit.viewDataBinding.deleteButton.performClick();
             AppTestHost.idleUntil(() -> AppTestHost.server().telop() == null && !edit.dialog.isShowing());
             assertNull(AppTestHost.server().telop());
             assertEquals("The telop was deleted.", ShadowToast.getTextOfLatestToast());
@@ -157,7 +157,7 @@ public class BroadcastingScreenTest extends AppTestHost {
             assertEquals(observers, ((LifecycleRegistry) activity[0].getLifecycle()).getObserverCount());
             screen.binding.editTelopButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], TelopEditDialogFragment.class) != edit);
-            shown(activity[0], TelopEditDialogFragment.class).viewDataBinding.cancelButton.performClick();
+            shown(activity[0], TelopEditDialogFragment.class).viewDataBinding.editButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], BroadcastSettingFragment.class) != null);
             assertTrue(shown(activity[0], BroadcastSettingFragment.class).getArgs().getNeedTelopTextFieldFocus());
             shown(activity[0], BroadcastSettingFragment.class).dismiss();

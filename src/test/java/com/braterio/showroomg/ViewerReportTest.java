@@ -77,7 +77,7 @@ public class ViewerReportTest extends AppTestHost {
 
             profile(sheet).reportButton.performClick();
             AppTestHost.idleUntil(() -> shown(activity[0], UserReportDialogFragment.class) != null);
-            shown(activity[0], UserReportDialogFragment.class).viewDataBinding.secondButton.performClick();
+            shown(activity[0], UserReportDialogFragment.class).viewDataBinding.reportButton.performClick();
             AppTestHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(List.of(2001), AppTestHost.server().reportedUsers());
             assertEquals("The user was reported.", ShadowToast.getTextOfLatestToast());
@@ -107,7 +107,7 @@ public class ViewerReportTest extends AppTestHost {
             UserReportDialogFragment popup = shown(activity[0], UserReportDialogFragment.class);
             assertTrue(BroadcastTestHost.blurred());
             assertTrue(sent("com.braterio.showroomg.intent.show_snackbar_overlay", "The broadcast screen is hidden for now."));
-            popup.viewDataBinding.firstButton.performClick();
+            popup.viewDataBinding.blockButton.performClick();
             AppTestHost.idleUntil(() -> !popup.dialog.isShowing());
             assertEquals(List.of(2002), AppTestHost.server().blockedUsers());
             assertEquals("The user was blocked from commenting.", ShadowToast.getTextOfLatestToast());
