@@ -110,7 +110,7 @@ class OverlayLogView(@JvmField val service: OverlayService) {
                     touchStartX = curX
                     velocity = 0
                     dragOffset = 0
-                    cardWidth = (if (state == CardState.ShowB) binding?.selectedCardView else binding?.cardView)?.width ?: 0
+                    cardWidth = (if (state == CardState.ShowB) binding?.logCardB else binding?.logCardA)?.width ?: 0
                     dragJob?.cancel()
                 }
                 MotionEvent.ACTION_MOVE -> {

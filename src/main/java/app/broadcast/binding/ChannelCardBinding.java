@@ -11,44 +11,43 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Card views with no view model and no setter. Arguments are positional, and several fields take
- * renamed parameters.
+ * Card views with no view model and no setter. Arguments are positional, and motionLayout takes
+ * a renamed parameter.
  */
 public abstract class ChannelCardBinding extends ViewDataBinding {
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView logCardA;
     public final TextView logCardAContentText;
     public final ImageView logCardAGiftImage;
     public final TextView logCardATitleText;
-    public final MaterialCardView selectedCardView;
+    public final MaterialCardView logCardB;
     public final TextView logCardBContentText;
     public final ImageView logCardBGiftImage;
     public final TextView logCardBTitleText;
     public final MotionLayout motionLayout;
 
     /**
-     * cardView comes from colorCardView, selectedCardView from darkColorCardView, and motionLayout
-     * from rootLayout. labelBottomGuideline is accepted but dropped.
+     * motionLayout comes from motionRoot. guidelineHiddenItemEnd is accepted but dropped.
      */
     public ChannelCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              Guideline labelBottomGuideline,
-                              MaterialCardView colorCardView,
+                              Guideline guidelineHiddenItemEnd,
+                              MaterialCardView logCardA,
                               TextView logCardAContentText,
-                              ImageView imageView5,
-                              TextView textView7,
-                              MaterialCardView darkColorCardView, TextView textView9,
-                              ImageView imageView8, TextView textView11,
-                              MotionLayout rootLayout) {
+                              ImageView logCardAGiftImage,
+                              TextView logCardATitleText,
+                              MaterialCardView logCardB, TextView logCardBContentText,
+                              ImageView logCardBGiftImage, TextView logCardBTitleText,
+                              MotionLayout motionRoot) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = colorCardView;
+        this.logCardA = logCardA;
         this.logCardAContentText = logCardAContentText;
-        this.logCardAGiftImage = imageView5;
-        this.logCardATitleText = textView7;
-        this.selectedCardView = darkColorCardView;
-        this.logCardBContentText = textView9;
-        this.logCardBGiftImage = imageView8;
-        this.logCardBTitleText = textView11;
-        this.motionLayout = rootLayout;
+        this.logCardAGiftImage = logCardAGiftImage;
+        this.logCardATitleText = logCardATitleText;
+        this.logCardB = logCardB;
+        this.logCardBContentText = logCardBContentText;
+        this.logCardBGiftImage = logCardBGiftImage;
+        this.logCardBTitleText = logCardBTitleText;
+        this.motionLayout = motionRoot;
     }
 
 }

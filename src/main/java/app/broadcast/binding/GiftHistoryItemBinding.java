@@ -17,7 +17,7 @@ import app.broadcast.model.GiftItem;
 import app.broadcast.viewmodel.ListItem;
 
 /**
- * Gift history row. nameText shows the count header followed by the gift count, and countText
+ * Gift history row. giftCountText shows the count header followed by the gift count, and userNameText
  * shows the account. Bit 1 means the model was replaced, and bit 2 means the first pass is due.
  */
 public class GiftHistoryItemBinding extends GiftRowBinding {
@@ -59,9 +59,9 @@ public class GiftHistoryItemBinding extends GiftRowBinding {
         // ウィジットの取得
         this.cardRoot = (CardView) bindings[0];
         // タグのクリア
-        this.nameText.setTag(null);
+        this.giftCountText.setTag(null);
         this.cardRoot.setTag(null);
-        this.countText.setTag(null);
+        this.userNameText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -76,9 +76,9 @@ public class GiftHistoryItemBinding extends GiftRowBinding {
         }
         // 娯楽アイテムを表現するアイテムクラス
         final ListItem.AvatarGiftItem avatarGiftItem = this.model;
-        String str1 = null;
+        String countLabel = null;
         // 0 is also what a null model or a null item shows.
-        int giftCountTxt = 0;
+        int giftCount = 0;
         GiftItem modelItem = null;
         String account = null;
         if ((dirtyFlags & 3l) != 0) {
@@ -87,17 +87,17 @@ public class GiftHistoryItemBinding extends GiftRowBinding {
         if ((dirtyFlags & 3l) != 0) {
             if (modelItem != null) {
                 account = modelItem.account;
-                giftCountTxt = modelItem.giftCount;
+                giftCount = modelItem.giftCount;
             }
             // The int is appended with no separator. A giftCount of 12 gives the header followed
             // by "12", and a null item gives the header followed by "0".
-            str1 = this.nameText.getResources().getString(
+            countLabel = this.giftCountText.getResources().getString(
                     R.string.ui_broadcasting_giftlog_count_header
-            ) + giftCountTxt;
+            ) + giftCount;
         }
         if ((dirtyFlags & 3) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, str1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, account);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftCountText, countLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userNameText, account);
         }
     }
 

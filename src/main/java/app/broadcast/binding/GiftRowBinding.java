@@ -13,7 +13,7 @@ import app.broadcast.viewmodel.ListItem;
 
 /**
  * Base binding for a gift history row. Subclasses set model through setItem, which also marks the
- * binding dirty. The constructor order (icon, name, badge, count) differs from the field order, so
+ * binding dirty. The constructor order (icon, giftCount, badge, userName) differs from the field order, so
  * pass views by position.
  */
 public abstract class GiftRowBinding extends ViewDataBinding {
@@ -31,25 +31,25 @@ public abstract class GiftRowBinding extends ViewDataBinding {
     public final ImageView iconImage;
     // widget
     @NonNull
-    public final TextView countText;
+    public final TextView userNameText;
     // widget
 
     @NonNull
-    public final TextView nameText;
+    public final TextView giftCountText;
 
     /**
      * コンストラクタ
      */
     public GiftRowBinding(final Object component, final View root, final int fieldCount,
                           @NonNull final ImageView iconImage,
-                          @NonNull final TextView nameText,
+                          @NonNull final TextView giftCountText,
                           @NonNull final ImageView badgeImage,
-                          @NonNull final TextView countText) {
+                          @NonNull final TextView userNameText) {
         super(component, root, fieldCount);
         this.badgeImage = badgeImage;
         this.iconImage = iconImage;
-        this.nameText = nameText;
-        this.countText = countText;
+        this.giftCountText = giftCountText;
+        this.userNameText = userNameText;
     }
 
     /**
