@@ -109,13 +109,9 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
             case 3: {
                 // localize variables for thread safety
                 OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
                 // Toggles audio. The published value is read back from publishController after the
                 // set rather than reusing muted.
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
+                if (viewModel != null && !viewModel.isStopping) {
                     PublishController publishController = viewModel.broadcastUploaderUseCase;
                     boolean muted = !publishController.isPublishing();
                     publishController.rtmpPublisher.setRecording(muted);
@@ -127,13 +123,9 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // localize variables for thread safety
                 // viewModel
                 OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
                 // Not gated on isStopping, so the panel can still expand or collapse during a
                 // stop.
-                if (viewModelJavaLangObjectNull) {
+                if (viewModel != null) {
                     BroadcastSettingsInfo current = viewModel.repositoryUseCase.getUserInfo();
                     BroadcastSettingsInfo updated = new BroadcastSettingsInfo(!current.showComments, current.readComments,
                             current.readingSpeedRate, current.readingVolume, current.showFreeGifts, current.broadcastingMicrophoneVolume,
@@ -149,11 +141,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // localize variables for thread safety
                 // viewModel
                 OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
+                if (viewModel != null && !viewModel.isStopping) {
                     viewModel.shareButtonEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
@@ -162,11 +150,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // localize variables for thread safety
                 // viewModel
                 OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping && !viewModel.isPaused) {
+                if (viewModel != null && !viewModel.isStopping && !viewModel.isPaused) {
                     viewModel.isPaused = true;
                     kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                             (scope, continuation) -> TryShareLiveContinuationKt.tryShareLive(viewModel, continuation));
@@ -177,11 +161,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // localize variables for thread safety
                 // viewModel
                 OverlayBroadcastViewModel viewModel = this.viewModel;
-                // viewModel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewModel != null
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
+                if (viewModel != null && !viewModel.isStopping) {
                     if (Boolean.TRUE.equals(viewModel.getCanStartLive().getValue())) {
                         viewModel.stopConfirmEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                     } else if (viewModel.canStartBroadcast()) {

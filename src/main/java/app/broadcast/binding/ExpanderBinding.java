@@ -77,9 +77,7 @@ public class ExpanderBinding extends ImageBaseBinding {
    */
   @Override
   public void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-        dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }

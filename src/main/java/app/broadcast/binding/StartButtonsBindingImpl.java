@@ -95,11 +95,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
             case 1: {
                 // localize variables for thread safety
                 BraveLorViewModel viewModel = this.viewModel;
-                // viewmodel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewmodel
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
+                if (viewModel != null) {
                     viewModel.getStartEventData().setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
@@ -107,27 +103,15 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
             case 3: {
                 // localize variables for thread safety
                 BraveLorViewModel viewModel = this.viewModel;
-                // viewmodel != null
-                boolean viewModelJavaLangObjectNull = false;
-                // viewmodel != null
-                boolean viewModelJavaLangObjectNull1 = false;
-                // viewmodel
-                viewModelJavaLangObjectNull1 = (viewModel) != (null);
-                // viewmodel
-                viewModelJavaLangObjectNull = viewModelJavaLangObjectNull1;
-                if (viewModelJavaLangObjectNull) {
+                if (viewModel != null) {
                     viewModel.startBroadcast(true);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // viewmodel != null
-                boolean viewModelJavaLangObjectNull = false;
                 BraveLorViewModel viewModel = this.viewModel;
-                // viewmodel
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
+                if (viewModel != null) {
                     viewModel.getPermissionEventData().setValue(new Event(Boolean.valueOf(false)));
                 }
                 break;
@@ -146,8 +130,6 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
         }
         // viewModel
         BraveLorViewModel viewModel = this.viewModel;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
         // viewModel.streamingStateLive
         LiveData<Boolean> streamingStateLive = null;
         // viewModel.streamingStateLive.getValue()
@@ -158,9 +140,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
         int progressBarVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // viewmodel != null
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel != null) {
                 // viewModel.streamingStateLive
                 streamingStateLive = viewModel.getStreamingStateLive();
             }
@@ -216,9 +196,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                // the changed field has to be the registered LiveData
-                LiveData<?> viewModelLiveData = (LiveData<?>) object;
-                return onChangeViewModelLiveData(fieldId);
+                return onChangeStreamingState(fieldId);
             }
         }
         return false;
@@ -227,7 +205,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     /**
      * Only field id 0 of the registered LiveData sets bit 0x1. Other ids report no change.
      */
-    public final boolean onChangeViewModelLiveData(int fieldId) {
+    public final boolean onChangeStreamingState(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

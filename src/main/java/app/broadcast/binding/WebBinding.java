@@ -77,9 +77,7 @@ public class WebBinding extends WebViewBaseBinding  {
    */
   @Override
   public void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-        dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
