@@ -18,7 +18,7 @@ import app.broadcast.binding.DualButtonBinding;
 import app.broadcast.binding.ExpanderBinding;
 import app.broadcast.binding.GiftHistoryItemBinding;
 import app.broadcast.binding.GuideScreenBinding;
-import app.broadcast.binding.ItemGiftLogBinding;
+import app.broadcast.binding.CommentLogItemBinding;
 import app.broadcast.binding.LogCardBinding;
 import app.broadcast.binding.LoginBinding;
 import app.broadcast.binding.MainMenuBinding;
@@ -29,10 +29,10 @@ import app.broadcast.binding.PermissionBinding;
 import app.broadcast.binding.ProfileBinding;
 import app.broadcast.binding.ReportBlockBinding;
 import app.broadcast.binding.ReportBlockDialogBinding;
-import app.broadcast.binding.SingleLayoutBinding2;
+import app.broadcast.binding.StartupBinding;
 import app.broadcast.binding.StartButtonsBindingImpl;
 import app.broadcast.binding.TitleItemBinding;
-import app.broadcast.binding.ViewThreeBinding;
+import app.broadcast.binding.DummyFullscreenBinding;
 import app.broadcast.binding.ViewerPageBindingImpl;
 import app.broadcast.binding.WebBinding;
 
@@ -167,7 +167,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_BROADCASTINGCOMMENTLOGFRAG: {
           if ("layout/broadcasting_comment_log_frag_0".equals(tag)) {
-            return new ItemGiftLogBinding(component, view);
+            return new CommentLogItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for broadcasting_comment_log_frag is invalid. Received: " + tag);
         }
@@ -221,7 +221,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_OVERLAYBROADCASTDUMMYFULLSCREEN: {
           if ("layout/overlay_broadcast_dummy_fullscreen_0".equals(tag)) {
-            return new ViewThreeBinding(component, view);
+            return new DummyFullscreenBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for overlay_broadcast_dummy_fullscreen is invalid. Received: " + tag);
         }
@@ -275,7 +275,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_STARTUPFRAG: {
           if ("layout/startup_frag_0".equals(tag)) {
-            return new SingleLayoutBinding2(component, view);
+            return new StartupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for startup_frag is invalid. Received: " + tag);
         }

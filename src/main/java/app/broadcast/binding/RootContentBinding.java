@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base that keeps the root ConstraintLayout. ViewThreeBinding passes bindings[0] for it.
+ * Abstract base that keeps the root ConstraintLayout. DummyFullscreenBinding passes bindings[0] for it.
  */
 public abstract class RootContentBinding extends ViewDataBinding {
 

@@ -21,7 +21,7 @@ import com.braterio.showroomg.R;
  * Bit 1 of dirtyFlags means the item was replaced, and bit 2 means the first full pass is still
  * due.
  */
-public class ItemGiftLogBinding extends ImageTextBinding {
+public class CommentLogItemBinding extends ImageTextBinding {
 
     // 変化があるか否か
     public long dirtyFlags = -1;
@@ -42,13 +42,13 @@ public class ItemGiftLogBinding extends ImageTextBinding {
     /**
      * コンストラクタ.
      */
-    public ItemGiftLogBinding(@Nullable final DataBindingComponent bindingComponent,
+    public CommentLogItemBinding(@Nullable final DataBindingComponent bindingComponent,
                               @NonNull final View root) {
         // The array holds 4 views, and slot 0 is the CardView root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ItemGiftLogBinding(final DataBindingComponent bindingComponent, final View root,
+    private CommentLogItemBinding(final DataBindingComponent bindingComponent, final View root,
                                final Object[] bindings) {
         super(
                 bindingComponent, root, 0,
@@ -81,22 +81,22 @@ public class ItemGiftLogBinding extends ImageTextBinding {
         // 受信データ
         CommentItem commentItem = null;
         // (受信データ) ユーザー名
-        String itemItemAccount = null;
+        String account = null;
         // (受信データ) コメント
-        String itemItemComment = null;
+        String comment = null;
         if ((dirtyFlags & 3l) != 0) {
             commentItem = item != null ? item.item : null;
         }
         if ((dirtyFlags & 3) != 0) {
             if (commentItem != null) {
-                itemItemAccount = commentItem.account;
-                itemItemComment = commentItem.comment;
+                account = commentItem.account;
+                comment = commentItem.comment;
             }
         }
         if ((dirtyFlags & 3) != 0) {
             // A null item or a null comment item writes null to both views.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemItemComment);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemItemAccount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, account);
         }
     }
 

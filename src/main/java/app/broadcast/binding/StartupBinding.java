@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding whose layout has only its root ConstraintLayout, with no id map, variables or listeners.
  */
-public class SingleLayoutBinding2 extends EmptyBindingBase {
+public class StartupBinding extends EmptyBindingBase {
 
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout rootLayout;
 
-    public SingleLayoutBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
+    public StartupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         // One slot, the root, and no id map since no other view is referenced.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null, null));
     }
 
     // Takes the views already mapped from the layout
-    private SingleLayoutBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
+    private StartupBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root, java.lang.Object[] bindings) {
         super(dataBindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.braterio.showroomg.R;
 
-public class ViewThreeBinding extends RootContentBinding {
+public class DummyFullscreenBinding extends RootContentBinding {
 
   /**
    * view3 maps to index 1, matching the (View) bindings[1] cast. Index 0 is the root layout.
@@ -21,13 +21,13 @@ public class ViewThreeBinding extends RootContentBinding {
     VIEW_IDS.put(R.id.view3, 1);
   }
 
-  public ViewThreeBinding(
+  public DummyFullscreenBinding(
       DataBindingComponent bindingComponent,
       View root
   ) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
   }
-  private ViewThreeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DummyFullscreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[0]
         , (View) bindings[1]
@@ -72,9 +72,7 @@ public class ViewThreeBinding extends RootContentBinding {
    */
   @Override
   public void executeBindings() {
-    long dirtyFlags = 0;
     synchronized(this) {
-        dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
   }
