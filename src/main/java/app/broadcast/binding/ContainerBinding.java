@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContainerBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
-    public ContainerBinding(Object obj, View view, int localFieldCount, ConstraintLayout rootLayout) {
-        super(obj, view, localFieldCount);
+    public ContainerBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.rootLayout = rootLayout;
     }
 }

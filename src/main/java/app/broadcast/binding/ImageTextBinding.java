@@ -18,8 +18,8 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public ListItem.AvatarItem item;
 
-    public ImageTextBinding(Object obj, View view, int localFieldCount, ImageView iconImage, TextView titleText, TextView valueText) {
-        super(obj, view, localFieldCount);
+    public ImageTextBinding(Object bindingComponent, View view, int localFieldCount, ImageView iconImage, TextView titleText, TextView valueText) {
+        super(bindingComponent, view, localFieldCount);
         iconView = iconImage;
         titleView = titleText;
         subtitleView = valueText;
