@@ -17,16 +17,16 @@ public final class PublishController {
     }
 
     /**
-     * Returns the paused state read before startCapture is called on the publisher. It does not
+     * Returns the paused state read before stopPublishing is called on the publisher. It does not
      * return normally while rtmpPublisher is null.
      */
     public final boolean stopRtmp() {
         ServiceBridge publisher = this.rtmpPublisher;
         if (publisher != null) {
-            boolean pausing = publisher.isPaused();
+            boolean pausing = publisher.isConnected();
             ServiceBridge currentPublisher = this.rtmpPublisher;
             if (currentPublisher != null) {
-                currentPublisher.startCapture();
+                currentPublisher.stopPublishing();
                 return pausing;
             }
             Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
@@ -43,7 +43,7 @@ public final class PublishController {
     public final boolean isPublishing() {
         ServiceBridge publisher = this.rtmpPublisher;
         if (publisher != null) {
-            return publisher.isRunning();
+            return publisher.isMicrophoneMuted();
         }
         Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
         throw null;

@@ -31,7 +31,7 @@ public final class PublishState {
             this.publishing = shouldPublish;
             ServiceBridge rtmpPublisher = this.publisher;
             if (rtmpPublisher != null) {
-                rtmpPublisher.setMuted(shouldPublish);
+                rtmpPublisher.setBlurred(shouldPublish);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
                 throw null;

@@ -118,7 +118,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
                     PublishController publishController = viewModel.broadcastUploaderUseCase;
                     boolean muted = !publishController.isPublishing();
-                    publishController.rtmpPublisher.setRecording(muted);
+                    publishController.rtmpPublisher.setMicrophoneMuted(muted);
                     viewModel.uploading.setValue(Boolean.valueOf(publishController.isPublishing()));
                 }
                 break;

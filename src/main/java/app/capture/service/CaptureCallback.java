@@ -1,10 +1,10 @@
 package app.capture.service;
 
 /**
- * Receives dismissal and on/off toggles, with the new active state.
+ * Receives disconnection and grant/denial results, with the new granted state.
  */
 public interface CaptureCallback {
-	void onDismiss();
+	void onDisconnected();
 
-	void onToggle(boolean active);
+	void onProjectionResult(boolean granted);
 }

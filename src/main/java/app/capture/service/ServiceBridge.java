@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Bridge between a capture Service and its controls; attachService supplies the callback for
- * dismiss and toggle events.
+ * disconnect and projection events.
  */
 public interface ServiceBridge {
 
@@ -16,25 +16,25 @@ public interface ServiceBridge {
 
 	public void handleResult(ScreenCaptureIntentResult result) ;
 
-	public void setSpeed(float speed) ;
+	public void setMicrophoneVolume(float volume) ;
 
-	public void setVolume(float volume);
+	public void setAppVolume(float volume);
 
-	public void setMuted(boolean muted) ;
+	public void setBlurred(boolean blurred) ;
 
-	public void setRecording(boolean recording);
+	public void setMicrophoneMuted(boolean muted);
 
-	public boolean isRunning() ;
+	public boolean isMicrophoneMuted() ;
 
-	public boolean isPaused();
+	public boolean isConnected();
 
 	public void release();
 
-	public void startCapture();
+	public void stopPublishing();
 
 	/**
 	 * Continuation style: the Boolean for this endpoint arrives through the continuation or as the
 	 * returned Object.
 	 */
-	public Object checkPermission(RtmpEndpoint endpoint, Continuation<? super Boolean> continuation) ;
+	public Object startPublishing(RtmpEndpoint endpoint, Continuation<? super Boolean> continuation) ;
 }

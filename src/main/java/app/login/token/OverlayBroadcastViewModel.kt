@@ -161,7 +161,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 broadcastWorkflowUseCase.setEnabled(false)
                 return@launch
             }
-            var requestLaunch = broadcastUploaderUseCase.rtmpPublisher.checkPermission(
+            var requestLaunch = broadcastUploaderUseCase.rtmpPublisher.startPublishing(
                 RtmpEndpoint(
                     info.rtmpUrl,
                     info.rtmpKey
@@ -324,13 +324,13 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     }
 
 //配信の接続が切れた場合
-    override fun onDismiss() {
+    override fun onDisconnected() {
         stopWithError(R.string.broadcast_upload_disconnected)
     }
 
     fun stopWithError(resId: Int) {
         stateLock.withLock {
-            // The check and the reset share stateLock, so when onDismiss and onConnectionStatus
+            // The check and the reset share stateLock, so when onDisconnected and onConnectionStatus
             // both report a drop, only one of them stops the broadcast and posts a stopReason.
             // Before a start completes, isBroadcasting is false and this does nothing.
             if (!isBroadcasting) return
@@ -343,7 +343,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         }
     }
 
-    override fun onToggle(enabled: Boolean) {
+    override fun onProjectionResult(enabled: Boolean) {
         // false is ignored, so a toggle can start a broadcast but never stop one.
         if (enabled) startBroadcast(enabled)
     }

@@ -23,13 +23,13 @@ public final class PublishSession implements ConnectCheckerRtmp{
         Intrinsics.checkNotNullParameter(reason, "reason");
         if (!this.started) {
             this.statusSink.resumeWith(Boolean.FALSE);
-            this.controller.startCapture();
+            this.controller.stopPublishing();
             return;
         }
         CaptureCallback captureCallback = this.controller.getListener();
-        this.controller.startCapture();
+        this.controller.stopPublishing();
         if (captureCallback != null) {
-            captureCallback.onDismiss();
+            captureCallback.onDisconnected();
         }
     }
 

@@ -45,16 +45,16 @@ class RtmpStreamClient : ServiceBridge {
 
     private var attached: Boolean = false
     private var isMuted = false
-    private var filterHasEcho: Boolean = false
+    private var blurEnabled: Boolean = false
 
-    // Video filters; filterWithExtractor() picks one of them by filterHasEcho.
-    private val filterWithExtractor = BlurFilterRender().apply {
+    // Video filters; currentFilter() picks one of them by blurEnabled.
+    private val blurFilter = BlurFilterRender().apply {
         setBlur(0.03f)
     }
-    private val filterAudioEnCode = NoFilterRender()
+    private val noFilter = NoFilterRender()
 
     /**
-     * Returns 0 while audioManager is null, so app audio is silent until checkPermission() assigns
+     * Returns 0 while audioManager is null, so app audio is silent until startPublishing() assigns
      * it after connecting. For example, volume 9 of 15 gives a factor of 0.6.
      */
     private val appVolumeFilter = GainAudioFilter(getSystemVolume = {
@@ -71,13 +71,13 @@ class RtmpStreamClient : ServiceBridge {
     private val supervisorJob = SupervisorJob()
     private val rtmpStreamScope = CoroutineScope(Dispatchers.Main + supervisorJob)
 
-    override suspend fun checkPermission(endpoint: RtmpEndpoint): Boolean {
+    override suspend fun startPublishing(endpoint: RtmpEndpoint): Boolean {
         // 1. Pre-condition checks — fast fail before touching network or encoder
         if (!attached) return false
         // Both URL and key must be non-empty.
         if (!(endpoint.rtmpUrl.isNotEmpty() && endpoint.rtmpKey.isNotEmpty())) return false
         val result = projectionResult
-        // This repeats handleResult()'s grant check, because startCapture() clears
+        // This repeats handleResult()'s grant check, because stopPublishing() clears
         // projectionResult.
         if (result == null || result.resultCode != Activity.RESULT_OK || result.data == null) return false
 
@@ -86,7 +86,7 @@ class RtmpStreamClient : ServiceBridge {
         // 2. Suspend until the RTMP connection either succeeds or fails
         return withContext(Dispatchers.Main) {
             // The continuation must be resumed exactly once, since a second resume throws. Each
-            // failure path resumes with false before startCapture() tears down; otherwise
+            // failure path resumes with false before stopPublishing() tears down; otherwise
             // PublishSession owns it.
             suspendCoroutine<Boolean> { cont ->
                 val callback = PublishSession(cont, this@RtmpStreamClient, endpoint)
@@ -117,7 +117,7 @@ class RtmpStreamClient : ServiceBridge {
                 }
                 if (!videoOk) {
                     cont.resume(false)
-                    startCapture()
+                    stopPublishing()
                     return@suspendCoroutine
                 }
 
@@ -135,7 +135,7 @@ class RtmpStreamClient : ServiceBridge {
                 val audioEncoder = s.audioEncoder
                 val maxInputSize = s.microphoneManager.maxInputSize
                 audioEncoder.isBufferMode = true
-                // The outcome is kept in s.audioInitialized; setRecording() only changes mute state when it is
+                // The outcome is kept in s.audioInitialized; setMicrophoneMuted() only changes mute state when it is
                 // true.
                 s.audioInitialized = try {
                     val info: MediaCodecInfo? = audioEncoder.chooseEncoder("audio/mp4a-latm")
@@ -201,7 +201,7 @@ class RtmpStreamClient : ServiceBridge {
                         }
                         if(!s.audioInitialized){
                             cont.resume(false)
-                            startCapture()
+                            stopPublishing()
                             audioReady = false
                         }
                     }
@@ -209,9 +209,9 @@ class RtmpStreamClient : ServiceBridge {
                     if(audioReady){
                         endpoint.streamUrl
                         val video =  stream!!.getGlInterface() as OffScreenGlThread
-                        video.setFilter(filterWithExtractor())
+                        video.setFilter(currentFilter())
                         // Applies the mute flag stored while no stream existed.
-                        setRecording(isMuted)
+                        setMicrophoneMuted(isMuted)
                         s.startStream(endpoint.streamUrl)
                     }
                     // appVolumeFilter's volume factor stays 0 until this assignment.
@@ -219,7 +219,7 @@ class RtmpStreamClient : ServiceBridge {
 
                 }else{
                     cont.resume(false)
-                    startCapture()
+                    stopPublishing()
                 }
             }
         }
@@ -228,17 +228,17 @@ class RtmpStreamClient : ServiceBridge {
     /**
      * Falls back to the stored flag when no stream exists.
      */
-    override fun isRunning(): Boolean =
+    override fun isMicrophoneMuted(): Boolean =
         stream?.let { it.microphoneManager.muted } ?: isMuted
 
-    override fun setVolume(value: Float) {
+    override fun setAppVolume(value: Float) {
         // coerceIn() leaves NaN unchanged, so a NaN gain would reach the sample loop and every
         // sample would become 0 after toInt().
         if (value.isNaN()) throw Exception("NaN is passed to RtmpStreamClient.appVolume")
         appVolumeFilter.gain = value.coerceIn(0f, 1f)
     }
 
-    override fun startCapture() {
+    override fun stopPublishing() {
         rtmpStreamScope.coroutineContext.cancel()
         stream?.let { s ->
 
@@ -258,7 +258,7 @@ class RtmpStreamClient : ServiceBridge {
         rtmpPublisherListener: CaptureCallback
     ) {
         // Any earlier stream is torn down before the service is swapped.
-        startCapture()
+        stopPublishing()
         this.service = null
         this.listener = null
         this.attached = false
@@ -267,14 +267,14 @@ class RtmpStreamClient : ServiceBridge {
         this.attached = true
     }
 
-    override fun setRecording(enable: Boolean) {
-        var mute = enable
-        // Guard: stream may be null before checkPermission() creates it.
-        // Set the flag anyway — checkPermission() will apply it once the stream is ready.
+    override fun setMicrophoneMuted(muted: Boolean) {
+        var mute = muted
+        // Guard: stream may be null before startPublishing() creates it.
+        // Set the flag anyway — startPublishing() will apply it once the stream is ready.
         stream?.let { s ->
             when {
-                enable && s.audioInitialized -> s.microphoneManager.muted = true
-                !enable && s.audioInitialized -> s.microphoneManager.muted = false
+                muted && s.audioInitialized -> s.microphoneManager.muted = true
+                !muted && s.audioInitialized -> s.microphoneManager.muted = false
             }
             // The flag reads back the stream's real state, so it may differ from the request when
             // s.audioInitialized is false.
@@ -284,7 +284,7 @@ class RtmpStreamClient : ServiceBridge {
         isMuted = mute
     }
 
-    override fun setSpeed(value: Float) {
+    override fun setMicrophoneVolume(value: Float) {
         // coerceIn() leaves NaN unchanged, so a NaN gain would reach the sample loop and every
         // sample would become 0 after toInt().
         if (value.isNaN()) throw Exception("NaN is passed to RtmpStreamClient.microphoneVolume")
@@ -295,45 +295,45 @@ class RtmpStreamClient : ServiceBridge {
         // Without an attached service the grant is dropped and the listener is told capture is
         // off.
         if (!attached) {
-            listener?.onToggle(false)
+            listener?.onProjectionResult(false)
             return
         }
         // RESULT_OK means the user granted MediaProjection
         val granted = result.resultCode == Activity.RESULT_OK && result.data != null
         if (!granted) {
-            listener?.onToggle(false)
+            listener?.onProjectionResult(false)
             return
         }
         projectionResult = result
-        listener?.onToggle(true)
+        listener?.onProjectionResult(true)
     }
 
-    override fun setMuted(echo: Boolean) {
-        // Stored even without a stream; checkPermission() applies the selected filter later.
-        filterHasEcho = echo
+    override fun setBlurred(blurred: Boolean) {
+        // Stored even without a stream; startPublishing() applies the selected filter later.
+        blurEnabled = blurred
         stream?.let {
             val video = it.getGlInterface() as OffScreenGlThread?
-            video?.setFilter(filterWithExtractor())
+            video?.setFilter(currentFilter())
         }
     }
 
-    override fun isPaused(): Boolean = rtmpStatus
+    override fun isConnected(): Boolean = rtmpStatus
 
 
     override fun release() {
-        startCapture()
+        stopPublishing()
         this.service = null
         this.listener = null
         this.attached = false
     }
 
-    fun filterWithExtractor(): BaseFilterRender =
-        if (filterHasEcho) filterWithExtractor else filterAudioEnCode
+    fun currentFilter(): BaseFilterRender =
+        if (blurEnabled) blurFilter else noFilter
 
     // Scales PCM samples by gain × system volume, clamped to the 16-bit range.
     class GainAudioFilter(val getSystemVolume: () -> Float) : CustomAudioEffect() {
         /**
-         * Default gain until setVolume() or setSpeed() is called.
+         * Default gain until setAppVolume() or setMicrophoneVolume() is called.
          */
         var gain = 0.5f
 

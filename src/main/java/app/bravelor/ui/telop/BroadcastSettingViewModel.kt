@@ -135,8 +135,8 @@ class BroadcastSettingViewModel(
         readerUseCase.commentReader.setScale(currentSettings.readingVolume)
 
         // 配信に設定値を適用する
-        broadcastUploaderUseCase.rtmpPublisher.setSpeed(currentSettings.broadcastingMicrophoneVolume)
-        broadcastUploaderUseCase.rtmpPublisher.setVolume(currentSettings.broadcastingAppVolume)
+        broadcastUploaderUseCase.rtmpPublisher.setMicrophoneVolume(currentSettings.broadcastingMicrophoneVolume)
+        broadcastUploaderUseCase.rtmpPublisher.setAppVolume(currentSettings.broadcastingAppVolume)
 
 
         // リポジトリに設定値を保存
