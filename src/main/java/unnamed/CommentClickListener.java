@@ -35,7 +35,7 @@ public final class CommentClickListener implements View.OnClickListener {
         if (kind == 0) {
             // This is the comment the window currently shows. With none shown, the click does
             // nothing.
-            CommentItem blockedComment = ((OverlayWindow) this.window).currentBroadcast;
+            CommentItem blockedComment = ((OverlayWindow) this.window).currentComment;
             if (blockedComment != null) {
                 OverlayLogViewModel viewModel = (OverlayLogViewModel) this.model;
                 if (viewModel == null) {
@@ -51,7 +51,7 @@ public final class CommentClickListener implements View.OnClickListener {
             }
         } else if (kind == 1) {
             // Same guards as blocking; only the launched action differs.
-            CommentItem reportedComment = ((OverlayWindow) this.window).currentBroadcast;
+            CommentItem reportedComment = ((OverlayWindow) this.window).currentComment;
             if (reportedComment != null) {
                 OverlayLogViewModel viewModel = (OverlayLogViewModel) this.model;
                 if (viewModel == null) {

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AlreadyStreamingLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
-    public AlreadyStreamingLauncher(OverlayService overlayService2) {
+    public AlreadyStreamingLauncher(OverlayService overlayService) {
         super(1);
-        this.overlayService = overlayService2;
+        this.overlayService = overlayService;
     }
 
     /**
@@ -31,10 +31,10 @@ public final class AlreadyStreamingLauncher extends kotlin.jvm.internal.Lambda i
             Intrinsics.checkNotNullParameter(context, "context");
             // In the foreground this is a new task only; in the background 268468224 also clears
             // the task.
-            Intent flags = new Intent(this.overlayService, DetectAlreadyStreamingDialogActivity.class).addFlags(AppForegroundChecker.Companion.isForeground() ? 268435456 : 268468224);
-            flags.putExtra("SHOULD_REMOVE_TASK_ON_FINISH", !AppForegroundChecker.Companion.isForeground());
-            Intrinsics.checkNotNullExpressionValue(flags, "if (treatAppIsForeground…reground())\n            }");
-            context.startActivity(flags);
+            Intent intent = new Intent(this.overlayService, DetectAlreadyStreamingDialogActivity.class).addFlags(AppForegroundChecker.Companion.isForeground() ? 268435456 : 268468224);
+            intent.putExtra("SHOULD_REMOVE_TASK_ON_FINISH", !AppForegroundChecker.Companion.isForeground());
+            Intrinsics.checkNotNullExpressionValue(intent, "if (treatAppIsForeground…reground())\n            }");
+            context.startActivity(intent);
         }
         return kotlin.Unit.INSTANCE;
     }

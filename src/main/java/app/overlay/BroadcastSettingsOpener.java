@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BroadcastSettingsOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
-    public BroadcastSettingsOpener(OverlayService overlayService2) {
+    public BroadcastSettingsOpener(OverlayService overlayService) {
         super(1);
-        this.overlayService = overlayService2;
+        this.overlayService = overlayService;
     }
 
     /**
@@ -23,10 +23,10 @@ public final class BroadcastSettingsOpener extends kotlin.jvm.internal.Lambda im
      */
     @Override
     public Object invoke(Object o) {
-        // stopScheduled makes repeat events no-ops until it is reset, so only one request and one
+        // settingsRequested makes repeat events no-ops until it is reset, so only one request and one
         // job are issued.
-        if ((kotlin.Unit) o != null && !this.overlayService.stopScheduled) {
-            this.overlayService.stopScheduled = true;
+        if ((kotlin.Unit) o != null && !this.overlayService.settingsRequested) {
+            this.overlayService.settingsRequested = true;
             // The controller is marked busy before the activity or broadcast is sent.
             this.overlayService.overlayController.setSettingsLoading(true);
             // In the foreground the main activity handles the request directly; otherwise go through the proxy activity
@@ -54,8 +54,8 @@ public final class BroadcastSettingsOpener extends kotlin.jvm.internal.Lambda im
                     throw null;
                 }
             }
-            // The job is stored in stopJob on both paths, after the request has been sent.
-            this.overlayService.stopJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlayAutoHideCoroutineKt.autoHide(this.overlayService, continuation));
+            // The job is stored in settingsTimeoutJob on both paths, after the request has been sent.
+            this.overlayService.settingsTimeoutJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OverlayAutoHideCoroutineKt.autoHide(this.overlayService, continuation));
         }
         return kotlin.Unit.INSTANCE;
     }

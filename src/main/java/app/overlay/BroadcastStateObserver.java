@@ -18,11 +18,11 @@ import com.braterio.showroomg.R;
  */
 public final class BroadcastStateObserver<T> implements Observer {
 	public final OverlayMainView owner;
-	public final BroadcastPanelBinding menuBinding;
+	public final BroadcastPanelBinding panelBinding;
 
 	public BroadcastStateObserver(OverlayMainView overlayMainView, BroadcastPanelBinding broadcastPanelBinding) {
 		this.owner = overlayMainView;
-		this.menuBinding = broadcastPanelBinding;
+		this.panelBinding = broadcastPanelBinding;
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class BroadcastStateObserver<T> implements Observer {
 			if (blinkAnimator != null) {
 				blinkAnimator.cancel();
 			}
-			ImageBaseBinding indicatorBinding = overlay.overlayViewHolder;
+			ImageBaseBinding indicatorBinding = overlay.expanderBinding;
 			if (indicatorBinding != null) {
 				// Pulse the indicator while on air
 				ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorBinding.expanderImage, "alpha", new float[]{1.0F, 0.5F});
@@ -56,17 +56,17 @@ public final class BroadcastStateObserver<T> implements Observer {
 			if (blinkAnimator != null) {
 				blinkAnimator.cancel();
 			}
-			ImageBaseBinding indicatorBinding = overlay.overlayViewHolder;
+			ImageBaseBinding indicatorBinding = overlay.expanderBinding;
 			if (indicatorBinding != null) {
-				ImageView circleContainer = indicatorBinding.expanderImage;
-				if (circleContainer != null) {
+				ImageView expanderImage = indicatorBinding.expanderImage;
+				if (expanderImage != null) {
 					// Restores full opacity so the indicator does not stay half-faded.
-					circleContainer.setAlpha(1.0F);
+					expanderImage.setAlpha(1.0F);
 				}
 			}
 		}
 
-		TextView roomNameText = this.menuBinding.roomNameText;
+		TextView roomNameText = this.panelBinding.roomNameText;
 		String roomName;
 		// While active, the room name comes from the current setting, and a null setting clears
 		// the text; otherwise a placeholder string resource is shown.
@@ -84,7 +84,7 @@ public final class BroadcastStateObserver<T> implements Observer {
 		roomNameText.setText((CharSequence)roomName);
 		// The count resets to 0 when the broadcast goes off air.
 		if (!isActive) {
-			TextView audienceCountText = this.menuBinding.audienceCountText;
+			TextView audienceCountText = this.panelBinding.audienceCountText;
 			audienceCountText.setText((CharSequence)"0");
 		}
 

@@ -3,10 +3,10 @@ package app.overlay;
 import kotlinx.coroutines.Job;
 
 public final class DismissObserver<T> implements androidx.lifecycle.Observer {
-    public final OverlayLogView viewModel;
+    public final OverlayLogView logView;
 
     public DismissObserver(OverlayLogView overlayLogView) {
-        this.viewModel = overlayLogView;
+        this.logView = overlayLogView;
     }
 
     /**
@@ -14,14 +14,14 @@ public final class DismissObserver<T> implements androidx.lifecycle.Observer {
      */
     @Override
     public void onChanged(Object o) {
-        if (Boolean.FALSE.equals(o) && !this.viewModel.detached) {
+        if (Boolean.FALSE.equals(o) && !this.logView.detached) {
             // The pending item is cleared even when no job needs interrupting.
-            this.viewModel.pendingItem = null;
-            Job job = this.viewModel.autoHideJob;
+            this.logView.pendingItem = null;
+            Job job = this.logView.displayJob;
             // Interrupts and cancels only when a job exists and its h() returns false.
             if (job != null && !job.isCompleted()) {
-                this.viewModel.interrupted = true;
-                this.viewModel.blurController.dismiss();
+                this.logView.interrupted = true;
+                this.logView.blurController.dismiss();
             }
         }
     }

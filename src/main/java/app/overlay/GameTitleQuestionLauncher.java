@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GameTitleQuestionLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
-    public GameTitleQuestionLauncher(OverlayService overlayService2) {
+    public GameTitleQuestionLauncher(OverlayService overlayService) {
         super(1);
-        this.overlayService = overlayService2;
+        this.overlayService = overlayService;
     }
 
     /**
@@ -33,12 +33,12 @@ public final class GameTitleQuestionLauncher extends kotlin.jvm.internal.Lambda 
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
             // non-activity context. 268468224 = 268435456 + 32768 also adds
             // FLAG_ACTIVITY_CLEAR_TASK when the app is in the background.
-            Intent flags = new Intent(applicationContext, GameTitleQuestionDialogActivity.class).addFlags(AppForegroundChecker.Companion.isForeground() ? 268435456 : 268468224);
+            Intent intent = new Intent(applicationContext, GameTitleQuestionDialogActivity.class).addFlags(AppForegroundChecker.Companion.isForeground() ? 268435456 : 268468224);
             // The extra is true exactly when the clear-task flag was added. Foreground state is
             // read twice, so a change between the reads can make the two disagree.
-            flags.putExtra("SHOULD_REMOVE_TASK_ON_FINISH", !AppForegroundChecker.Companion.isForeground());
-            Intrinsics.checkNotNullExpressionValue(flags, "if (treatAppIsForeground…reground())\n            }");
-            applicationContext.startActivity(flags);
+            intent.putExtra("SHOULD_REMOVE_TASK_ON_FINISH", !AppForegroundChecker.Companion.isForeground());
+            Intrinsics.checkNotNullExpressionValue(intent, "if (treatAppIsForeground…reground())\n            }");
+            applicationContext.startActivity(intent);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -22,10 +22,10 @@ public final class HideStateHandler extends kotlin.jvm.internal.Lambda implement
             // The pending item is replaced before the job check, so a burst of items keeps only
             // the last one.
             this.logView.pendingItem = singleItem;
-            Job job = this.logView.autoHideJob;
+            Job job = this.logView.displayJob;
             // Launch a new display job only when none is still running
             if (job == null || job.isCompleted()) {
-                this.logView.autoHideJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowThirdCoroutineKt.showLogThird(this.logView, continuation));
+                this.logView.displayJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowThirdCoroutineKt.showLogThird(this.logView, continuation));
             }
         }
         return kotlin.Unit.INSTANCE;

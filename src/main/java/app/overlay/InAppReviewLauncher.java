@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InAppReviewLauncher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
-    public InAppReviewLauncher(OverlayService overlayService2) {
+    public InAppReviewLauncher(OverlayService overlayService) {
         super(1);
-        this.overlayService = overlayService2;
+        this.overlayService = overlayService;
     }
 
     /**
@@ -32,10 +32,10 @@ public final class InAppReviewLauncher extends kotlin.jvm.internal.Lambda implem
             Intrinsics.checkNotNullParameter(applicationContext, "context");
             // Foreground uses 268435456 (new task). Background uses 268468224, which is new task
             // plus clear task.
-            Intent flags = new Intent(applicationContext, InAppReviewDialogLikeActivity.class).addFlags(AppForegroundChecker.Companion.isForeground() ? 268435456 : 268468224);
-            flags.putExtra("SHOULD_REMOVE_TASK_ON_FINISH", !AppForegroundChecker.Companion.isForeground());
-            Intrinsics.checkNotNullExpressionValue(flags, "if (treatAppIsForeground…reground())\n            }");
-            applicationContext.startActivity(flags);
+            Intent intent = new Intent(applicationContext, InAppReviewDialogLikeActivity.class).addFlags(AppForegroundChecker.Companion.isForeground() ? 268435456 : 268468224);
+            intent.putExtra("SHOULD_REMOVE_TASK_ON_FINISH", !AppForegroundChecker.Companion.isForeground());
+            Intrinsics.checkNotNullExpressionValue(intent, "if (treatAppIsForeground…reground())\n            }");
+            applicationContext.startActivity(intent);
         }
         return kotlin.Unit.INSTANCE;
     }

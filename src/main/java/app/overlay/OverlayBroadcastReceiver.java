@@ -29,14 +29,14 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        OverlayService overlayService2 = this.overlayService;
-        if (overlayService2 != null) {
+        OverlayService service = this.overlayService;
+        if (service != null) {
             // end_overlay is checked first and returns early, so none of the later branches run
             // for it. A null context stops nothing.
             if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.end_overlay")) {
-                Intent intent2 = new Intent(overlayService2.getApplicationContext(), OverlayService.class);
+                Intent serviceIntent = new Intent(service.getApplicationContext(), OverlayService.class);
                 if (context != null) {
-                    context.stopService(intent2);
+                    context.stopService(serviceIntent);
                     return;
                 }
                 return;
@@ -44,19 +44,19 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
             // Shared by both dialog-count branches; it is only ever set to true.
             boolean dialogShowing = false;
             if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.try_close_overlay")) {
-                overlayService2.requestStop(false);
+                service.requestStop(false);
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast")) {
-                overlayService2.startStopDialog();
+                service.startStopDialog();
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.show_snackbar_overlay")) {
-                String stringExtra = intent.getStringExtra("SNACK_BAR_MESSAGE");
-                if (stringExtra != null) {
-                    Intrinsics.checkNotNullExpressionValue(stringExtra, "it");
-                    Intrinsics.checkNotNullParameter(stringExtra, "message");
-                    OverlayViewHolder overlayViewHolder = overlayService2.decoratorController;
+                String message = intent.getStringExtra("SNACK_BAR_MESSAGE");
+                if (message != null) {
+                    Intrinsics.checkNotNullExpressionValue(message, "it");
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    OverlayViewHolder overlayViewHolder = service.decoratorController;
                     if (overlayViewHolder == null) {
                         throw null;
                     }
-                    Intrinsics.checkNotNullParameter(stringExtra, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     // The message is dropped silently when the panel is hidden or its binding or
                     // container is absent.
                     if (!overlayViewHolder.hidden) {
@@ -65,7 +65,7 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                             CoordinatorLayout coordinatorLayout = coordinatorContainerBinding.container;
                             if (coordinatorLayout != null) {
                                 Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "it");
-                                common.util.CacheUtils.showSnackbar(coordinatorLayout, stringExtra);
+                                common.util.CacheUtils.showSnackbar(coordinatorLayout, message);
                             }
                         }
                     }
@@ -73,27 +73,27 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast_confirm_result")) {
                 // A missing extra counts as false, which only clears the loading and
                 // stop-requested state.
-                boolean booleanExtra = intent.getBooleanExtra("STOP_BROADCAST_CONFIRM_RESULT", false);
-                OverlayMainView overlayMainView = overlayService2.overlayController;
+                boolean confirmed = intent.getBooleanExtra("STOP_BROADCAST_CONFIRM_RESULT", false);
+                OverlayMainView overlayMainView = service.overlayController;
                 // Icons are refreshed only when the loading flag actually changes.
                 if (overlayMainView.broadcastLoading) {
                     overlayMainView.broadcastLoading = false;
                     overlayMainView.updateButtonIcons();
                 }
-                // Cleared before the restart so startBroadcastIfAllowed does not see a stale stop
+                // Cleared before the restart so stopBroadcastIfLive does not see a stale stop
                 // request.
-                overlayService2.stopRequested = false;
-                if (booleanExtra) {
-                    overlayService2.startBroadcastIfAllowed(true);
+                service.stopRequested = false;
+                if (confirmed) {
+                    service.stopBroadcastIfLive(true);
                 }
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.recover_hidden_overlay_ui")) {
                 // Both the overlay controller and the decorator are un-hidden together.
-                overlayService2.overlayController.setHidden(false, new StopBroadcastAction(overlayService2));
-                overlayService2.decoratorController.setHidden(false);
+                service.overlayController.setHidden(false, new StopBroadcastAction(service));
+                service.decoratorController.setHidden(false);
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.increrment_dialog_activity_count")) {
                 // Count open dialog activities; the overlay ignores taps while any is shown
-                int dialogCount = ++overlayService2.pendingFlags;
-                OverlayBroadcastViewModel overlayBroadcastViewModel = overlayService2.viewModel;
+                int dialogCount = ++service.dialogActivityCount;
+                OverlayBroadcastViewModel overlayBroadcastViewModel = service.viewModel;
                 if (overlayBroadcastViewModel != null) {
                     if (dialogCount > 0) {
                         dialogShowing = true;
@@ -108,24 +108,24 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.decrerment_dialog_activity_count")) {
                 // Clamped at zero, so an unmatched decrement cannot make the count negative; for
                 // example 0 stays 0 and 2 becomes 1.
-                int dialogCount = overlayService2.pendingFlags == 0 ? 0 : overlayService2.pendingFlags - 1;
-                overlayService2.pendingFlags = dialogCount;
-                OverlayBroadcastViewModel overlayBroadcastViewModel2 = overlayService2.viewModel;
-                if (overlayBroadcastViewModel2 != null) {
+                int dialogCount = service.dialogActivityCount == 0 ? 0 : service.dialogActivityCount - 1;
+                service.dialogActivityCount = dialogCount;
+                OverlayBroadcastViewModel overlayBroadcastViewModel = service.viewModel;
+                if (overlayBroadcastViewModel != null) {
                     // Reaching zero re-enables interaction; any remaining dialog keeps it
                     // disabled.
                     if (dialogCount > 0) {
                         dialogShowing = true;
                     }
-                    overlayBroadcastViewModel2.isStopping = dialogShowing;
-                    overlayBroadcastViewModel2.isUploadEnabled.setValue(Boolean.valueOf(!dialogShowing));
+                    overlayBroadcastViewModel.isStopping = dialogShowing;
+                    overlayBroadcastViewModel.isUploadEnabled.setValue(Boolean.valueOf(!dialogShowing));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_OFF")) {
                 // Remember whether the broadcast was stopped so a notice can be shown once the screen is back on
-                this.screenOffStopped = Boolean.valueOf(overlayService2.startBroadcastIfAllowed(false));
+                this.screenOffStopped = Boolean.valueOf(service.stopBroadcastIfLive(false));
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_ON")) {
                 // Only an exact true shows the notice; null or false does not.
                 if (Intrinsics.areEqual(this.screenOffStopped, Boolean.valueOf(true))) {
@@ -133,28 +133,28 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                     // later screen-on.
                     this.screenOffStopped = false;
                     DialogActivity.Companion dialogCompanionHelper = DialogActivity.Companion;
-                    Context applicationContext = overlayService2.getApplicationContext();
+                    Context applicationContext = service.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "service.applicationContext");
-                    String string = overlayService2.getString(R.string.broadcast_stopped_screen_off_title);
-                    Intrinsics.checkNotNullExpressionValue(string, "service.getString(R.stri…stopped_screen_off_title)");
-                    String string2 = overlayService2.getString(R.string.broadcast_stopped_screen_off_message);
-                    Intrinsics.checkNotNullExpressionValue(string2, "service.getString(R.stri…opped_screen_off_message)");
-                    dialogCompanionHelper.show(applicationContext, string, string2);
+                    String title = service.getString(R.string.broadcast_stopped_screen_off_title);
+                    Intrinsics.checkNotNullExpressionValue(title, "service.getString(R.stri…stopped_screen_off_title)");
+                    String message = service.getString(R.string.broadcast_stopped_screen_off_message);
+                    Intrinsics.checkNotNullExpressionValue(message, "service.getString(R.stri…opped_screen_off_message)");
+                    dialogCompanionHelper.show(applicationContext, title, message);
                 }
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.PHONE_STATE")) {
                 Bundle extras = intent.getExtras();
                 // The notice is shown only when the state is RINGING and
-                // startBroadcastIfAllowed(false) returns true. Other phone states and missing
+                // stopBroadcastIfLive(false) returns true. Other phone states and missing
                 // extras are ignored.
-                if (Intrinsics.areEqual(extras != null ? extras.getString("state") : null, (Object) TelephonyManager.EXTRA_STATE_RINGING) && overlayService2.startBroadcastIfAllowed(false)) {
-                    DialogActivity.Companion dialogCompanionHelper2 = DialogActivity.Companion;
-                    Context applicationContext2 = overlayService2.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
-                    String string3 = overlayService2.getString(R.string.broadcast_disconnected_title);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.broadcast_disconnected_title)");
-                    String string4 = overlayService2.getString(R.string.broadcast_disconnected_phone_call_message);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.broad…ected_phone_call_message)");
-                    dialogCompanionHelper2.show(applicationContext2, string3, string4);
+                if (Intrinsics.areEqual(extras != null ? extras.getString("state") : null, (Object) TelephonyManager.EXTRA_STATE_RINGING) && service.stopBroadcastIfLive(false)) {
+                    DialogActivity.Companion dialogCompanionHelper = DialogActivity.Companion;
+                    Context applicationContext = service.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    String title = service.getString(R.string.broadcast_disconnected_title);
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.broadcast_disconnected_title)");
+                    String message = service.getString(R.string.broadcast_disconnected_phone_call_message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.broad…ected_phone_call_message)");
+                    dialogCompanionHelper.show(applicationContext, title, message);
                 }
             }
         }

@@ -28,7 +28,7 @@ class OverlayLogView(@JvmField val service: OverlayService) {
         private const val COUNT = 10
 
         /** スワイプを解除するしきい値 */
-        private const val SWIPE_THURESHOLD = 0.2
+        private const val SWIPE_THRESHOLD = 0.2
 
         /** スワイプ（フリック）時の加速率 */
         private const val ACCE_SCROLL = 1.15
@@ -54,7 +54,7 @@ class OverlayLogView(@JvmField val service: OverlayService) {
     /** ギフト表示用コルーチン */
     private var cardJob: Job? = null
 
-    @JvmField var autoHideJob: Job? = null
+    @JvmField var displayJob: Job? = null
 
     /** スワイプ（フリック）の状態フラグ */
     @JvmField var interrupted: Boolean = false
@@ -140,7 +140,7 @@ class OverlayLogView(@JvmField val service: OverlayService) {
                     }
                     // A release beyond 20% of the card width ends the current wait early. For
                     // example, with cardWidth 400, that is any release beyond 80px.
-                    if (velocity > cardWidth * SWIPE_THURESHOLD) {
+                    if (velocity > cardWidth * SWIPE_THRESHOLD) {
                        interrupted = true
                     }
                     // Runs on the main dispatcher; the next ACTION_DOWN cancels it.
@@ -174,7 +174,7 @@ class OverlayLogView(@JvmField val service: OverlayService) {
             // width, off screen. Below it, speed shrinks ×0.85 until truncation reaches 0. For
             // example, 50 becomes 42, 35, 29 and so on. With cardWidth 0 the loop stops on the
             // first pass.
-            val speed = velocity.toDouble() * if (velocity > cardWidth * SWIPE_THURESHOLD) ACCE_SCROLL else DEC_SCROLL
+            val speed = velocity.toDouble() * if (velocity > cardWidth * SWIPE_THRESHOLD) ACCE_SCROLL else DEC_SCROLL
             velocity = speed.toInt()
             if (velocity <= 0 || velocity >= cardWidth * LIMIT_SCROLL) {
                 // 停止したか画面外まで移動したので終了
@@ -297,22 +297,22 @@ class OverlayLogView(@JvmField val service: OverlayService) {
                 }
             }
             // 500msecx10 待機、次のログが来たら抜ける（この間キャンセル可能）
-            var nnn = 0
+            var ticks = 0
             // The card stays up to 10 × 500ms = 5s. An open blur or an active drag resets the
             // count and keeps the card up.
-            while (!interrupted && nnn < COUNT) {
+            while (!interrupted && ticks < COUNT) {
                 delay(500)
-                nnn++
+                ticks++
                 // ブラー表示中も待機継続
                 if (blurController.attached) {
-                    nnn = 0
+                    ticks = 0
                 }
                 // ドラッグ中は待機
                 if (dragging) {
-                    nnn = 0
+                    ticks = 0
                 }
                 // A waiting item replaces this one after at least one undisturbed 500ms tick.
-                if (nnn >= 1 && pendingItem != null) {
+                if (ticks >= 1 && pendingItem != null) {
                     // ループ抜ける
                     break
                 }

@@ -26,13 +26,13 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     var headView: View? = null
     @JvmField var binding: BroadcastPanelBinding? = null
     @JvmField var dragView: View? = null
-    @JvmField var overlayViewHolder: ImageBaseBinding? = null
+    @JvmField var expanderBinding: ImageBaseBinding? = null
     var commentView: View? = null
     var commentBinding: RootContentBinding? = null
     var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
 
     lateinit var windowManager: WindowManager
-    lateinit var disposeView: MenuPositioner
+    lateinit var disposer: MenuPositioner
     @JvmField var temporarilyHidden = false
     lateinit var viewModel: OverlayBroadcastViewModel
 
@@ -48,7 +48,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     private var settingsLoading = false
     private var shareLoading = false
     @JvmField var broadcastLoading = false
-    @JvmField var lastSpacing = 0
+    @JvmField var lastY = 0
     var isFolded = false
     var isHidden = false
     @JvmField var isDocked = true
@@ -135,7 +135,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
 
     companion object {
         @JvmStatic fun getViewModel(view: OverlayMainView) = view.viewModel
-        @JvmStatic fun getDisposer(view: OverlayMainView) = view.disposeView
+        @JvmStatic fun getDisposer(view: OverlayMainView) = view.disposer
     }
 
     internal fun animateTo(xEnd: Float?, yEnd: Float) {
@@ -262,7 +262,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
             headView?.let { windowManager.removeView(it) }
             dragView?.let { windowManager.removeView(it) }
             commentView?.let { windowManager.removeView(it) }
-            disposeView.hideMenu()
+            disposer.hideMenu()
         } else {
             // The buttons area stays gone until the alphas below are restored, so buttons do not
             // show at stale opacity after re-adding.

@@ -9,9 +9,9 @@ import com.braterio.showroomg.service.OverlayService;
 public final class OverlayServiceCloseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
-    public OverlayServiceCloseAction(OverlayService overlayService2) {
+    public OverlayServiceCloseAction(OverlayService overlayService) {
         super(1);
-        this.overlayService = overlayService2;
+        this.overlayService = overlayService;
     }
 
     @Override

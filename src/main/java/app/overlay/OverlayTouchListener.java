@@ -100,8 +100,8 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 				// Docked when x is at most half the screen width, including the exact middle.
 				overlay.isDocked = overlay.dragParams.x <= overlay.service.getResources().getDisplayMetrics().widthPixels / 2;
 				OverlayMainView released = this.owner;
-				// The release height is remembered as lastSpacing.
-				released.lastSpacing = released.dragParams.y;
+				// The release height is remembered as lastY.
+				released.lastY = released.dragParams.y;
 				OverlayBroadcastViewModel viewModel = released.viewModel;
 				if (viewModel == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -41,7 +41,7 @@ public final class OverlayWindow {
 
 	public boolean attached;
 
-	public CommentItem currentBroadcast;
+	public CommentItem currentComment;
 
 	public OverlayLogViewModel viewModel;
 
@@ -53,7 +53,7 @@ public final class OverlayWindow {
 	 * Adds the report menu and the cancel layer for the tapped comment, and blurs the stream.
 	 */
 	public final void start(CommentItem comment) {
-		this.currentBroadcast = comment;
+		this.currentComment = comment;
 		LayoutInflater inflater = LayoutInflater.from(this.service);
 		this.menuBinding = DataBindingUtil.inflate(inflater, R.layout.overlay_broadcast_report_frag, null, false);
 		this.cancelBinding = DataBindingUtil.inflate(inflater, R.layout.overlay_broadcast_report_cancel_frag, null, false);
@@ -71,7 +71,7 @@ public final class OverlayWindow {
 	}
 
 	/**
-	 * Removes the views only while attached, so a repeat call only clears currentBroadcast.
+	 * Removes the views only while attached, so a repeat call only clears currentComment.
 	 */
 	public final void dismiss() {
 		if (this.attached) {
@@ -123,7 +123,7 @@ public final class OverlayWindow {
 		}
 
 		// Cleared whether or not the views were attached.
-		this.currentBroadcast = null;
+		this.currentComment = null;
 	}
 
 	public static final class Companion {

@@ -19,7 +19,7 @@ public final class PanelToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (!((OverlayBroadcastViewModel) this.panel.getViewModel()).isStopping) {
             OverlayMainView overlayMainView = this.panel;
-            boolean z = false;
+            boolean nowVisible = false;
             if (!overlayMainView.temporarilyHidden && !overlayMainView.isAnimating) {
                 if (overlayMainView.buttonsVisible) {
                     overlayMainView.foldUi(false);
@@ -27,16 +27,16 @@ public final class PanelToggleClickListener implements View.OnClickListener {
                     // Docked when the panel sits on the left half of the screen
                     overlayMainView.isDocked = overlayMainView.dragParams.x <= overlayMainView.service.getResources().getDisplayMetrics().widthPixels / 2;
                     // The y position is saved before expanding so it can be reused later.
-                    overlayMainView.lastSpacing = overlayMainView.dragParams.y;
+                    overlayMainView.lastY = overlayMainView.dragParams.y;
                     overlayMainView.expandUi(false);
                 }
                 // The flag is flipped after the fold or expand call, so those calls still see the
                 // previous visibility.
-                OverlayMainView overlayMainView2 = this.panel;
-                if (!overlayMainView2.buttonsVisible) {
-                    z = true;
+                OverlayMainView toggledPanel = this.panel;
+                if (!toggledPanel.buttonsVisible) {
+                    nowVisible = true;
                 }
-                overlayMainView2.buttonsVisible = z;
+                toggledPanel.buttonsVisible = nowVisible;
             }
         }
     }

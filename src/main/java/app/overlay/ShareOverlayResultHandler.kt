@@ -14,10 +14,10 @@ class ShareOverlayResultHandler(private val service: OverlayService) : (ShareLiv
     override fun invoke(share: ShareLiveData?) {
         // A null result or a share already in progress is ignored, so a repeated callback cannot
         // start a second share.
-        if (share == null || service.closing) return
+        if (share == null || service.sharing) return
 
         // Set before sharing so that any further calls during the wait return early.
-        service.closing = true
+        service.sharing = true
         service.overlayController.setShareLoading(true)
 
         val text = service.getString(R.string.broadcasting_share_text_format)
@@ -25,7 +25,7 @@ class ShareOverlayResultHandler(private val service: OverlayService) : (ShareLiv
         shareToSns(service.applicationContext, text, service.viewModel.canStartLive.value ?: false)
 
         val pendingActions = (service.applicationContext as ShowroomgApplication).pendingActions
-        service.delayJob = CoroutineScope(Dispatchers.Main).launch {
+        service.shareWaitJob = CoroutineScope(Dispatchers.Main).launch {
             // Poll once per second until the handler reports a change or the wait runs out
             var remaining = 8000L
             // The loop runs at most nine passes (8000 down to -1000), so the wait lasts up to
@@ -34,10 +34,10 @@ class ShareOverlayResultHandler(private val service: OverlayService) : (ShareLiv
                 remaining -= 1000L
                 delay(1000L)
             }
-            // Loading is cleared only if nothing reset closing during the wait.
-            if (service.closing) {
-                service.delayJob?.cancel()
-                service.closing = false
+            // Loading is cleared only if nothing reset sharing during the wait.
+            if (service.sharing) {
+                service.shareWaitJob?.cancel()
+                service.sharing = false
                 service.overlayController.setShareLoading(false)
             }
         }

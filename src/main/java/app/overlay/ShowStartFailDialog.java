@@ -29,9 +29,9 @@ public final class ShowStartFailDialog extends Lambda implements Function1 {
 			int msgId = it;
 			DialogActivity.Companion companion = DialogActivity.Companion;
 			Context applicationContext = this.service.getApplicationContext();
-			String string = this.service.getString(R.string.start_broadcast_fail_title);
-			String string2 = this.service.getString(msgId);
-			companion.show(applicationContext, string, string2);
+			String title = this.service.getString(R.string.start_broadcast_fail_title);
+			String message = this.service.getString(msgId);
+			companion.show(applicationContext, title, message);
 		}
 
 		return Unit.INSTANCE;

@@ -22,10 +22,10 @@ public final class ShowStateHandler extends kotlin.jvm.internal.Lambda implement
             // The item is stored even when the job is not relaunched below, so the latest item
             // always overwrites the previous one.
             this.logView.pendingItem = avatarGiftItem;
-            Job job = this.logView.autoHideJob;
+            Job job = this.logView.displayJob;
             // Launch a new display job only when none is still running
             if (job == null || job.isCompleted()) {
-                this.logView.autoHideJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowSecondCoroutineKt.showLogSecond(this.logView, continuation));
+                this.logView.displayJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowSecondCoroutineKt.showLogSecond(this.logView, continuation));
             }
         }
         return kotlin.Unit.INSTANCE;

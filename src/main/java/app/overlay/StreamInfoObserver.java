@@ -27,10 +27,10 @@ public final class StreamInfoObserver extends Lambda implements Function1 {
             if (!logView.detached) {
                 // Only the newest item is kept, so each arrival overwrites the previous one.
                 logView.pendingItem = item;
-                Job autoHideJob = logView.autoHideJob;
+                Job displayJob = logView.displayJob;
                 // Start a new job only when none is running
-                if (autoHideJob == null || autoHideJob.isCompleted()) {
-                    logView.autoHideJob = kotlinx.coroutines.BuildersKt.launch(logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowCoroutineKt.showLog(owner, continuation));
+                if (displayJob == null || displayJob.isCompleted()) {
+                    logView.displayJob = kotlinx.coroutines.BuildersKt.launch(logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowCoroutineKt.showLog(owner, continuation));
                 }
             }
         }

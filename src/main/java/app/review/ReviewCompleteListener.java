@@ -17,7 +17,7 @@ public final class ReviewCompleteListener<ResultT> implements com.google.android
     @Override
     public final void onComplete(Task<Void> task) {
         Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
-        InAppReviewDialogLikeActivity.onReviewFlowFinished(host.activity, host.value);
+        InAppReviewDialogLikeActivity.onReviewFlowFinished(host.activity, host.shouldRemoveTask);
     }
 
 }

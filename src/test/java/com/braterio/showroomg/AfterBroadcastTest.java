@@ -106,15 +106,15 @@ public class AfterBroadcastTest extends AppTestHost {
         // The app is in front: the question opens in its task and leaves it when closed.
         assertFalse(question.getBooleanExtra("SHOULD_REMOVE_TASK_ON_FINISH", true));
         // The overlay counts the question as one open dialog, also when it is paused and resumed.
-        int dialogs = service.pendingFlags;
+        int dialogs = service.dialogActivityCount;
         ActivityController<GameTitleQuestionDialogActivity> controller = Robolectric.buildActivity(GameTitleQuestionDialogActivity.class, question).setup().pause().resume();
         GameTitleQuestionDialogActivity shown = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(dialogs + 1, service.pendingFlags);
+        assertEquals(dialogs + 1, service.dialogActivityCount);
         BroadcastTestHost.clickDialogButton(android.R.id.button1);
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(dialogs, service.pendingFlags);
+        assertEquals(dialogs, service.dialogActivityCount);
         Intent form = shadowOf(BroadcastTestHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, form.getAction());
         assertEquals(SiteLinks.FORM_URL_2, form.getDataString());

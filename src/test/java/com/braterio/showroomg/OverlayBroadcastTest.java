@@ -116,8 +116,8 @@ public class OverlayBroadcastTest extends AppTestHost {
 
         main.dragView.performLongClick();
         idle(200);
-        assertTrue(shown(main.disposeView.menuView));
-        android.graphics.Point target = main.disposeView.getPosition(main.isFullHeight());
+        assertTrue(shown(main.disposer.menuView));
+        android.graphics.Point target = main.disposer.getPosition(main.isFullHeight());
         int rawX = main.screenSize.x - target.x - (int) (30 * density);
         int rawY = target.y + (int) (68 * density);
         drag(main, rawX, rawY);

@@ -27,14 +27,14 @@ class InAppReviewDialogLikeActivity : AppCompatActivity() {
     class ReviewRequestListener(
         @JvmField val activity: InAppReviewDialogLikeActivity,
         @JvmField val manager: ReviewManager,
-        @JvmField val value: Boolean
+        @JvmField val shouldRemoveTask: Boolean
     ) : OnCompleteListener<ReviewInfo> {
         override fun onComplete(task: Task<ReviewInfo>) {
             // Without a store the request fails, and the activity closes as after a review.
             if (task.isSuccessful) {
                 manager.launchReviewFlow(activity, task.result).addOnCompleteListener(ReviewCompleteListener<Void>(this))
             } else {
-                onReviewFlowFinished(activity, value)
+                onReviewFlowFinished(activity, shouldRemoveTask)
             }
         }
     }

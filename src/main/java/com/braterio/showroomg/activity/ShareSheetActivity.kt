@@ -48,7 +48,7 @@ class ShareSheetActivity : AppCompatActivity() {
 
     private val closeReceiver = CloseDialogReceiver()
     private val viewModel: SecureScreenViewModel by viewModels { getViewModelFactory() }
-    private var overlayController: ForegroundState? = null
+    private var pendingActions: ForegroundState? = null
 
     private fun finishSharing() {
         // Sharing can end from the close-dialogs broadcast, the chooser result or a failed
@@ -56,7 +56,7 @@ class ShareSheetActivity : AppCompatActivity() {
         // second unregister throws IllegalArgumentException.
         if (!finishing) {
             finishing = true
-            overlayController?.let { it.changed = false }
+            pendingActions?.let { it.changed = false }
             unregisterReceiver(closeReceiver)
             // EXTRA_STREAM is read as a boolean flag here. It undoes the blur that onCreate
             // enabled under the same flag.
@@ -82,7 +82,7 @@ class ShareSheetActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        overlayController = (applicationContext as ShowroomgApplication).pendingActions
+        pendingActions = (applicationContext as ShowroomgApplication).pendingActions
         closeReceiver.activity = this
         registerReceiver(
             closeReceiver,
@@ -122,7 +122,7 @@ class ShareSheetActivity : AppCompatActivity() {
             run { OverlayService.sendSnackbarMessage(applicationContext, getString(R.string.fullscreen_blur_start)) }
         }
         // Stays true while the chooser is open; finishSharing sets it back to false.
-        overlayController?.let { it.changed = true }
+        pendingActions?.let { it.changed = true }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -61,13 +61,13 @@ class OverlayService : LifecycleService(), BackgroundListener {
     /** A close was asked while live; cleared by the stop-confirm result. */
     @JvmField var stopRequested = false
     /** Number of dialog activities now open. */
-    @JvmField var pendingFlags = 0
-    /** Broadcast settings are being opened; stopJob is its timeout. */
-    @JvmField var stopScheduled = false
-    @JvmField var stopJob: Job? = null
-    /** A share is in progress; delayJob waits for the chooser. */
-    @JvmField var closing = false
-    @JvmField var delayJob: Job? = null
+    @JvmField var dialogActivityCount = 0
+    /** Broadcast settings are being opened; settingsTimeoutJob is its timeout. */
+    @JvmField var settingsRequested = false
+    @JvmField var settingsTimeoutJob: Job? = null
+    /** A share is in progress; shareWaitJob waits for the chooser. */
+    @JvmField var sharing = false
+    @JvmField var shareWaitJob: Job? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -94,14 +94,14 @@ class OverlayService : LifecycleService(), BackgroundListener {
         main.viewModel = viewModel
         main.lifecycleOwner = this
         main.screenSize = Point(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
-        main.disposeView = MenuPositioner(this).apply { this.windowManager = windowManager }
+        main.disposer = MenuPositioner(this).apply { this.windowManager = windowManager }
         val panel = DataBindingUtil.inflate<BroadcastPanelBinding>(inflater, R.layout.overlay_broadcast_frag, null, false)
         panel.setViewModel(viewModel)
         main.binding = panel
         main.headView = panel.root
         main.attachParams = WindowManager.LayoutParams(-2, -2, 0, 0, 2038, 24, -3).apply { gravity = Gravity.TOP or Gravity.END }
         val expander = DataBindingUtil.inflate<ImageBaseBinding>(inflater, R.layout.overlay_broadcast_expander_frag, null, false)
-        main.overlayViewHolder = expander
+        main.expanderBinding = expander
         main.dragView = expander.root.apply {
             setOnClickListener(PanelToggleClickListener(main))
             setOnLongClickListener(DisposeLongClickListener(main))
@@ -169,11 +169,11 @@ class OverlayService : LifecycleService(), BackgroundListener {
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
-        startBroadcastIfAllowed(false)
+        stopBroadcastIfLive(false)
         dependencies.localCache.removeListener(logViewModel)
         (application as ShowroomgApplication).pendingActions.backgroundListener = null
         overlayController.setHidden(true, null)
-        overlayController.disposeView.menuView?.let { overlayController.windowManager.removeView(it) }
+        overlayController.disposer.menuView?.let { overlayController.windowManager.removeView(it) }
         logController.blurController.dismiss()
         logController.setDetached(true)
         decoratorController.setHidden(true)
@@ -212,15 +212,15 @@ class OverlayService : LifecycleService(), BackgroundListener {
     /**
      * Stops the live broadcast, if any; returns whether one was stopped.
      */
-    fun startBroadcastIfAllowed(explicit: Boolean): Boolean {
+    fun stopBroadcastIfLive(explicit: Boolean): Boolean {
         if (viewModel.canStartLive.value != true) return false
         return viewModel.stopBroadcast(explicit)
     }
 
     /** The app came to the front or the settings request timed out: the settings button stops loading. */
     override fun onBackground() {
-        stopScheduled = false
-        stopJob?.cancel()
+        settingsRequested = false
+        settingsTimeoutJob?.cancel()
         overlayController.setSettingsLoading(false)
     }
 }
