@@ -14,7 +14,7 @@ fun ProfileViewModel.setup(userId: Int) {
             loadSuccess.postValue(Event(false))
             return@launch
         }
-        val routeResult = repositoryUseCase.userConfiguration.stateFlow
+        val routeResult = repositoryUseCase.userConfiguration.startedBroadcastInfo
         val url = routeResult?.second?.avatarSetting?.buildUrl(user.avatarId)
         val bytes = url?.let { imageDownloader.fetchAvatar(it) }
         // A missing route result, avatar setting or download skips the avatar but still reports

@@ -26,9 +26,9 @@ public final class UserInfoManager {
         Intrinsics.checkNotNullParameter(info, "info");
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            // The pair's first value is passed before its second, matching start's parameter
+            // The pair's first value is passed before its second, matching setStartedBroadcastInfo's parameter
             // order.
-            configuration.start(info.getFirst(), info.getSecond());
+            configuration.setStartedBroadcastInfo(info.getFirst(), info.getSecond());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
@@ -38,7 +38,7 @@ public final class UserInfoManager {
     public final BroadcastHistory getTimeRange() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            BroadcastHistory historySession = configuration.getConfig();
+            BroadcastHistory historySession = configuration.getBroadcastHistory();
             // Never returns null. With no history, it returns a new BroadcastHistory built from
             // an empty list and 0.
             return historySession != null ? historySession : new BroadcastHistory(kotlin.collections.CollectionsKt.emptyList(), 0L);
@@ -53,7 +53,7 @@ public final class UserInfoManager {
         if (configuration != null) {
             // The session is stored before state is updated, so observers see showComments only
             // after the controller holds the new info.
-            configuration.setSession(chatRoomInfo);
+            configuration.setBroadcastSettingsInfo(chatRoomInfo);
             this.mutableState.setValue(chatRoomInfo.showComments);
             // There is no false path. The method returns true or does not return.
             return true;
@@ -65,7 +65,7 @@ public final class UserInfoManager {
     public final boolean isEnabled() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            return configuration.isActive();
+            return configuration.isFirstLoginCompleted();
         }
         Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
         throw null;
@@ -74,7 +74,7 @@ public final class UserInfoManager {
     public final void setEnabledFlag(boolean enabled) {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            configuration.setEnabled(enabled);
+            configuration.setLoginSucceeded(enabled);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
@@ -84,7 +84,7 @@ public final class UserInfoManager {
     public final void refresh() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            configuration.reset();
+            configuration.removeStartedBroadcastInfo();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
@@ -94,7 +94,7 @@ public final class UserInfoManager {
     public final void clearState() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            configuration.resume();
+            configuration.removeTitle();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
@@ -104,7 +104,7 @@ public final class UserInfoManager {
     public final BroadcastSettingsInfo getUserInfo() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            return configuration.currentSession();
+            return configuration.getBroadcastSettingsInfo();
         }
         Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
         throw null;

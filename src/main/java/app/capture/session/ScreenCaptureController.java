@@ -8,45 +8,45 @@ import app.broadcast.model.BroadcastSettingsInfo;
 import kotlin.Pair;
 
 /**
- * Control surface for one broadcast session, started with stream info and a setting, then paused,
- * resumed, reset or stopped.
+ * The user's stored configuration: the started broadcast, the broadcast history, the telop title,
+ * the login flags, the count of successful broadcasts and the broadcast settings.
  */
 public interface ScreenCaptureController {
 
 	/**
 	 * Stream info and setting come back together as one pair.
 	 */
-	public Pair<BroadcastInfo, BroadcastSetting> getStateFlow();
+	public Pair<BroadcastInfo, BroadcastSetting> getStartedBroadcastInfo();
 
-	public BroadcastHistory getConfig();
+	public BroadcastHistory getBroadcastHistory();
 
-	public void setCallback(BroadcastHistory callback);
+	public void setBroadcastHistory(BroadcastHistory history);
 
 	public String getTitle();
 
 	public void setTitle(String title);
 
-	public boolean isActive() ;
+	public boolean isFirstLoginCompleted() ;
 
-	public boolean isReady() ;
+	public boolean isLoginSucceeded() ;
 
-	public int getRetryCount() ;
+	public int getSuccessBroadcastCount() ;
 
-	public void setMuted(boolean value);
+	public void setFirstLoginCompleted(boolean value);
 
-	public void setEnabled(boolean value);
+	public void setLoginSucceeded(boolean value);
 
-	public void setSession(BroadcastSettingsInfo value);
+	public void setBroadcastSettingsInfo(BroadcastSettingsInfo value);
 
-	public BroadcastSettingsInfo currentSession();
+	public BroadcastSettingsInfo getBroadcastSettingsInfo();
 
-	public void start(BroadcastInfo streamInfo, BroadcastSetting setting);
+	public void setStartedBroadcastInfo(BroadcastInfo streamInfo, BroadcastSetting setting);
 
-	public void pause();
+	public void incrementSuccessBroadcastCount();
 
-	public void resume() ;
+	public void removeTitle() ;
 
-	public void reset();
+	public void removeStartedBroadcastInfo();
 
-	public void stop() ;
+	public void resetSuccessBroadcastCount() ;
 }

@@ -12,7 +12,7 @@ internal suspend fun LoginViewModel.checkIsLoginSucceed() {
         }
 
         is ApiResult.Failure -> navigateAfterLogin.postValue(
-            Event(repositoryUseCase.userConfiguration.isReady())
+            Event(repositoryUseCase.userConfiguration.isLoginSucceeded())
         )
     }
 }

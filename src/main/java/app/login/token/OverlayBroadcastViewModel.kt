@@ -236,8 +236,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 if (questionPending) {
                     // After five or more retries the prompt changes from the question to the share
                     // event.
-                    if (repositoryUseCase.userConfiguration.getRetryCount()>=5) {
-                        repositoryUseCase.userConfiguration.stop()
+                    if (repositoryUseCase.userConfiguration.getSuccessBroadcastCount()>=5) {
+                        repositoryUseCase.userConfiguration.resetSuccessBroadcastCount()
                         shareEvent.postValue(Event(Unit))
                     } else {
                         //履歴を取得
@@ -312,8 +312,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // 現在時刻を末尾に追加（直近5件まで）
             val updatedList = (history.startTimes + (System.currentTimeMillis() / 1000)).takeLast(5)
             val updatedHistory = BroadcastHistory(updatedList, history.lastQuestionClosedTime)
-            repositoryUseCase.userConfiguration.setCallback(updatedHistory)
-            repositoryUseCase.userConfiguration.pause()
+            repositoryUseCase.userConfiguration.setBroadcastHistory(updatedHistory)
+            repositoryUseCase.userConfiguration.incrementSuccessBroadcastCount()
             questionPending = true
         }
         repositoryUseCase.clearState()

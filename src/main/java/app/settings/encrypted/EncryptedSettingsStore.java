@@ -126,41 +126,41 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public boolean isReady() {
-        // Backed by IS_LOGIN_SUCCEED and false until setEnabled writes it.
+    public boolean isLoginSucceeded() {
+        // Backed by IS_LOGIN_SUCCEED and false until setLoginSucceeded writes it.
         return this.sharedPreferences.getBoolean(PrefKey.IS_LOGIN_SUCCEED.rawValue, false);
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void setEnabled(boolean z) {
+    public void setLoginSucceeded(boolean z) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putBoolean(PrefKey.IS_LOGIN_SUCCEED.rawValue, z);
         edit.apply();
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public boolean isActive() {
-        // Backed by FIRST_LOGIN_COMPLETED and false until setMuted writes it.
+    public boolean isFirstLoginCompleted() {
+        // Backed by FIRST_LOGIN_COMPLETED and false until setFirstLoginCompleted writes it.
         return this.sharedPreferences.getBoolean(PrefKey.FIRST_LOGIN_COMPLETED.rawValue, false);
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void setMuted(boolean z) {
+    public void setFirstLoginCompleted(boolean z) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putBoolean(PrefKey.FIRST_LOGIN_COMPLETED.rawValue, z);
         edit.apply();
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public Pair<BroadcastInfo, BroadcastSetting> getStateFlow() {
-        // Returns null when no broadcast has been stored or after reset() removed it.
+    public Pair<BroadcastInfo, BroadcastSetting> getStartedBroadcastInfo() {
+        // Returns null when no broadcast has been stored or after removeStartedBroadcastInfo() removed it.
         String string = this.sharedPreferences.getString(PrefKey.STARTED_BROADCAST_INFO.rawValue, null);
         if (string == null) {
             return null;
         }
         SharedPreferencesSerializableData data = (SharedPreferencesSerializableData) SharedPreferencesSerializableData.json
                 .decodeFromString(SharedPreferencesSerializableData.Companion.serializer(), string);
-        // Fields that were null when stored come back as "" or -1, not null, because start()
+        // Fields that were null when stored come back as "" or -1, not null, because setStartedBroadcastInfo()
         // replaces them before writing.
         BroadcastInfo info = new BroadcastInfo(data.liveId);
         AvatarSetting avatarSetting = new AvatarSetting(data.avatarCacheVersion, data.avatarPath, data.avatarExt);
@@ -195,21 +195,21 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void reset() {
+    public void removeStartedBroadcastInfo() {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.remove(PrefKey.STARTED_BROADCAST_INFO.rawValue);
         edit.apply();
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void resume() {
+    public void removeTitle() {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.remove(PrefKey.TELOP_TEXT.rawValue);
         edit.apply();
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void start(BroadcastInfo info, BroadcastSetting setting) {
+    public void setStartedBroadcastInfo(BroadcastInfo info, BroadcastSetting setting) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         String str = PrefKey.STARTED_BROADCAST_INFO.rawValue;
         StringFormat format = SharedPreferencesSerializableData.json;
@@ -276,26 +276,26 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
         SharedPreferencesSerializableData sharedPreferencesSerializableData = new SharedPreferencesSerializableData(broadcastId, roomId,
                 rtmpUrl, title, streamKey, genreId, thumbnailUrl, categoryId, avatarId, avatarPath, avatarName, storedGifts);
         // The same SharedPreferencesSerializableData.json configuration must be used here and in
-        // getStateFlow, or stored records may not read back.
+        // getStartedBroadcastInfo, or stored records may not read back.
         edit.putString(str, format.encodeToString(SharedPreferencesSerializableData.Companion.serializer(), sharedPreferencesSerializableData));
         edit.apply();
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void stop() {
-        // Resets the counter that pause() increments and getRetryCount() reads.
+    public void resetSuccessBroadcastCount() {
+        // Resets the counter that incrementSuccessBroadcastCount() increments and getSuccessBroadcastCount() reads.
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putInt(PrefKey.SUCCESS_BROADCAST_COUNT.rawValue, 0);
         edit.apply();
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public int getRetryCount() {
+    public int getSuccessBroadcastCount() {
         return this.sharedPreferences.getInt(PrefKey.SUCCESS_BROADCAST_COUNT.rawValue, 0);
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void pause() {
+    public void incrementSuccessBroadcastCount() {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         String str = PrefKey.SUCCESS_BROADCAST_COUNT.rawValue;
         // A missing count starts from 0, so the first call stores 1.
@@ -304,7 +304,7 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public BroadcastSettingsInfo currentSession() {
+    public BroadcastSettingsInfo getBroadcastSettingsInfo() {
         // These defaults define what a fresh install reports: comments hidden but read aloud,
         // speed 1.0, all volumes 0.5 and free gifts hidden.
         boolean showComments = this.sharedPreferences.getBoolean(PrefKey.SHOW_COMMENTS.rawValue, false);
@@ -317,7 +317,7 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void setSession(BroadcastSettingsInfo info) {
+    public void setBroadcastSettingsInfo(BroadcastSettingsInfo info) {
         // All seven values go through one editor, so they are applied together.
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         edit.putBoolean(PrefKey.SHOW_COMMENTS.rawValue, info.showComments);
@@ -331,20 +331,20 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public BroadcastHistory getConfig() {
-        // Returns null until setCallback has stored a history.
+    public BroadcastHistory getBroadcastHistory() {
+        // Returns null until setBroadcastHistory has stored a history.
         String string = this.sharedPreferences.getString(PrefKey.BROADCAST_HISTORY.rawValue, null);
         if (string == null) {
             return null;
         }
-        // The Json.Default configuration must match the one setCallback writes with.
+        // The Json.Default configuration must match the one setBroadcastHistory writes with.
         UserDefaultsBroadcastHistory userDefaultsBroadcastHistory = (UserDefaultsBroadcastHistory) Json.Default
                 .decodeFromString(UserDefaultsBroadcastHistory.Companion.serializer(), string);
         return new BroadcastHistory(userDefaultsBroadcastHistory.startTimes, userDefaultsBroadcastHistory.lastClosedTime);
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void setCallback(BroadcastHistory history) {
+    public void setBroadcastHistory(BroadcastHistory history) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         UserDefaultsBroadcastHistory storedHistory = new UserDefaultsBroadcastHistory(history.startTimes, history.lastQuestionClosedTime);
         String str = PrefKey.BROADCAST_HISTORY.rawValue;

@@ -34,7 +34,7 @@ public final class LoginSuccessNavigator extends Lambda implements Function1 {
             if (AppPermission.PhoneStatePermission.instance.checkStatus(this.fragment.requireActivity()) == AppPermission.PermissionStatus.Granted) {
                 action = new ActionOnlyNavDirections(R.id.action_webAuthLoginFragment_to_braveLorFragment);
                 // The start guide is skipped, so the first login ends here.
-                ((AppContainer) this.fragment.requireContext().getApplicationContext()).getUserConfigHolder().userConfiguration.setMuted(true);
+                ((AppContainer) this.fragment.requireContext().getApplicationContext()).getUserConfigHolder().userConfiguration.setFirstLoginCompleted(true);
             } else {
                 action = new ActionOnlyNavDirections(R.id.action_webAuthLoginFragment_to_firstPhonePermissionFragment);
             }

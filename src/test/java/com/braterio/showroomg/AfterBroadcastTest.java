@@ -119,27 +119,27 @@ public class AfterBroadcastTest extends AppTestHost {
         assertEquals(Intent.ACTION_VIEW, form.getAction());
         assertEquals(SiteLinks.FORM_URL_2, form.getDataString());
         assertTrue(shown.isFinishing());
-        BroadcastHistory answered = config().getConfig();
+        BroadcastHistory answered = config().getBroadcastHistory();
         assertTrue(answered.startTimes.isEmpty());
         assertTrue(System.currentTimeMillis() / 1000 - answered.lastQuestionClosedTime < 60);
         // Answered a moment ago: the next long broadcast does not ask again.
         longBroadcast(service);
         assertNull(started(GameTitleQuestionDialogActivity.class));
-        assertEquals(1, config().getConfig().startTimes.size());
+        assertEquals(1, config().getBroadcastHistory().startTimes.size());
         Robolectric.buildActivity(GameTitleQuestionDialogActivity.class, question).setup();
         BroadcastTestHost.clickDialogButton(android.R.id.button2);
         assertNull(shadowOf(BroadcastTestHost.app()).getNextStartedActivity());
-        assertTrue(config().getConfig().startTimes.isEmpty());
+        assertTrue(config().getBroadcastHistory().startTimes.isEmpty());
     }
 
     @Test
     public void afterTheFifthLongBroadcastTheReviewPromptAsksTheStoreAndCloses() throws Exception {
         // Four earlier broadcasts reached 15 minutes.
         for (int i = 0; i < 4; i++) {
-            config().pause();
+            config().incrementSuccessBroadcastCount();
         }
         longBroadcast(null);
-        assertEquals(0, config().getRetryCount());
+        assertEquals(0, config().getSuccessBroadcastCount());
         Intent review = started(InAppReviewDialogLikeActivity.class);
         // The library's manager finds no Play Store here, fails the request, and the prompt closes.
         InAppReviewDialogLikeActivity prompt = Robolectric.buildActivity(InAppReviewDialogLikeActivity.class, review).setup().get();

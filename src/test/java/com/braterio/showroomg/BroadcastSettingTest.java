@@ -73,7 +73,7 @@ public class BroadcastSettingTest extends AppTestHost {
         b.volumeSlider.setValue(0.7f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
-        BroadcastSettingsInfo stored = new EncryptedSettingsStore(BroadcastTestHost.app()).currentSession();
+        BroadcastSettingsInfo stored = new EncryptedSettingsStore(BroadcastTestHost.app()).getBroadcastSettingsInfo();
         assertTrue(stored.showComments);
         assertFalse(stored.readComments);
         assertTrue(stored.showFreeGifts);

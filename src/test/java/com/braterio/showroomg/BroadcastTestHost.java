@@ -52,7 +52,7 @@ public final class BroadcastTestHost {
     public static MainActivity openPrepare() throws Exception {
         ShowroomgApplication app = app();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.getApiClient().finishLogin(AppTestHost.server().callbackUrl(), continuation));
-        app.getUserConfigHolder().userConfiguration.setMuted(true);
+        app.getUserConfigHolder().userConfiguration.setFirstLoginCompleted(true);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         AppTestHost.idleUntil(() -> prepare(activity) != null && !app.getToggleState().enabled.getValue());

@@ -136,7 +136,7 @@ public class LoginFlowTest extends AppTestHost {
         follow(AppTestHost.server().callbackUrl());
         waitFor(R.id.firstPhonePermissionFragment);
         assertTrue(AppTestHost.server().isSignedIn(session()));
-        assertTrue(app().getUserInfoManager().userConfiguration.isReady());
+        assertTrue(app().getUserInfoManager().userConfiguration.isLoginSucceeded());
     }
 
     @Test
@@ -144,7 +144,7 @@ public class LoginFlowTest extends AppTestHost {
         app().pendingActions.started = true;
         AppTestHost.server().setLoginPageDown(true);
         try {
-            app().getUserInfoManager().userConfiguration.setEnabled(true);
+            app().getUserInfoManager().userConfiguration.setLoginSucceeded(true);
             start(R.id.loginFragment);
             AppTestHost.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
             assertEquals(activity.getString(R.string.deep_link_instruction_login_title), shadowOf(ShadowAlertDialog.getShownDialogs().get(0)).getTitle());
@@ -204,7 +204,7 @@ public class LoginFlowTest extends AppTestHost {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(activity.getString(R.string.web_auth_login_fail_goto_web), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
             assertEquals(null, session());
-            assertFalse(app().getUserInfoManager().userConfiguration.isReady());
+            assertFalse(app().getUserInfoManager().userConfiguration.isLoginSucceeded());
             clickDialogButton(dialog, AlertDialog.BUTTON_POSITIVE);
             assertEquals(Uri.parse(SiteLinks.SITE_URL), shadowOf(activity).getNextStartedActivity().getData());
             waitFor(R.id.loginFragment);

@@ -52,7 +52,7 @@ public class UserSettingsTest extends AppTestHost {
     private MainMenuBinding openSettings() throws Exception {
         ShowroomgApplication app = (ShowroomgApplication) RuntimeEnvironment.getApplication();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.getApiClient().finishLogin(AppTestHost.server().callbackUrl(), continuation));
-        app.getUserInfoManager().userConfiguration.setMuted(true);
+        app.getUserInfoManager().userConfiguration.setFirstLoginCompleted(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         nav = NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
         waitFor(R.id.braveLorFragment);

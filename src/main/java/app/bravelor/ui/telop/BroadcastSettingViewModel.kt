@@ -110,7 +110,7 @@ class BroadcastSettingViewModel(
             mutableTelopText.value = Event(repositoryUseCase.userConfiguration.title)
             return
         }
-        val roomId = repositoryUseCase.userConfiguration.stateFlow?.second?.roomId ?: return
+        val roomId = repositoryUseCase.userConfiguration.startedBroadcastInfo?.second?.roomId ?: return
         viewModelScope.launch { SetUpCoroutine(this@BroadcastSettingViewModel, roomId).run() }
     }
 

@@ -22,7 +22,7 @@ class GameTitleQuestionDialogActivity : AppCompatActivity() {
         // 1,700,000,123.
         val history = BroadcastHistory(emptyList(), System.currentTimeMillis() / 1000)
         // Both buttons save the same history, with an empty list and the current time.
-        userConfigHolder.userConfiguration.setCallback(history)
+        userConfigHolder.userConfiguration.setBroadcastHistory(history)
         if (shouldRemoveTask) {
             finishAndRemoveTask()
         } else {

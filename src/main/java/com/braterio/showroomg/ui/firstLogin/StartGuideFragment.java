@@ -74,7 +74,7 @@ public final class StartGuideFragment extends Fragment {
     public static final void navigateNext(StartGuideFragment $this) {
         if (((StartGuideFragmentArgs) $this.navArgs.getValue()).isForFirstLogin) {
             // The first login ends here, so startup goes straight to broadcast preparation from now on.
-            $this.getViewModel().repositoryUseCase.userConfiguration.setMuted(true);
+            $this.getViewModel().repositoryUseCase.userConfiguration.setFirstLoginCompleted(true);
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_startGuideFragment_to_braveLorFragment);
             NavController NavController = NavHostFragment.findNavController($this);
             NavController.navigate(action);
