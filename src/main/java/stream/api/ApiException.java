@@ -24,13 +24,13 @@ public final class ApiException extends Exception {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this != obj) {
             // Exception does not override equals. Two instances built separately with the same
             // code and message are therefore unequal.
-            z = (obj instanceof ApiException) && this.code == ((ApiException) obj).code && Intrinsics.areEqual(this.exception, ((ApiException) obj).exception);
+            equal = (obj instanceof ApiException) && this.code == ((ApiException) obj).code && Intrinsics.areEqual(this.exception, ((ApiException) obj).exception);
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -19,37 +19,37 @@ public interface ApiService extends ShowroomApi {
     /**
      * getAudienceCount, getUserProfile, getTelops and checkBroadcasting are each keyed by an int id.
      */
-    Object getAudienceCount(int id, Continuation<? super ApiResult<Integer>> continuation);
+    Object getAudienceCount(int roomId, Continuation<? super ApiResult<Integer>> continuation);
 
-    Object getUserProfile(int id, Continuation<? super ApiResult<UserProfile>> continuation);
+    Object getUserProfile(int userId, Continuation<? super ApiResult<UserProfile>> continuation);
 
     Object getMyProfile(Continuation<? super ApiResult<MyProfile>> continuation);
 
     Object getLoginInfo(Continuation<? super ApiResult<String>> continuation);
 
-    Object getTelops(int id, Continuation<? super ApiResult<Telops>> continuation);
+    Object getTelops(int roomId, Continuation<? super ApiResult<Telops>> continuation);
 
     Object stopBroadcast(Continuation<? super ApiResult<BroadcastInfo>> continuation);
 
-    Object getBroadcastSettings(String value, Continuation<? super ApiResult<BroadcastSetting>> continuation);
+    Object getBroadcastSettings(String timestamp, Continuation<? super ApiResult<BroadcastSetting>> continuation);
 
     /**
      * commentBlockUser and reportBadUser take both a string and an int id, and their success payload is
      * Unit.
      */
-    Object commentBlockUser(String value, int id, Continuation<? super ApiResult<Unit>> continuation);
+    Object commentBlockUser(String liveId, int userId, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object reportBadUser(String value, int id, Continuation<? super ApiResult<Unit>> continuation);
+    Object reportBadUser(String liveId, int userId, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object createTelop(String value, Continuation<? super ApiResult<Unit>> continuation);
+    Object createTelop(String text, Continuation<? super ApiResult<Unit>> continuation);
 
-    Object finishLogin(String value, Continuation<? super ApiResult<Unit>> continuation);
+    Object finishLogin(String url, Continuation<? super ApiResult<Unit>> continuation);
 
     Object deleteTelop(Continuation<? super ApiResult<Unit>> continuation);
 
     Object logout(Continuation<? super ApiResult<Unit>> continuation);
 
-    Object checkBroadcasting(int id, Continuation<? super ApiResult<Boolean>> continuation);
+    Object checkBroadcasting(int roomId, Continuation<? super ApiResult<Boolean>> continuation);
 
     Object startBroadcast(Continuation<? super ApiResult<BroadcastInfo>> continuation);
 }

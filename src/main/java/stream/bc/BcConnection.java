@@ -4,12 +4,12 @@ import app.broadcast.model.BcSvrEndPoint;
 import kotlin.coroutines.Continuation;
 
 /**
- * handleRequest's outcome is typed BcSvrError. Pushed events reach the registered BcEventListener.
+ * connect's outcome is typed BcSvrError. Pushed events reach the registered BcEventListener.
  */
 public interface BcConnection {
     void disconnect();
 
-    Object handleRequest(BcSvrEndPoint bcSvrEndPoint,
+    Object connect(BcSvrEndPoint bcSvrEndPoint,
         Continuation<? super BcSvrError> continuation);
 
     void setEventListener(BcEventListener bcEventListener);

@@ -4,12 +4,12 @@ import app.broadcast.model.CommentItem;
 import app.broadcast.model.GiftItem;
 
 /**
- * Errors, gifts and comments arrive through separate callbacks: onError, onNotify and onState.
+ * Errors, gifts and comments arrive through separate callbacks: onError, onGift and onComment.
  */
 public interface BcEventListener {
     void onError(BcSvrError bcSvrError);
 
-    void onNotify(GiftItem giftItem);
+    void onGift(GiftItem giftItem);
 
-    void onState(CommentItem commentItem);
+    void onComment(CommentItem commentItem);
 }

@@ -29,10 +29,10 @@ class BcSvrUseCase() {
 		override fun onError(error: BcSvrError?) {
 			parent.onDisconnected(error)
 		}
-		override fun onState(comment: CommentItem) {
+		override fun onComment(comment: CommentItem) {
 			parent.sendComment(comment)
 		}
-		override fun onNotify(gift: GiftItem) {
+		override fun onGift(gift: GiftItem) {
 			parent.sendGift(gift)
 		}
 	}
@@ -75,7 +75,7 @@ class BcSvrUseCase() {
 		// early.
 		state = ConnectionState.PREPARING
 
-		val error: BcSvrError? = bcSvr.handleRequest(endPoint)
+		val error: BcSvrError? = bcSvr.connect(endPoint)
 		if (error != null) {
 			state = ConnectionState.DISCONNECTED
 			return toConnectResult(error)

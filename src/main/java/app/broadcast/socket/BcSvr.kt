@@ -57,7 +57,7 @@ class BcSvr() : BcConnection {
 
     }
 
-    override suspend fun handleRequest(endPoint: BcSvrEndPoint): BcSvrError? {
+    override suspend fun connect(endPoint: BcSvrEndPoint): BcSvrError? {
 
         // A call made while already connecting returns null at once, without opening a second
         // socket.
@@ -111,10 +111,10 @@ class BcSvr() : BcConnection {
         val json = parts[2]
         when (jsonConfig.decodeFromString(BcSvrItemDiscriminator.`$serializer`.INSTANCE, json).type) {
             "1" -> jsonConfig.decodeFromString(BcSvrCommentItem.`$serializer`.INSTANCE, json).let {
-                listener?.onState(CommentItem(it.userId, it.account, it.avatarId, it.comment))
+                listener?.onComment(CommentItem(it.userId, it.account, it.avatarId, it.comment))
             }
             "2" -> jsonConfig.decodeFromString(BcSvrGiftItem.`$serializer`.INSTANCE, json).let {
-                listener?.onNotify(GiftItem(it.userId, it.account, it.avatarId, it.giftId, it.giftType, it.giftCount))
+                listener?.onGift(GiftItem(it.userId, it.account, it.avatarId, it.giftId, it.giftType, it.giftCount))
             }
         }
     }
