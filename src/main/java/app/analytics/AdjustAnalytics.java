@@ -31,47 +31,47 @@ public final class AdjustAnalytics implements Analytics {
     }
 
     @Override
-    public void trackFirstEvent() {
+    public void trackLoginSuccess() {
         trackEvent("8rmx10");
     }
 
     @Override
-    public void trackSecondEvent() {
+    public void trackLoginNotStreamer() {
         trackEvent("ap9wyg");
     }
 
     @Override
-    public void trackThirdEvent() {
+    public void trackBroadcastStart() {
         trackEvent("79ju48");
     }
 
     @Override
-    public void trackFourthEvent() {
+    public void trackBroadcastFinish() {
         trackEvent("hcx4c6");
     }
 
     @Override
-    public void trackFifthEvent() {
+    public void trackTelopSave() {
         trackEvent("algez1");
     }
 
     @Override
-    public void trackSixthEvent() {
+    public void trackShareLive() {
         trackEvent("5wov0k");
     }
 
     @Override
-    public void trackSeventhEvent() {
+    public void trackBlockUser() {
         trackEvent("a89eu0");
     }
 
     @Override
-    public void trackEighthEvent() {
+    public void trackReportUser() {
         trackEvent("xfv0xd");
     }
 
     @Override
-    public void trackNinthEvent() {
+    public void trackDeepLink() {
         trackEvent("i77n7n");
     }
 

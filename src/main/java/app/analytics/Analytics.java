@@ -8,21 +8,21 @@ import android.content.Context;
 public interface Analytics {
     void initialize(Context context);
 
-    void trackFirstEvent();
+    void trackLoginSuccess();
 
-    void trackSecondEvent();
+    void trackLoginNotStreamer();
 
-    void trackThirdEvent();
+    void trackBroadcastStart();
 
-    void trackFourthEvent();
+    void trackBroadcastFinish();
 
-    void trackFifthEvent();
+    void trackTelopSave();
 
-    void trackSixthEvent();
+    void trackShareLive();
 
-    void trackSeventhEvent();
+    void trackBlockUser();
 
-    void trackEighthEvent();
+    void trackReportUser();
 
-    void trackNinthEvent();
+    void trackDeepLink();
 }

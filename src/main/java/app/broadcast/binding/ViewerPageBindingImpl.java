@@ -133,7 +133,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                     if (walkingModel == null) throw null;
 
                     // 分析クラスへの通知
-                    AnalyticsProvider.analytics.trackFourthEvent();
+                    AnalyticsProvider.analytics.trackBroadcastFinish();
 
                     // 終了通知
                     walkingModel.finishEventData.setValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));

@@ -9,7 +9,7 @@ internal class ShareLiveInfoTask(private val viewModel: BroadcastingViewModel) {
         val shareInfo = viewModel.shareInfoUseCase.getShareInfo()
         if (shareInfo.data != null) {
             // The share analytics event fires only when share data arrived.
-            AnalyticsProvider.analytics.trackSixthEvent()
+            AnalyticsProvider.analytics.trackShareLive()
             viewModel.giftEventData.value = Event(shareInfo.data)
         } else {
             viewModel.countEventData.value = Event(R.string.broadcasting_share_data_get_failed)

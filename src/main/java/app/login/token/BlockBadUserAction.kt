@@ -13,7 +13,7 @@ class BlockBadUserAction(
 
     suspend operator fun invoke() {
         // Logged before the request, so it is sent even if the request throws.
-        AnalyticsProvider.analytics.trackSeventhEvent()
+        AnalyticsProvider.analytics.trackBlockUser()
         val result = viewModel.userReportUseCase.reportCommentBlockUser(info.liveId, comment.userId)
         // Goes to _badUserResults, not _badUsers, paired with result.resourceId.
         viewModel._badUserResults.setValue(Event(OverlayLogViewModel.BadUserHandleResult(comment, result.resourceId)))

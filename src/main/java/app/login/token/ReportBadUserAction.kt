@@ -13,7 +13,7 @@ class ReportBadUserAction(
 
     suspend operator fun invoke() {
         // Logged before the request, so it is sent even if the request throws.
-        AnalyticsProvider.analytics.trackEighthEvent()
+        AnalyticsProvider.analytics.trackReportUser()
         val result = viewModel.userReportUseCase.reportBadUser(info.liveId, comment.userId)
         // Goes to _badUsers, not the _badUserResults used by blocking.
         viewModel._badUsers.setValue(Event(OverlayLogViewModel.BadUserHandleResult(comment, result.resourceId)))

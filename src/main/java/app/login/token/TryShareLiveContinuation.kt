@@ -7,7 +7,7 @@ suspend fun OverlayBroadcastViewModel.tryShareLive() {
     val response = commentService.getShareInfo()
     // Without share data, nothing is tracked or posted and the pause state stays unchanged.
     val shareInfo = response.data ?: return
-    AnalyticsProvider.analytics.trackSixthEvent()
+    AnalyticsProvider.analytics.trackShareLive()
     commentState.postValue(Event(shareInfo))
     isPaused = false
 }

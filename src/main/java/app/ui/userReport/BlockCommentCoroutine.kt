@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun UserReportViewModel.onCommentBlockButtonClicked() {
     withContext(Dispatchers.Default) {
-        AnalyticsProvider.analytics.trackSeventhEvent()
+        AnalyticsProvider.analytics.trackBlockUser()
         val reportStatus = reportUseCase.reportCommentBlockUser(
             liveId,
             userId

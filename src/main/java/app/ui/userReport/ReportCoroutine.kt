@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun UserReportViewModel.onReportButtonClicked() {
     withContext(Dispatchers.Default) {
-        AnalyticsProvider.analytics.trackEighthEvent()
+        AnalyticsProvider.analytics.trackReportUser()
 
         val reportStatus = reportUseCase.reportBadUser(liveId, userId)
         // Posted rather than set because this block runs off the main thread on

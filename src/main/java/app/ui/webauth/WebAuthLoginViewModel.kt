@@ -76,7 +76,7 @@ class WebAuthLoginViewModel (
         when(loginResult.result) {
             WebAuthBasedLoginUseCase.LoginStatus.SUCCESS -> {
                 // 成功
-                AnalyticsProvider.analytics.trackFirstEvent()
+                AnalyticsProvider.analytics.trackLoginSuccess()
                 // This prefix is needed because the local loginResult shadows the LiveData field.
                 this.loginResult.value = Event(Unit)
                 repository.setEnabledFlag(true)
@@ -88,7 +88,7 @@ class WebAuthLoginViewModel (
                 // 配信していない
                 useCase.logout()
                 repository.setEnabledFlag(false)
-                AnalyticsProvider.analytics.trackSecondEvent()
+                AnalyticsProvider.analytics.trackLoginNotStreamer()
                 checkErrorId.value = Event(loginResult.result.resourceId)
                 isProcessing = false
             }

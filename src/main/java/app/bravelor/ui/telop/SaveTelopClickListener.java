@@ -28,7 +28,7 @@ public final class SaveTelopClickListener implements View.OnClickListener {
             hasText = false;
         }
         if (hasText) {
-            AnalyticsProvider.analytics.trackFifthEvent();
+            AnalyticsProvider.analytics.trackTelopSave();
             // Off air the text is stored in user configuration and a confirmation is posted; on
             // air a coroutine sends it and nothing is stored here.
             if (!viewModel.isBroadcasting) {

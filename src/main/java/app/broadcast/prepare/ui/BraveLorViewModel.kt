@@ -60,7 +60,7 @@ class BraveLorViewModel(
         // Does nothing while streaming is true; a null or false value counts as not streaming.
         if (streamingStateLive.value != true) {
             // The start is logged to analytics only when the overlay is enabled.
-            if (overlayEnabled) AnalyticsProvider.analytics.trackThirdEvent()
+            if (overlayEnabled) AnalyticsProvider.analytics.trackBroadcastStart()
 
             permissionEventData.value = Event(true)
         }

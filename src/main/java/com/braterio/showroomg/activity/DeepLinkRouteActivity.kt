@@ -21,10 +21,10 @@ class DeepLinkRouteActivity : AppCompatActivity() {
         // MainActivity without setting a flag.
         if (data != null && data.scheme == "showroom-g" && data.host == "showroom-g") {
             if (data.path == "/broadcast/start") {
-                AnalyticsProvider.analytics.trackNinthEvent()
+                AnalyticsProvider.analytics.trackDeepLink()
                 (applicationContext as ShowroomgApplication).pendingActions.started = true
             } else if (data.path == "/broadcast/prepare") {
-                AnalyticsProvider.analytics.trackNinthEvent()
+                AnalyticsProvider.analytics.trackDeepLink()
                 (applicationContext as ShowroomgApplication).pendingActions.resumed = true
             }
         }
