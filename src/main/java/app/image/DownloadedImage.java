@@ -41,6 +41,6 @@ public final class DownloadedImage {
             return false;
         }
         DownloadedImage downloadedImage = (DownloadedImage) other;
-        return Intrinsics.areEqual((Object) this.url, (Object) downloadedImage.url) && Intrinsics.areEqual(this.bytes, downloadedImage.bytes);
+        return Intrinsics.areEqual(this.url, downloadedImage.url) && Intrinsics.areEqual(this.bytes, downloadedImage.bytes);
     }
 }

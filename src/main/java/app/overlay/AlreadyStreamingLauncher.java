@@ -22,7 +22,7 @@ public final class AlreadyStreamingLauncher extends kotlin.jvm.internal.Lambda i
      */
     @Override
     public Object invoke(Object o) {
-        if ((kotlin.Unit) o != null) {
+        if (o != null) {
             DetectAlreadyStreamingDialogActivity.Companion streamingGuardCompanionHelper = DetectAlreadyStreamingDialogActivity.Companion;
             Context context = this.overlayService;
             if (streamingGuardCompanionHelper == null) {

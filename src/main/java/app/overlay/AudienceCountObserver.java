@@ -6,8 +6,6 @@ import androidx.lifecycle.Observer;
 
 import app.broadcast.binding.BroadcastPanelBinding;
 
-import java.util.Arrays;
-
 /**
  * Shows the audience count with grouping separators, e.g. 12345 as 12,345 in an English locale.
  */
@@ -31,8 +29,8 @@ public final class AudienceCountObserver<T> implements Observer {
 		}
 
 		if (audienceCountText != null) {
-			String text = String.format("%,d", Arrays.copyOf(new Object[]{it}, 1));
-			audienceCountText.setText((CharSequence)text);
+			String text = String.format("%,d", it);
+			audienceCountText.setText(text);
 		}
 
 	}

@@ -25,7 +25,7 @@ public final class BroadcastSettingsOpener extends kotlin.jvm.internal.Lambda im
     public Object invoke(Object o) {
         // settingsRequested makes repeat events no-ops until it is reset, so only one request and one
         // job are issued.
-        if ((kotlin.Unit) o != null && !this.overlayService.settingsRequested) {
+        if (o != null && !this.overlayService.settingsRequested) {
             this.overlayService.settingsRequested = true;
             // The controller is marked busy before the activity or broadcast is sent.
             this.overlayService.overlayController.setSettingsLoading(true);
@@ -47,7 +47,7 @@ public final class BroadcastSettingsOpener extends kotlin.jvm.internal.Lambda im
                     Intent intent = new Intent(service.getApplicationContext(), OverlayToMainProxyActivity.class);
                     // Starting an activity from a service requires FLAG_ACTIVITY_NEW_TASK
                     // (268435456).
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("OVERLAY_TO_MAIN_PROXY_ACTION", "OPEN_BROADCAST_SETTINGS");
                     service.startActivity(intent);
                 } else {

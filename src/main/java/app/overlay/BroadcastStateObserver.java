@@ -45,8 +45,8 @@ public final class BroadcastStateObserver<T> implements Observer {
 				ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorBinding.expanderImage, "alpha", new float[]{1.0F, 0.5F});
 				// Fades between full and half opacity over 2 seconds per pass.
 				animator.setDuration(2000L);
-				animator.setRepeatCount(-1);
-				animator.setRepeatMode(2);
+				animator.setRepeatCount(ObjectAnimator.INFINITE);
+				animator.setRepeatMode(ObjectAnimator.REVERSE);
 				animator.start();
 				overlay.blinkAnimator = animator;
 			}
@@ -81,11 +81,11 @@ public final class BroadcastStateObserver<T> implements Observer {
 			roomName = this.owner.service.getResources().getString(R.string.broadcast_prepare_dummy_room_name);
 		}
 
-		roomNameText.setText((CharSequence)roomName);
+		roomNameText.setText(roomName);
 		// The count resets to 0 when the broadcast goes off air.
 		if (!isActive) {
 			TextView audienceCountText = this.panelBinding.audienceCountText;
-			audienceCountText.setText((CharSequence)"0");
+			audienceCountText.setText("0");
 		}
 
 	}

@@ -22,7 +22,7 @@ public final class GameTitleQuestionLauncher extends kotlin.jvm.internal.Lambda 
      */
     @Override
     public Object invoke(Object o) {
-        if ((kotlin.Unit) o != null) {
+        if (o != null) {
             GameTitleQuestionDialogActivity.Companion companion = GameTitleQuestionDialogActivity.Companion;
             Context applicationContext = this.overlayService.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

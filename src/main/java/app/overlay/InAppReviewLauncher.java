@@ -22,7 +22,7 @@ public final class InAppReviewLauncher extends kotlin.jvm.internal.Lambda implem
      */
     @Override
     public Object invoke(Object o) {
-        if ((kotlin.Unit) o != null) {
+        if (o != null) {
             InAppReviewDialogLikeActivity.Companion companion = InAppReviewDialogLikeActivity.Companion;
             Context applicationContext = this.overlayService.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

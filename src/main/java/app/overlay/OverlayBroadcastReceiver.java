@@ -33,7 +33,7 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
         if (service != null) {
             // end_overlay is checked first and returns early, so none of the later branches run
             // for it. A null context stops nothing.
-            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.end_overlay")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.end_overlay")) {
                 Intent serviceIntent = new Intent(service.getApplicationContext(), OverlayService.class);
                 if (context != null) {
                     context.stopService(serviceIntent);
@@ -43,11 +43,11 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
             }
             // Shared by both dialog-count branches; it is only ever set to true.
             boolean dialogShowing = false;
-            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.try_close_overlay")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.try_close_overlay")) {
                 service.requestStop(false);
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.stop_broadcast")) {
                 service.startStopDialog();
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.show_snackbar_overlay")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.show_snackbar_overlay")) {
                 String message = intent.getStringExtra("SNACK_BAR_MESSAGE");
                 if (message != null) {
                     Intrinsics.checkNotNullExpressionValue(message, "it");
@@ -70,7 +70,7 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                         }
                     }
                 }
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.stop_broadcast_confirm_result")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.stop_broadcast_confirm_result")) {
                 // A missing extra counts as false, which only clears the loading and
                 // stop-requested state.
                 boolean confirmed = intent.getBooleanExtra("STOP_BROADCAST_CONFIRM_RESULT", false);
@@ -86,11 +86,11 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                 if (confirmed) {
                     service.stopBroadcastIfLive(true);
                 }
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.recover_hidden_overlay_ui")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.recover_hidden_overlay_ui")) {
                 // Both the overlay controller and the decorator are un-hidden together.
                 service.overlayController.setHidden(false, new StopBroadcastAction(service));
                 service.decoratorController.setHidden(false);
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.increrment_dialog_activity_count")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.increrment_dialog_activity_count")) {
                 // Count open dialog activities; the overlay ignores taps while any is shown
                 int dialogCount = ++service.dialogActivityCount;
                 OverlayBroadcastViewModel overlayBroadcastViewModel = service.viewModel;
@@ -105,7 +105,7 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "com.braterio.showroomg.intent.decrerment_dialog_activity_count")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.decrerment_dialog_activity_count")) {
                 // Clamped at zero, so an unmatched decrement cannot make the count negative; for
                 // example 0 stays 0 and 2 becomes 1.
                 int dialogCount = service.dialogActivityCount == 0 ? 0 : service.dialogActivityCount - 1;
@@ -123,10 +123,10 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_OFF")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_OFF")) {
                 // Remember whether the broadcast was stopped so a notice can be shown once the screen is back on
                 this.screenOffStopped = Boolean.valueOf(service.stopBroadcastIfLive(false));
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.SCREEN_ON")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.SCREEN_ON")) {
                 // Only an exact true shows the notice; null or false does not.
                 if (Intrinsics.areEqual(this.screenOffStopped, Boolean.valueOf(true))) {
                     // Reset first so the notice appears once per screen-off stop, not on every
@@ -141,12 +141,12 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                     Intrinsics.checkNotNullExpressionValue(message, "service.getString(R.stri…opped_screen_off_message)");
                     dialogCompanionHelper.show(applicationContext, title, message);
                 }
-            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, (Object) "android.intent.action.PHONE_STATE")) {
+            } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.PHONE_STATE")) {
                 Bundle extras = intent.getExtras();
                 // The notice is shown only when the state is RINGING and
                 // stopBroadcastIfLive(false) returns true. Other phone states and missing
                 // extras are ignored.
-                if (Intrinsics.areEqual(extras != null ? extras.getString("state") : null, (Object) TelephonyManager.EXTRA_STATE_RINGING) && service.stopBroadcastIfLive(false)) {
+                if (Intrinsics.areEqual(extras != null ? extras.getString("state") : null, TelephonyManager.EXTRA_STATE_RINGING) && service.stopBroadcastIfLive(false)) {
                     DialogActivity.Companion dialogCompanionHelper = DialogActivity.Companion;
                     Context applicationContext = service.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

@@ -17,7 +17,7 @@ public final class OverlayServiceCloseAction extends kotlin.jvm.internal.Lambda 
     @Override
     public Object invoke(Object o) {
         // A null argument is ignored; any non-null value triggers the dialog.
-        if ((kotlin.Unit) o != null) {
+        if (o != null) {
             this.overlayService.startStopDialog();
         }
         return kotlin.Unit.INSTANCE;

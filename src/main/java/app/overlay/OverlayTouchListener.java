@@ -36,8 +36,8 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 		int action = event.getAction();
 		// Number of 30 dp margins kept free at the far edge; 0 in full-height layout mode 2.
 		int marginCount = 2;
-		if (action != 1) {
-			if (action == 2) {
+		if (action != MotionEvent.ACTION_UP) {
+			if (action == MotionEvent.ACTION_MOVE) {
 				OverlayMainView overlay = this.owner;
 				if (overlay.temporarilyHidden) {
 					DisplayMetrics metrics = overlay.service.getResources().getDisplayMetrics();

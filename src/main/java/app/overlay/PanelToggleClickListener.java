@@ -2,8 +2,6 @@ package app.overlay;
 
 import android.view.View;
 
-import app.login.token.OverlayBroadcastViewModel;
-
 public final class PanelToggleClickListener implements View.OnClickListener {
     public final OverlayMainView panel;
 
@@ -17,7 +15,7 @@ public final class PanelToggleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (!((OverlayBroadcastViewModel) this.panel.getViewModel()).isStopping) {
+        if (!this.panel.getViewModel().isStopping) {
             OverlayMainView overlayMainView = this.panel;
             boolean nowVisible = false;
             if (!overlayMainView.temporarilyHidden && !overlayMainView.isAnimating) {

@@ -145,10 +145,8 @@ class RtmpStreamClient : ServiceBridge {
                         // 64 × 1024 = 65 536 bps.
                         format.setInteger("bitrate", 64 * 1024)
                         format.setInteger("max-input-size", maxInputSize)
-                        // 2 is AAC LC.
-                        format.setInteger("aac-profile", 2)
-                        // Flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
-                        audioEncoder.codec.configure(format, null, null, 1)
+                        format.setInteger("aac-profile", MediaCodecInfo.CodecProfileLevel.AACObjectLC)
+                        audioEncoder.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
                         audioEncoder.running = false
                         true
                     } else {
@@ -179,8 +177,7 @@ class RtmpStreamClient : ServiceBridge {
                         val internalAudio = s.internalMicrophoneManager
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             internalAudio.sampleRate = 48_000
-                            // 12 is AudioFormat.CHANNEL_IN_STEREO.
-                            internalAudio.channel = 12
+                            internalAudio.channel = AudioFormat.CHANNEL_IN_STEREO
                             val record = AudioRecord.Builder()
                                 .setAudioPlaybackCaptureConfig(config)
                                 .setAudioFormat(

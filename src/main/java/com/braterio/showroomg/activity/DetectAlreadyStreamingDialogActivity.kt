@@ -50,7 +50,6 @@ class DetectAlreadyStreamingDialogActivity : AppCompatActivity() {
 
     private fun stopStreaming() {
         val broadcastUseCase = (applicationContext as ShowroomgApplication).broadcastUseCase
-        val context = applicationContext
         // This scope is not tied to the activity. stopBroadcast keeps running after the activity
         // finishes immediately after the launch.
         CoroutineScope(Dispatchers.Main).launch {
