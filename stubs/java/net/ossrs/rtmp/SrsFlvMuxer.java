@@ -1,5 +1,5 @@
 // Stands in for pedroSG94 rtmp-rtsp-stream-client-java 1.x (the app uses a fork that is not served on
-// Maven; its classes are shortened to h.e.* and k.a.a.* in the recovered code).
+// Maven).
 // SrsFlvMuxer: no RTMP server is contacted. start() accepts an rtmp:// or rtmps:// URL and reports
 // success on the main looper, as the real worker thread would; anything else, or a refused connection,
 // reports a failure. Test hooks: refuseConnections, active and dropConnection(reason).

@@ -1,5 +1,5 @@
 // Stands in for pedroSG94 rtmp-rtsp-stream-client-java 1.x (the app uses a fork that is not served on
-// Maven; its classes are shortened to h.e.* and k.a.a.* in the recovered code).
+// Maven).
 // AudioEncoder: the fork lets the app configure the AAC MediaCodec itself, so it exposes the codec and
 // its flags; chooseEncoder picks the first AAC encoder from MediaCodecList as the library does.
 package com.pedro.encoder.audio;

@@ -1,5 +1,5 @@
 // Stands in for pedroSG94 rtmp-rtsp-stream-client-java 1.x (the app uses a fork that is not served on
-// Maven; its classes are shortened to h.e.* and k.a.a.* in the recovered code).
+// Maven).
 // RtmpDisplay (with its base DisplayBase folded in, as in the fork): streams the screen over RTMP. No
 // encoder runs and no virtual display is made; it keeps the state the app sets and reads, and passes
 // startStream/stopStream to the muxer. The fork exposes these fields and adds a second microphone

@@ -1,5 +1,5 @@
 // Stands in for pedroSG94 rtmp-rtsp-stream-client-java 1.x (the app uses a fork that is not served on
-// Maven; its classes are shortened to h.e.* and k.a.a.* in the recovered code).
+// Maven).
 // BlurFilterRender: blurs the whole picture; only the strength is kept.
 package com.pedro.encoder.input.gl.render.filters;
 
