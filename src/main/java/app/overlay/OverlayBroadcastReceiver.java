@@ -88,7 +88,7 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                 }
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.recover_hidden_overlay_ui")) {
                 // Both the overlay controller and the decorator are un-hidden together.
-                service.overlayController.setHidden(false, new StopBroadcastAction(service));
+                service.overlayController.setHidden(false, new ShowLogOverlayAction(service));
                 service.decoratorController.setHidden(false);
             } else if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "com.braterio.showroomg.intent.increrment_dialog_activity_count")) {
                 // Count open dialog activities; the overlay ignores taps while any is shown

@@ -148,11 +148,11 @@ class OverlayService : LifecycleService(), BackgroundListener {
         viewModel.stopConfirmEvent.observe(this, handler(OverlayServiceCloseAction(this)))
         viewModel.shareButtonEvent.observe(this, handler(BroadcastSettingsOpener(this)))
         viewModel.startEvent.observe(this, handler(StartBroadcastAction(main)))
-        logViewModel.comments.observe(this, handler(StreamInfoObserver(logController)))
-        logViewModel.gifts.observe(this, handler(ShowStateHandler(logController)))
-        logViewModel.systemLogs.observe(this, handler(HideStateHandler(logController)))
-        logViewModel.badUsers.observe(this, handler(EventHandler(logController)))
-        logViewModel.badUserResults.observe(this, handler(ResultHandler(logController)))
+        logViewModel.comments.observe(this, handler(CommentLogHandler(logController)))
+        logViewModel.gifts.observe(this, handler(GiftLogHandler(logController)))
+        logViewModel.systemLogs.observe(this, handler(SystemLogHandler(logController)))
+        logViewModel.badUsers.observe(this, handler(BadUserHandler(logController)))
+        logViewModel.badUserResults.observe(this, handler(BadUserResultHandler(logController)))
         dependencies.commentRepository.state.observe(this, DismissObserver<Boolean>(logController))
 
         receiver.overlayService = this

@@ -3,10 +3,10 @@ package app.overlay;
 import app.login.token.OverlayLogViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class BadUserHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayLogView logView;
 
-    public EventHandler(OverlayLogView overlayLogView) {
+    public BadUserHandler(OverlayLogView overlayLogView) {
         super(1);
         this.logView = overlayLogView;
     }

@@ -3,16 +3,16 @@ package app.overlay;
 import app.login.token.OverlayLogViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class BadUserResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayLogView logView;
 
-    public ResultHandler(OverlayLogView overlayLogView) {
+    public BadUserResultHandler(OverlayLogView overlayLogView) {
         super(1);
         this.logView = overlayLogView;
     }
 
     /**
-     * Same behaviour as the event handler: cancel the blur, and mark interrupted only when the
+     * Same behaviour as the bad-user handler: cancel the blur, and mark interrupted only when the
      * comment matches the current item.
      */
     @Override

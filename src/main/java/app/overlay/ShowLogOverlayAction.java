@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows the log overlay again; the other overlays keep their current state.
  */
-public final class StopBroadcastAction extends Lambda implements Function0 {
+public final class ShowLogOverlayAction extends Lambda implements Function0 {
     public final OverlayService service;
-    public StopBroadcastAction(OverlayService overlayService) {
+    public ShowLogOverlayAction(OverlayService overlayService) {
         super(0);
         this.service = overlayService;
     }

@@ -3,16 +3,16 @@ package app.overlay;
 import app.broadcast.viewmodel.ListItem;
 import kotlinx.coroutines.Job;
 
-public final class HideStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class SystemLogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayLogView logView;
 
-    public HideStateHandler(OverlayLogView overlayLogView) {
+    public SystemLogHandler(OverlayLogView overlayLogView) {
         super(1);
         this.logView = overlayLogView;
     }
 
     /**
-     * Same flow as the show handler, but for single items, and it launches the third display
+     * Same flow as the gift handler, but for system items, and it launches the system log display
      * coroutine.
      */
     @Override
@@ -25,7 +25,7 @@ public final class HideStateHandler extends kotlin.jvm.internal.Lambda implement
             Job job = this.logView.displayJob;
             // Launch a new display job only when none is still running
             if (job == null || job.isCompleted()) {
-                this.logView.displayJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowThirdCoroutineKt.showLogThird(this.logView, continuation));
+                this.logView.displayJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowSystemLogCoroutineKt.showSystemLog(this.logView, continuation));
             }
         }
         return kotlin.Unit.INSTANCE;

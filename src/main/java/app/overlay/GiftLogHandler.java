@@ -3,10 +3,10 @@ package app.overlay;
 import app.broadcast.viewmodel.ListItem;
 import kotlinx.coroutines.Job;
 
-public final class ShowStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class GiftLogHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayLogView logView;
 
-    public ShowStateHandler(OverlayLogView overlayLogView) {
+    public GiftLogHandler(OverlayLogView overlayLogView) {
         super(1);
         this.logView = overlayLogView;
     }
@@ -25,7 +25,7 @@ public final class ShowStateHandler extends kotlin.jvm.internal.Lambda implement
             Job job = this.logView.displayJob;
             // Launch a new display job only when none is still running
             if (job == null || job.isCompleted()) {
-                this.logView.displayJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowSecondCoroutineKt.showLogSecond(this.logView, continuation));
+                this.logView.displayJob = kotlinx.coroutines.BuildersKt.launch(this.logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowGiftCoroutineKt.showGiftLog(this.logView, continuation));
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Job;
 /**
  * Stores the newest avatar item and starts the show coroutine if needed.
  */
-public final class StreamInfoObserver extends Lambda implements Function1 {
+public final class CommentLogHandler extends Lambda implements Function1 {
 	public final OverlayLogView owner;
 
-	public StreamInfoObserver(OverlayLogView overlayLogView) {
+	public CommentLogHandler(OverlayLogView overlayLogView) {
 		super(1);
 		this.owner = overlayLogView;
 	}

@@ -3,4 +3,4 @@ package app.overlay
 /**
  * Same routine as showLog, exposed under a third entry point.
  */
-internal suspend fun OverlayLogView.showLogThird() = showLogRoutine()
+internal suspend fun OverlayLogView.showSystemLog() = showLogRoutine()
