@@ -32,21 +32,21 @@ class CachedImageDownloader : RemoteFetcher {
      * Avatars and thumbnails keep separate lists of at most 10 entries each but share one disk
      * directory. Downloads add to them from IO threads, so each list is used under its own lock.
      */
-    private val fallbackCache = mutableListOf<DownloadedImage>()
-    private val recentCache = mutableListOf<DownloadedImage>()
+    private val avatarCache = mutableListOf<DownloadedImage>()
+    private val thumbnailCache = mutableListOf<DownloadedImage>()
 
     /**
      * 接口描述: 缩略图
      */
     override suspend fun fetchThumbnail(url: String): ByteArray? {
         // 快速返回内存缓存的小图标
-        synchronized(recentCache) { recentCache.firstOrNull { it.url == url }?.let {
+        synchronized(thumbnailCache) { thumbnailCache.firstOrNull { it.url == url }?.let {
             // 尝试提到列表前面
-            if (recentCache[0] != it) {
+            if (thumbnailCache[0] != it) {
                 // Moving a hit to the front keeps the list in most-recently-used order for
                 // trimming.
-                recentCache.remove(it)
-                recentCache.add(0, it)
+                thumbnailCache.remove(it)
+                thumbnailCache.add(0, it)
             }
             return (it.bytes)
         } }
@@ -55,24 +55,24 @@ class CachedImageDownloader : RemoteFetcher {
         val diskImage = readFromDisk(CacheUtils.toFileName(url))
         if (diskImage != null) {
             // 找到磁盘cache
-            synchronized(recentCache) { recentCache.add(0, DownloadedImage(url, diskImage))
+            synchronized(thumbnailCache) { thumbnailCache.add(0, DownloadedImage(url, diskImage))
             // New items go in at index 0, so trimming from index 10 drops the least recently used:
             // 11 entries become 10.
-            while (recentCache.size > 10) {
-                recentCache.removeAt(10)
+            while (thumbnailCache.size > 10) {
+                thumbnailCache.removeAt(10)
             } }
             return diskImage
         } else {
             // 不存在磁盘cache, 请求网络
             // 合并请求相同的地址
-            return requestImageAsync(url) { synchronized(recentCache) {
+            return requestImageAsync(url) { synchronized(thumbnailCache) {
                 // Skips adding a second entry if this address was added while the download ran.
-                if (recentCache.none { it.url == url }) {
-                    recentCache.add(0, DownloadedImage(url, it))
+                if (thumbnailCache.none { it.url == url }) {
+                    thumbnailCache.add(0, DownloadedImage(url, it))
                 }
                 // 控制内存中缓存的item总数
-                while (recentCache.size > 10) {
-                    recentCache.removeAt(10)
+                while (thumbnailCache.size > 10) {
+                    thumbnailCache.removeAt(10)
                 }
             } }.await()
         }
@@ -83,11 +83,11 @@ class CachedImageDownloader : RemoteFetcher {
      */
     override suspend fun fetchAvatar(url: String): ByteArray? {
         // 快速返回内存缓存的小图标
-        synchronized(fallbackCache) { fallbackCache.firstOrNull { it.url == url }?.let {
+        synchronized(avatarCache) { avatarCache.firstOrNull { it.url == url }?.let {
             // 尝试提到列表前面
-            if (fallbackCache[0] != it) {
-                fallbackCache.remove(it)
-                fallbackCache.add(0, it)
+            if (avatarCache[0] != it) {
+                avatarCache.remove(it)
+                avatarCache.add(0, it)
             }
             return (it.bytes)
         } }
@@ -96,21 +96,21 @@ class CachedImageDownloader : RemoteFetcher {
         val diskImage = readFromDisk(CacheUtils.toFileName(url))
         if (diskImage != null) {
             // 找到磁盘cache
-            synchronized(fallbackCache) { fallbackCache.add(0, DownloadedImage(url, diskImage))
-            while(fallbackCache.size > 10){
-                fallbackCache.removeAt(10)
+            synchronized(avatarCache) { avatarCache.add(0, DownloadedImage(url, diskImage))
+            while(avatarCache.size > 10){
+                avatarCache.removeAt(10)
             } }
             return diskImage
         } else {
             // 不存在磁盘cache, 请求网络
             // 合并请求相同的地址
-            return requestImageAsync(url) { synchronized(fallbackCache) {
-                if (fallbackCache.none { it.url == url }) {
-                    fallbackCache.add(0, DownloadedImage(url, it))
+            return requestImageAsync(url) { synchronized(avatarCache) {
+                if (avatarCache.none { it.url == url }) {
+                    avatarCache.add(0, DownloadedImage(url, it))
                 }
                 // 控制内存中缓存的item总数
-                while (fallbackCache.size > 10) {
-                    fallbackCache.removeAt(10)
+                while (avatarCache.size > 10) {
+                    avatarCache.removeAt(10)
                 }
             } }.await()
         }
@@ -147,10 +147,10 @@ class CachedImageDownloader : RemoteFetcher {
                 // A non-2xx response returns null without calling onSuccess or writing to disk.
                 if (it.code !in (200..299)) return@withContext null
                 val stream = it.body?.byteStream() ?: return@withContext null
-                val byte = stream.readBytes()
-                onSuccess.invoke(byte)
-                saveToDisk(byte, CacheUtils.toFileName(url))
-                return@withContext byte
+                val bytes = stream.readBytes()
+                onSuccess.invoke(bytes)
+                saveToDisk(bytes, CacheUtils.toFileName(url))
+                return@withContext bytes
             }
         }
     }

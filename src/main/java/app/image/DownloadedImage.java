@@ -26,11 +26,11 @@ public final class DownloadedImage {
     }
 
     public int hashCode() {
-        String str = this.url;
-        int result = str != null ? str.hashCode() : 0;
-        byte[] bArr = this.bytes;
+        String url = this.url;
+        int result = url != null ? url.hashCode() : 0;
+        byte[] bytes = this.bytes;
         // Arrays.hashCode walks every byte, so hashing costs time in proportion to the image size.
-        return (result * 31) + (bArr != null ? Arrays.hashCode(bArr) : 0);
+        return (result * 31) + (bytes != null ? Arrays.hashCode(bytes) : 0);
     }
 
     public boolean equals(Object other) {
