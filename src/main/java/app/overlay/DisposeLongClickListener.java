@@ -76,7 +76,7 @@ public final class DisposeLongClickListener implements View.OnLongClickListener 
 					}
 
 					disposer.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-							(scope, continuation) -> new OverlayShowCoroutine(disposer).invoke(continuation));
+							(scope, continuation) -> new DisposeMenuCoroutine(disposer).invoke(continuation));
 				}
 			}
 

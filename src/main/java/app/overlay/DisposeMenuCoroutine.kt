@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * メニューのショー
  */
-class OverlayShowCoroutine(private val menuPositioner: MenuPositioner) {
+class DisposeMenuCoroutine(private val menuPositioner: MenuPositioner) {
 
     suspend operator fun invoke() {
         // Waits 50 ms; does nothing while the binding or root is null.

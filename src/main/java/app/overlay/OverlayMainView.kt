@@ -27,8 +27,8 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     @JvmField var binding: BroadcastPanelBinding? = null
     @JvmField var dragView: View? = null
     @JvmField var expanderBinding: ImageBaseBinding? = null
-    var commentView: View? = null
-    var commentBinding: RootContentBinding? = null
+    var probeView: View? = null
+    var probeBinding: RootContentBinding? = null
     var lifecycleOwner: androidx.lifecycle.LifecycleOwner? = null
 
     lateinit var windowManager: WindowManager
@@ -157,9 +157,9 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     /**
      * Toggles touchability of the head view, not of the drag view.
      */
-    private fun setFocusableFlag(z: Boolean) {
+    private fun setFocusableFlag(touchable: Boolean) {
         val params = attachParams
-        params.flags = if (z) params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv()
+        params.flags = if (touchable) params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE.inv()
                        else params.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         val hv = headView
         if (hv != null) updateViewLayout(hv, attachParams)
@@ -261,7 +261,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
             blinkAnimator?.pause()
             headView?.let { windowManager.removeView(it) }
             dragView?.let { windowManager.removeView(it) }
-            commentView?.let { windowManager.removeView(it) }
+            probeView?.let { windowManager.removeView(it) }
             disposer.hideMenu()
         } else {
             // The buttons area stays gone until the alphas below are restored, so buttons do not
@@ -271,7 +271,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
             // Runs after the head view is attached but before the drag view is added.
             callback?.invoke()
             dragView?.let { windowManager.addView(it, dragParams) }
-            commentView?.let { windowManager.addView(it, createCommentLayoutParams()) }
+            probeView?.let { windowManager.addView(it, createProbeLayoutParams()) }
             scope.launch {
                 delay(32L)
                 // Buttons come back fully shown only if they were visible before hiding, otherwise
@@ -295,9 +295,6 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     }
 
     fun foldUi(instant: Boolean) {
-        val res = service.resources
-        val dm = res.displayMetrics
-
         // Re-clamps the saved y so a position saved under another layout still lands on screen.
         savedY = clampY(savedY)
         val targetY = savedY
@@ -334,12 +331,12 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     fun isFullHeight(): Boolean {
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getRealMetrics(dm)
-        // False while the comment view is absent or not yet laid out with the full real display
+        // False while the probe view is absent or not yet laid out with the full real display
         // height.
-        return commentView != null && dm.heightPixels == commentView?.height
+        return probeView != null && dm.heightPixels == probeView?.height
     }
 
-    fun createCommentLayoutParams(): WindowManager.LayoutParams {
+    fun createProbeLayoutParams(): WindowManager.LayoutParams {
         val lp = WindowManager.LayoutParams(-1, -1, 0, 0, 2038, 56, -3)
         lp.gravity = 8388661
         return lp
@@ -358,7 +355,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
 
     /**
      * Keeps y in [0, maxY], where maxY leaves room for three 34 dp button heights unless the
-     * comment view fills the display. With density 2.0 and 1920 px height, maxY = 1920 - 68 * 3 =
+     * probe view fills the display. With density 2.0 and 1920 px height, maxY = 1920 - 68 * 3 =
      * 1716, so -5 becomes 0 and 2000 becomes 1716.
      */
     fun clampY(y: Int): Int {

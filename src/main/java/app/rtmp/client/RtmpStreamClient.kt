@@ -111,9 +111,9 @@ class RtmpStreamClient : ServiceBridge {
                     val videoOutput = OffScreenGlThread(s.context)
                     s.glInterface=videoOutput
                     videoOutput.init()
-                    val w =  s.videoEncoder
-                    videoOutput.encoderWidth =w.width
-                    videoOutput.encoderHeight = w.height
+                    val videoEncoder =  s.videoEncoder
+                    videoOutput.encoderWidth =videoEncoder.width
+                    videoOutput.encoderHeight = videoEncoder.height
                 }
                 if (!videoOk) {
                     cont.resume(false)
@@ -204,7 +204,6 @@ class RtmpStreamClient : ServiceBridge {
                     }
                     // 6. Connect to the RTMP server; PublishSession resumes with the result.
                     if(audioReady){
-                        endpoint.streamUrl
                         val video =  stream!!.getGlInterface() as OffScreenGlThread
                         video.setFilter(currentFilter())
                         // Applies the mute flag stored while no stream existed.

@@ -12,7 +12,7 @@ import com.braterio.showroomg.service.OverlayService
 
 class StopBroadcastDialogActivity : AppCompatActivity() {
     companion object {
-        private fun sendStopResult(activity: StopBroadcastDialogActivity, result: Boolean, finish: Boolean) {
+        private fun sendStopResult(activity: StopBroadcastDialogActivity, result: Boolean, removeTask: Boolean) {
             // Buttons, the broadcast-state observer and onDestroy can all reach this point. The
             // flag makes sure exactly one result broadcast is sent.
             if (!activity.stopDispatched) {
@@ -22,7 +22,7 @@ class StopBroadcastDialogActivity : AppCompatActivity() {
                         putExtra("STOP_BROADCAST_CONFIRM_RESULT", result)
                     }
                 )
-                if (finish) {
+                if (removeTask) {
                     activity.finishAndRemoveTask()
                 } else {
                     activity.finish()

@@ -109,8 +109,8 @@ class OverlayService : LifecycleService(), BackgroundListener {
         }
         main.dragParams = WindowManager.LayoutParams(-2, -2, 0, 0, 2038, 520, -3).apply { gravity = Gravity.TOP or Gravity.END }
         val probe = DataBindingUtil.inflate<RootContentBinding>(inflater, R.layout.overlay_broadcast_dummy_fullscreen, null, false)
-        main.commentBinding = probe
-        main.commentView = probe.root.apply { viewTreeObserver.addOnGlobalLayoutListener(OverlayLayoutListener(main)) }
+        main.probeBinding = probe
+        main.probeView = probe.root.apply { viewTreeObserver.addOnGlobalLayoutListener(OverlayLayoutListener(main)) }
         // Starts hidden so that showing adds the three windows.
         main.isHidden = true
         main.setHidden(false, null)
