@@ -18,7 +18,7 @@ public final class DismissObserver<T> implements androidx.lifecycle.Observer {
             // The pending item is cleared even when no job needs interrupting.
             this.logView.pendingItem = null;
             Job job = this.logView.displayJob;
-            // Interrupts and cancels only when a job exists and its h() returns false.
+            // Interrupts and cancels only when a job exists and its isCompleted() returns false.
             if (job != null && !job.isCompleted()) {
                 this.logView.interrupted = true;
                 this.logView.blurController.dismiss();

@@ -68,7 +68,7 @@ public final class DisposeLongClickListener implements View.OnLongClickListener 
 					}
 
 					windowManager.addView(disposer.menuView, menuParams);
-					// An earlier job is passed to the helper before the new DisposeMenuCoroutine
+					// An earlier job is cancelled before the new DisposeMenuCoroutine
 					// job replaces it.
 					Job job = disposer.job;
 					if (job != null) {

@@ -60,7 +60,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 						// Snap onto the dispose target while the finger is close to it
 						DisplayMetrics disposerMetrics = disposer.service.getResources().getDisplayMetrics();
 						point = disposer.getPosition(fullHeight);
-						// Keeps the target position only when the helper's value for the two
+						// Keeps the target position only when the distance between the two
 						// points is below 100 × density; otherwise the button follows the finger.
 						if (!(Math.hypot(point.x - targetX, point.y - targetY) < 100 * disposerMetrics.density)) {
 							point = new Point(targetX, targetY);
