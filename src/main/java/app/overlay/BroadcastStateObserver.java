@@ -18,11 +18,11 @@ import com.braterio.showroomg.R;
  */
 public final class BroadcastStateObserver<T> implements Observer {
 	public final OverlayMainView owner;
-	public final BroadcastPanelBinding menuBinding;
+	public final BroadcastPanelBinding panelBinding;
 
 	public BroadcastStateObserver(OverlayMainView overlayMainView, BroadcastPanelBinding broadcastPanelBinding) {
 		this.owner = overlayMainView;
-		this.menuBinding = broadcastPanelBinding;
+		this.panelBinding = broadcastPanelBinding;
 	}
 
 	@Override
@@ -39,14 +39,14 @@ public final class BroadcastStateObserver<T> implements Observer {
 			if (blinkAnimator != null) {
 				blinkAnimator.cancel();
 			}
-			ImageBaseBinding indicatorBinding = overlay.overlayViewHolder;
+			ImageBaseBinding indicatorBinding = overlay.expanderBinding;
 			if (indicatorBinding != null) {
 				// Pulse the indicator while on air
 				ObjectAnimator animator = ObjectAnimator.ofFloat(indicatorBinding.expanderImage, "alpha", new float[]{1.0F, 0.5F});
 				// Fades between full and half opacity over 2 seconds per pass.
 				animator.setDuration(2000L);
-				animator.setRepeatCount(-1);
-				animator.setRepeatMode(2);
+				animator.setRepeatCount(ObjectAnimator.INFINITE);
+				animator.setRepeatMode(ObjectAnimator.REVERSE);
 				animator.start();
 				overlay.blinkAnimator = animator;
 			}
@@ -56,17 +56,17 @@ public final class BroadcastStateObserver<T> implements Observer {
 			if (blinkAnimator != null) {
 				blinkAnimator.cancel();
 			}
-			ImageBaseBinding indicatorBinding = overlay.overlayViewHolder;
+			ImageBaseBinding indicatorBinding = overlay.expanderBinding;
 			if (indicatorBinding != null) {
-				ImageView circleContainer = indicatorBinding.expanderImage;
-				if (circleContainer != null) {
+				ImageView expanderImage = indicatorBinding.expanderImage;
+				if (expanderImage != null) {
 					// Restores full opacity so the indicator does not stay half-faded.
-					circleContainer.setAlpha(1.0F);
+					expanderImage.setAlpha(1.0F);
 				}
 			}
 		}
 
-		TextView roomNameText = this.menuBinding.roomNameText;
+		TextView roomNameText = this.panelBinding.roomNameText;
 		String roomName;
 		// While active, the room name comes from the current setting, and a null setting clears
 		// the text; otherwise a placeholder string resource is shown.
@@ -81,11 +81,11 @@ public final class BroadcastStateObserver<T> implements Observer {
 			roomName = this.owner.service.getResources().getString(R.string.broadcast_prepare_dummy_room_name);
 		}
 
-		roomNameText.setText((CharSequence)roomName);
+		roomNameText.setText(roomName);
 		// The count resets to 0 when the broadcast goes off air.
 		if (!isActive) {
-			TextView audienceCountText = this.menuBinding.audienceCountText;
-			audienceCountText.setText((CharSequence)"0");
+			TextView audienceCountText = this.panelBinding.audienceCountText;
+			audienceCountText.setText("0");
 		}
 
 	}

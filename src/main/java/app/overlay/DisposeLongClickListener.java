@@ -68,7 +68,7 @@ public final class DisposeLongClickListener implements View.OnLongClickListener 
 					}
 
 					windowManager.addView(disposer.menuView, menuParams);
-					// An earlier job is passed to the helper before the new DisposeMenuCoroutine
+					// An earlier job is cancelled before the new DisposeMenuCoroutine
 					// job replaces it.
 					Job job = disposer.job;
 					if (job != null) {
@@ -76,7 +76,7 @@ public final class DisposeLongClickListener implements View.OnLongClickListener 
 					}
 
 					disposer.job = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-							(scope, continuation) -> new OverlayShowCoroutine(disposer).invoke(continuation));
+							(scope, continuation) -> new DisposeMenuCoroutine(disposer).invoke(continuation));
 				}
 			}
 

@@ -9,15 +9,15 @@ import com.braterio.showroomg.service.OverlayService;
 public final class OverlayServiceCloseAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OverlayService overlayService;
 
-    public OverlayServiceCloseAction(OverlayService overlayService2) {
+    public OverlayServiceCloseAction(OverlayService overlayService) {
         super(1);
-        this.overlayService = overlayService2;
+        this.overlayService = overlayService;
     }
 
     @Override
     public Object invoke(Object o) {
         // A null argument is ignored; any non-null value triggers the dialog.
-        if ((kotlin.Unit) o != null) {
+        if (o != null) {
             this.overlayService.startStopDialog();
         }
         return kotlin.Unit.INSTANCE;

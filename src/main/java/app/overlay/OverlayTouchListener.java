@@ -36,8 +36,8 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 		int action = event.getAction();
 		// Number of 30 dp margins kept free at the far edge; 0 in full-height layout mode 2.
 		int marginCount = 2;
-		if (action != 1) {
-			if (action == 2) {
+		if (action != MotionEvent.ACTION_UP) {
+			if (action == MotionEvent.ACTION_MOVE) {
 				OverlayMainView overlay = this.owner;
 				if (overlay.temporarilyHidden) {
 					DisplayMetrics metrics = overlay.service.getResources().getDisplayMetrics();
@@ -60,7 +60,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 						// Snap onto the dispose target while the finger is close to it
 						DisplayMetrics disposerMetrics = disposer.service.getResources().getDisplayMetrics();
 						point = disposer.getPosition(fullHeight);
-						// Keeps the target position only when the helper's value for the two
+						// Keeps the target position only when the distance between the two
 						// points is below 100 × density; otherwise the button follows the finger.
 						if (!(Math.hypot(point.x - targetX, point.y - targetY) < 100 * disposerMetrics.density)) {
 							point = new Point(targetX, targetY);
@@ -100,8 +100,8 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 				// Docked when x is at most half the screen width, including the exact middle.
 				overlay.isDocked = overlay.dragParams.x <= overlay.service.getResources().getDisplayMetrics().widthPixels / 2;
 				OverlayMainView released = this.owner;
-				// The release height is remembered as lastSpacing.
-				released.lastSpacing = released.dragParams.y;
+				// The release height is remembered as lastY.
+				released.lastY = released.dragParams.y;
 				OverlayBroadcastViewModel viewModel = released.viewModel;
 				if (viewModel == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -130,7 +130,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 BroadcastingViewModel model = this.viewModel;
                 if (model != null) {
                     // 分析クラスへの通知
-                    AnalyticsProvider.analytics.trackFourthEvent();
+                    AnalyticsProvider.analytics.trackBroadcastFinish();
 
                     // 終了通知
                     model.finishEventData.setValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));

@@ -161,7 +161,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 broadcastWorkflowUseCase.setEnabled(false)
                 return@launch
             }
-            var requestLaunch = broadcastUploaderUseCase.rtmpPublisher.checkPermission(
+            var requestLaunch = broadcastUploaderUseCase.rtmpPublisher.startPublishing(
                 RtmpEndpoint(
                     info.rtmpUrl,
                     info.rtmpKey
@@ -236,8 +236,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 if (questionPending) {
                     // After five or more retries the prompt changes from the question to the share
                     // event.
-                    if (repositoryUseCase.userConfiguration.getRetryCount()>=5) {
-                        repositoryUseCase.userConfiguration.stop()
+                    if (repositoryUseCase.userConfiguration.getSuccessBroadcastCount()>=5) {
+                        repositoryUseCase.userConfiguration.resetSuccessBroadcastCount()
                         shareEvent.postValue(Event(Unit))
                     } else {
                         //履歴を取得
@@ -312,8 +312,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // 現在時刻を末尾に追加（直近5件まで）
             val updatedList = (history.startTimes + (System.currentTimeMillis() / 1000)).takeLast(5)
             val updatedHistory = BroadcastHistory(updatedList, history.lastQuestionClosedTime)
-            repositoryUseCase.userConfiguration.setCallback(updatedHistory)
-            repositoryUseCase.userConfiguration.pause()
+            repositoryUseCase.userConfiguration.setBroadcastHistory(updatedHistory)
+            repositoryUseCase.userConfiguration.incrementSuccessBroadcastCount()
             questionPending = true
         }
         repositoryUseCase.clearState()
@@ -324,13 +324,13 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     }
 
 //配信の接続が切れた場合
-    override fun onDismiss() {
+    override fun onDisconnected() {
         stopWithError(R.string.broadcast_upload_disconnected)
     }
 
     fun stopWithError(resId: Int) {
         stateLock.withLock {
-            // The check and the reset share stateLock, so when onDismiss and onConnectionStatus
+            // The check and the reset share stateLock, so when onDisconnected and onConnectionStatus
             // both report a drop, only one of them stops the broadcast and posts a stopReason.
             // Before a start completes, isBroadcasting is false and this does nothing.
             if (!isBroadcasting) return
@@ -343,7 +343,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         }
     }
 
-    override fun onToggle(enabled: Boolean) {
+    override fun onProjectionResult(enabled: Boolean) {
         // false is ignored, so a toggle can start a broadcast but never stop one.
         if (enabled) startBroadcast(enabled)
     }

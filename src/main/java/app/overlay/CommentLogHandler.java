@@ -10,10 +10,10 @@ import kotlinx.coroutines.Job;
 /**
  * Stores the newest avatar item and starts the show coroutine if needed.
  */
-public final class StreamInfoObserver extends Lambda implements Function1 {
+public final class CommentLogHandler extends Lambda implements Function1 {
 	public final OverlayLogView owner;
 
-	public StreamInfoObserver(OverlayLogView overlayLogView) {
+	public CommentLogHandler(OverlayLogView overlayLogView) {
 		super(1);
 		this.owner = overlayLogView;
 	}
@@ -27,10 +27,10 @@ public final class StreamInfoObserver extends Lambda implements Function1 {
             if (!logView.detached) {
                 // Only the newest item is kept, so each arrival overwrites the previous one.
                 logView.pendingItem = item;
-                Job autoHideJob = logView.autoHideJob;
+                Job displayJob = logView.displayJob;
                 // Start a new job only when none is running
-                if (autoHideJob == null || autoHideJob.isCompleted()) {
-                    logView.autoHideJob = kotlinx.coroutines.BuildersKt.launch(logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowCoroutineKt.showLog(owner, continuation));
+                if (displayJob == null || displayJob.isCompleted()) {
+                    logView.displayJob = kotlinx.coroutines.BuildersKt.launch(logView.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LogViewShowCoroutineKt.showLog(owner, continuation));
                 }
             }
         }
