@@ -51,7 +51,7 @@ class OpenSettingsReceiver(
 
                         is BroadcastingFragment -> {
                             // 配信したい！！
-                            f2.showDialog()
+                            f2.showSettingsSheet()
                         }
                         is UserSettingsFragment -> {
                             // 戻す

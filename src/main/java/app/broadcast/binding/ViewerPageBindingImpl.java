@@ -146,7 +146,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 boolean viewModel = touringModel != null;
                 if (viewModel) {
                     // エラー通知
-                    touringModel.errorEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
+                    touringModel.telopEditEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 boolean viewModel = runningModel != null;
                 if (viewModel) {
                     // スナックバー通知
-                    runningModel.snackbarEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
+                    runningModel.settingsEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -165,11 +165,11 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 BroadcastingViewModel workingModel = this.viewModel;
                 boolean viewModel = workingModel != null;
                 if (viewModel) {
-                    boolean isPolling = workingModel.isPolling;
+                    boolean isPolling = workingModel.isSharing;
                     // isPolling is set before the task is launched, so repeated clicks start only
                     // one ShareLiveInfoTask until isPolling is false again.
                     if (!isPolling) {
-                        workingModel.isPolling = true;
+                        workingModel.isSharing = true;
 
                         kotlinx.coroutines.BuildersKt.launch(
                                 androidx.lifecycle.ViewModelKt.getViewModelScope(workingModel),
@@ -244,7 +244,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // 0x1c = 0x10 | 0x8 | 0x4.
         if ((dirtyFlags & 0x1cL) != 0) {
             if ((dirtyFlags & 0x1cL) != 0) {
-                modelMessageNull = model != null ? model.getMessage() : null;
+                modelMessageNull = model != null ? model.getRoomName() : null;
             }
             this.updateLiveDataRegistration(2, modelMessageNull);
             modelMessageNullStr = modelMessageNull != null ? modelMessageNull.getValue() : null;

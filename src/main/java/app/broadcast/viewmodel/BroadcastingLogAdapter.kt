@@ -22,7 +22,7 @@ internal class BroadcastingLogAdapter(val contents: List<ListItem>) : RecyclerVi
     }
 
     @JvmField var listener: LogItemEventListener? = null
-    @JvmField var isActive = false
+    @JvmField var longPressed = false
     /**
      * One scope serves every image load; once cancelled on detach, later launches here never run.
      */

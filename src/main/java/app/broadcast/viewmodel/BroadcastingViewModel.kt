@@ -40,8 +40,8 @@ class BroadcastingViewModel(
     @JvmField val secureScreenUseCase: PublishState,
 ) : ViewModel(), BcSvrUseCase.BcSvrListener {
     // // 各種イベント / 状態の定義
-    @JvmField val messageData = MutableLiveData("")
-    val message: LiveData<String> get() = messageData
+    @JvmField val roomNameData = MutableLiveData("")
+    val roomName: LiveData<String> get() = roomNameData
     @JvmField val viewerCountData = MutableLiveData(0)
     val viewerCount: LiveData<Int> get() = viewerCountData
     @JvmField val commentLog = mutableListOf<ListItem>()
@@ -62,27 +62,27 @@ class BroadcastingViewModel(
     @JvmField val liveStatusData = MutableLiveData(false)
     val liveStatus: LiveData<Boolean> get() = liveStatusData
 
-    @JvmField val reconnectEventData = MutableLiveData<Event<Unit>?>(Event(null))
-    val reconnectEvent: LiveData<Event<Unit>?> get() = reconnectEventData
+    @JvmField val broadcastEndedEventData = MutableLiveData<Event<Unit>?>(Event(null))
+    val broadcastEndedEvent: LiveData<Event<Unit>?> get() = broadcastEndedEventData
 
-    val giftEventData = MutableLiveData<Event<ShareLiveData>?>(Event(null))
-    val giftEvent: LiveData<Event<ShareLiveData>?> get() = giftEventData
+    val shareEventData = MutableLiveData<Event<ShareLiveData>?>(Event(null))
+    val shareEvent: LiveData<Event<ShareLiveData>?> get() = shareEventData
 
-    val countEventData = MutableLiveData<Event<Int>?>(Event(null))
-    val countEvent: LiveData<Event<Int>?> get() = countEventData
+    val messageEventData = MutableLiveData<Event<Int>?>(Event(null))
+    val messageEvent: LiveData<Event<Int>?> get() = messageEventData
 
-    @JvmField val snackbarEventData = MutableLiveData<Event<Unit>?>(Event(null))
-    val snackbarEvent: LiveData<Event<Unit>?> get() = snackbarEventData
+    @JvmField val settingsEventData = MutableLiveData<Event<Unit>?>(Event(null))
+    val settingsEvent: LiveData<Event<Unit>?> get() = settingsEventData
 
-    private val shareTextEventData = MutableLiveData<Event<String>?>(Event(null))
-    val shareTextEvent: LiveData<Event<String>?> get() = shareTextEventData
+    private val telopTextEventData = MutableLiveData<Event<String>?>(Event(null))
+    val telopTextEvent: LiveData<Event<String>?> get() = telopTextEventData
 
-    @JvmField val errorEventData = MutableLiveData<Event<Unit>?>(Event(null))
-    val errorEvent: LiveData<Event<Unit>?> get() = errorEventData
+    @JvmField val telopEditEventData = MutableLiveData<Event<Unit>?>(Event(null))
+    val telopEditEvent: LiveData<Event<Unit>?> get() = telopEditEventData
 
     val shareInfoUseCase = ShareLiveUseCase().apply { repository = api }
 
-    @JvmField var pollTelopsJob: Job? = null
+    @JvmField var viewerCountJob: Job? = null
 
     suspend fun pollCurrentTelops() {
         while (true) {
@@ -94,14 +94,14 @@ class BroadcastingViewModel(
             val telops = broadcastUseCase.broadcastSetting?.let { telopUseCase.getTelops(it.roomId) }?.result
             if (telops != null) {
                 // A result with a null telop still emits an event, carrying an empty string.
-                shareTextEventData.value = Event(telops.telop ?: "")
+                telopTextEventData.value = Event(telops.telop ?: "")
             }
             delay(10_000)
         }
     }
     val scope = CoroutineScope(Dispatchers.Main)
 
-    @JvmField val broadcastConfig: BroadcastInfo
+    @JvmField val broadcastInfo: BroadcastInfo
 
     private fun addComment(comment: CommentItem, sync: Boolean) {
         // Synchronous adds append at the tail and are skipped once the log already holds 100
@@ -152,15 +152,15 @@ class BroadcastingViewModel(
 
     private val logLock = Any()
     private val pendingLog = mutableListOf<ListItem>()
-    @JvmField var maintainLogJob: Job? = null
+    @JvmField var telopPollingJob: Job? = null
     @JvmField var receiveLogJob: Job? = null
     /** Starts moving received log items into the comment log */
     fun startReceiveLog() {
         receiveLogJob = scope.launch { maintainReceivedLog() }
     }
-    @JvmField var isPolling = false
-    @JvmField var isLoading: Observer<Boolean>? = null
-    @JvmField var broadcastState: Observer<BroadcastUseCase.BroadcastingState>? = null
+    @JvmField var isSharing = false
+    @JvmField var pendingObserver: Observer<Boolean>? = null
+    @JvmField var statusObserver: Observer<BroadcastUseCase.BroadcastingState>? = null
 
     private suspend fun maintainReceivedLog() {
         val tmp = mutableListOf<ListItem>()
@@ -236,7 +236,7 @@ class BroadcastingViewModel(
 
     init {
         // With no broadcast running, an empty live id stands in until the screen closes.
-        broadcastConfig = broadcastUseCase.broadcastInfo ?: BroadcastInfo("")
+        broadcastInfo = broadcastUseCase.broadcastInfo ?: BroadcastInfo("")
     }
 
     companion object {

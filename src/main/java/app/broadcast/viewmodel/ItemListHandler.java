@@ -26,20 +26,20 @@ public final class ItemListHandler extends Lambda<Unit> implements Function1<Lis
     @Override
     public Unit invoke(List<? extends BroadcastItem> list) {
         Iterator<BroadcastItem> iterator = (Iterator<BroadcastItem>) list.iterator();
-        BroadcastItem i;
+        BroadcastItem item;
         while (iterator.hasNext()) {
-            i = iterator.next();
+            item = iterator.next();
             // Items of any other type are skipped. An empty list adds nothing. A null list throws
             // on iterator().
-            if (i instanceof CommentItem) {
+            if (item instanceof CommentItem) {
                 BroadcastingViewModel.addCommentTo(
-                        viewModel, (CommentItem) i, true);
-            } else if (i instanceof GiftItem) {
+                        viewModel, (CommentItem) item, true);
+            } else if (item instanceof GiftItem) {
                 BroadcastingViewModel.addGiftTo(
-                        viewModel, (GiftItem) i, true);
-            } else if (i instanceof SystemLogItem) {
+                        viewModel, (GiftItem) item, true);
+            } else if (item instanceof SystemLogItem) {
                 BroadcastingViewModel.addSystemLogTo(
-                        viewModel, (SystemLogItem) i,true);
+                        viewModel, (SystemLogItem) item,true);
             }
         }
         return Unit.INSTANCE;

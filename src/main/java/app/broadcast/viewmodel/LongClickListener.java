@@ -18,7 +18,7 @@ public final class LongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View v) {
-        owner.isActive = true;
+        owner.longPressed = true;
         return false;
     }
 }

@@ -30,10 +30,10 @@ public final class ShareHandler extends Lambda<Unit> implements Function1<ShareL
             BroadcastingFragment frag = fragment;
             // isRecording is set and updatePublishing is called only when isRecording was false,
             // so repeated shares do not call it again.
-            PublishState ctrl = BroadcastingFragment.getViewModel(frag).secureScreenUseCase;
-            if (!ctrl.isRecording) {
-                ctrl.isRecording = true;
-                ctrl.updatePublishing();
+            PublishState publishState = BroadcastingFragment.getViewModel(frag).secureScreenUseCase;
+            if (!publishState.isRecording) {
+                publishState.isRecording = true;
+                publishState.updatePublishing();
             }
 
             // Only the room name goes into the format string. With url "u", the result is the

@@ -10,11 +10,11 @@ internal class ShareLiveInfoTask(private val viewModel: BroadcastingViewModel) {
         if (shareInfo.data != null) {
             // The share analytics event fires only when share data arrived.
             AnalyticsProvider.analytics.trackSixthEvent()
-            viewModel.giftEventData.value = Event(shareInfo.data)
+            viewModel.shareEventData.value = Event(shareInfo.data)
         } else {
-            viewModel.countEventData.value = Event(R.string.broadcasting_share_data_get_failed)
+            viewModel.messageEventData.value = Event(R.string.broadcasting_share_data_get_failed)
         }
         // Reset on both the success and the failure path.
-        viewModel.isPolling = false
+        viewModel.isSharing = false
     }
 }

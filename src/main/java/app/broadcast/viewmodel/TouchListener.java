@@ -24,7 +24,7 @@ public final class TouchListener implements View.OnTouchListener {
         // On release, a row that was long-pressed goes to onItemTouched with its view, and any
         // other row goes to onItemSelected. The flag is always cleared.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (owner.isActive) {
+            if (owner.longPressed) {
                 if (owner.listener != null) {
                     owner.listener.onItemTouched(holder.itemView, item);
                 }
@@ -33,7 +33,7 @@ public final class TouchListener implements View.OnTouchListener {
                     owner.listener.onItemSelected(item);
                 }
             }
-            owner.isActive = false;
+            owner.longPressed = false;
         }
 
         // Returning false lets the click and long-click listeners still receive the event.

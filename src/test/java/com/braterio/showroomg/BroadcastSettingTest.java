@@ -149,9 +149,9 @@ public class BroadcastSettingTest extends AppTestHost {
             AppTestHost.idleUntil(() -> BroadcastPrepareTest.nav(activity).getCurrentDestination().getId() == R.id.broadcastingFragment);
             BroadcastingFragment screen = (BroadcastingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
             policy(true);
-            screen.showDialog();
+            screen.showSettingsSheet();
             shadowOf(Looper.getMainLooper()).idle();
-            BroadcastSettingFragment sheet = screen.loadingDialog;
+            BroadcastSettingFragment sheet = screen.settingsSheet;
             GCustomInputEditText field = sheet.viewDataBinding.telopTextField;
             field.requestFocus();
             assertTrue(BroadcastTestHost.blurred());

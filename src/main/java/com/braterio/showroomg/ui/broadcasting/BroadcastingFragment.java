@@ -46,7 +46,7 @@ import app.broadcast.viewmodel.BooleanObserver;
 import app.broadcast.viewmodel.BroadcastingEdgeEffectFactory;
 import app.broadcast.viewmodel.BroadcastingLogAdapter;
 import app.broadcast.viewmodel.BroadcastingViewModel;
-import app.broadcast.viewmodel.DismissHandler;
+import app.broadcast.viewmodel.OpenSettingsHandler;
 import app.broadcast.viewmodel.ItemListHandler;
 import app.broadcast.viewmodel.LayoutSetupListener;
 import app.broadcast.viewmodel.ListItem;
@@ -99,8 +99,8 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     public ConstraintSet logConstraints;
     public ConstraintSet headerConstraints;
     public ChangeBounds boundsTransition;
-    public BroadcastSettingFragment loadingDialog;
-    public UserProfileBottomSheet reportDialog;
+    public BroadcastSettingFragment settingsSheet;
+    public UserProfileBottomSheet profileSheet;
     public UserReportDialogFragment popupFragment;
     public HashMap viewCache;
     /**
@@ -142,22 +142,22 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         ViewerPageBinding viewerPageBinding = this.binding;
         TextView textView = viewerPageBinding.currentTelopText;
         textView.setText(null);
-        ConstraintLayout constraintLayout = this.binding.broadcastingRoot;
-        ConstraintLayout constraintLayout2 = this.binding.headerArea;
+        ConstraintLayout root = this.binding.broadcastingRoot;
+        ConstraintLayout header = this.binding.headerArea;
         // Must come before the constraint changes, so that they animate with boundsTransition
         // instead of jumping.
-        TransitionManager.beginDelayedTransition(constraintLayout, this.boundsTransition);
+        TransitionManager.beginDelayedTransition(root, this.boundsTransition);
         ConstraintSet headerSet = this.headerConstraints;
         if (headerSet != null) {
-            headerSet.applyTo(constraintLayout2);
-            constraintLayout2.setConstraintSet(null);
-            constraintLayout2.requestLayout();
+            headerSet.applyTo(header);
+            header.setConstraintSet(null);
+            header.requestLayout();
         }
         ConstraintSet rootSet = this.rootConstraints;
         if (rootSet != null) {
-            rootSet.applyTo(constraintLayout);
-            constraintLayout.setConstraintSet(null);
-            constraintLayout.requestLayout();
+            rootSet.applyTo(root);
+            root.setConstraintSet(null);
+            root.requestLayout();
         }
     }
 
@@ -169,14 +169,14 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
      * Does nothing while there is no view. A new dialog is only made when none exists yet or the
      * previous one is no longer added.
      */
-    public final void showDialog() {
+    public final void showSettingsSheet() {
         if (getView() != null) {
-            Fragment broadcastSettingFragment = this.loadingDialog;
-            if (broadcastSettingFragment == null || !broadcastSettingFragment.isAdded()) {
+            Fragment sheet = this.settingsSheet;
+            if (sheet == null || !sheet.isAdded()) {
                 BroadcastSettingFragment dialog = new BroadcastSettingFragment();
                 dialog.setArgs(new BroadcastSettingFragment.BroadCastSettingArguments(true, false));
                 dialog.listener = new SettingsSheetCloser(dialog);
-                this.loadingDialog = dialog;
+                this.settingsSheet = dialog;
                 FragmentActivity requireActivity = requireActivity();
                 FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
                 dialog.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
@@ -192,16 +192,16 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view2 = (View) this.viewCache.get(Integer.valueOf(id));
-        if (view2 == null) {
-            View view3 = getView();
-            if (view3 == null) {
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view2 = view3.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view2);
+            view = rootView.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
-        return view2;
+        return view;
     }
 
     @Override
@@ -212,27 +212,27 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         int[] coords = new int[2];
         itemView.getLocationInWindow(coords);
         Activity requireActivity = requireActivity();
-        Resources it = requireActivity.getResources();
-        int margin = (int) (it.getDisplayMetrics().density * 8);
+        Resources resources = requireActivity.getResources();
+        int margin = (int) (resources.getDisplayMetrics().density * 8);
         int top = coords[1];
         int topOffset = itemView.getHeight() + top + margin;
         UserReportDialogFragment userReportDialogFragment = new UserReportDialogFragment();
-        userReportDialogFragment.setUserInfo(new UserReportDialogFragment.UserInfo(getViewModel().broadcastConfig.liveId, ((ListItem.AvatarItem) logViewItem).item.userId, topOffset, Gravity.START, true));
+        userReportDialogFragment.setUserInfo(new UserReportDialogFragment.UserInfo(getViewModel().broadcastInfo.liveId, ((ListItem.AvatarItem) logViewItem).item.userId, topOffset, Gravity.START, true));
         this.popupFragment = userReportDialogFragment;
         // The parent fragment is the target with request code 1, so the popup's result is
         // addressed to the parent, not to this fragment.
         userReportDialogFragment.setTargetFragment(requireParentFragment(), 1);
         DialogFragment popup = this.popupFragment;
         if (popup != null) {
-            FragmentActivity requireActivity2 = requireActivity();
-            FragmentManager supportFragmentManager = requireActivity2.getSupportFragmentManager();
+            FragmentActivity activity = requireActivity();
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             popup.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
         }
     }
 
     @Override
     public void onItemSelected(ListItem logViewItem) {
-        String liveId = getViewModel().broadcastConfig.liveId;
+        String liveId = getViewModel().broadcastInfo.liveId;
         int userId;
         boolean canReport = false;
         if (logViewItem instanceof ListItem.AvatarItem) {
@@ -259,7 +259,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
             reportProfileBottomSheet.setArguments(bundle);
         }
         if (reportProfileBottomSheet != null) {
-            this.reportDialog = reportProfileBottomSheet;
+            this.profileSheet = reportProfileBottomSheet;
             FragmentActivity requireActivity = requireActivity();
             FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
             reportProfileBottomSheet.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
@@ -272,9 +272,9 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         ViewerPageBinding viewerPageBinding = this.binding;
         RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
         recyclerView.setAdapter(null);
-        Job jobItem = getViewModel().pollTelopsJob;
-        if (jobItem != null) {
-            jobItem.cancel(null);
+        Job viewerCountJob = getViewModel().viewerCountJob;
+        if (viewerCountJob != null) {
+            viewerCountJob.cancel(null);
         }
         getViewModel().release();
     }
@@ -282,9 +282,9 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
         this.listenersAttached = false;
     }
@@ -293,24 +293,24 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     public void onPause() {
         super.onPause();
         BroadcastingViewModel viewModel = getViewModel();
-        Observer<Boolean> observer = viewModel.isLoading;
+        Observer<Boolean> observer = viewModel.pendingObserver;
         if (observer != null) {
             viewModel.broadcastWorkflowUseCase.pending.removeObserver(observer);
         }
-        viewModel.isLoading = null;
-        Observer<BroadcastingState> stateObserver = viewModel.broadcastState;
+        viewModel.pendingObserver = null;
+        Observer<BroadcastingState> stateObserver = viewModel.statusObserver;
         if (stateObserver != null) {
             viewModel.broadcastUseCase.getStatusLiveData().removeObserver(stateObserver);
         }
-        viewModel.broadcastState = null;
-        BroadcastSettingFragment broadcastSettingFragment = this.loadingDialog;
-        if (broadcastSettingFragment != null) {
-            Dialog dialog = broadcastSettingFragment.getDialog();
+        viewModel.statusObserver = null;
+        BroadcastSettingFragment sheet = this.settingsSheet;
+        if (sheet != null) {
+            Dialog dialog = sheet.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }
         }
-        UserProfileBottomSheet userProfileBottomSheet = this.reportDialog;
+        UserProfileBottomSheet userProfileBottomSheet = this.profileSheet;
         if (userProfileBottomSheet != null) {
             userProfileBottomSheet.dismiss();
         }
@@ -318,11 +318,11 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         if (userReportDialogFragment != null) {
             userReportDialogFragment.dismiss();
         }
-        Job maintainLogJob = viewModel.maintainLogJob;
-        if (maintainLogJob != null) {
-            maintainLogJob.cancel(null);
+        Job telopPollingJob = viewModel.telopPollingJob;
+        if (telopPollingJob != null) {
+            telopPollingJob.cancel(null);
         }
-        viewModel.maintainLogJob = null;
+        viewModel.telopPollingJob = null;
     }
 
     @Override
@@ -332,17 +332,17 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         BooleanObserver booleanObserver = new BooleanObserver<>(viewModel);
         viewModel.broadcastWorkflowUseCase.pending.observe(viewLifecycleOwner, booleanObserver);
-        viewModel.isLoading = booleanObserver;
-        app.broadcast.viewmodel.EventObserver statusObserver = new app.broadcast.viewmodel.EventObserver<>(viewModel);
+        viewModel.pendingObserver = booleanObserver;
+        app.broadcast.viewmodel.BroadcastingStateObserver statusObserver = new app.broadcast.viewmodel.BroadcastingStateObserver<>(viewModel);
         viewModel.broadcastUseCase.getStatusLiveData().observe(viewLifecycleOwner, statusObserver);
-        viewModel.broadcastState = statusObserver;
+        viewModel.statusObserver = statusObserver;
         // An earlier job is cancelled before the field is replaced, so only one
         // TelopPollingLoop job is held at a time.
-        Job maintainLogJob = viewModel.maintainLogJob;
-        if (maintainLogJob != null) {
-            maintainLogJob.cancel(null);
+        Job telopPollingJob = viewModel.telopPollingJob;
+        if (telopPollingJob != null) {
+            telopPollingJob.cancel(null);
         }
-        viewModel.maintainLogJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TelopPollingLoop(viewModel).run(continuation));
+        viewModel.telopPollingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TelopPollingLoop(viewModel).run(continuation));
         Activity activity = getActivity();
         Context applicationContext;
         if (activity != null) {
@@ -365,7 +365,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
             // The flag is cleared before the dialog opens, so each interruption shows the dialog
             // once.
             ForegroundState.Companion.clearInBackground(getActivity());
-            showDialog();
+            showSettingsSheet();
         }
     }
 
@@ -409,13 +409,11 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         BroadcastingLogAdapter viewAdapter = new BroadcastingLogAdapter(logItems);
         viewAdapter.listener = this;
         // Orientation 1 is vertical. The list is not reversed.
-        this.layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
         recyclerView.setLayoutManager(this.layoutManager);
-        RecyclerView recyclerView2 = viewerPageBinding.logRecyclerView;
-        recyclerView2.setAdapter(viewAdapter);
-        RecyclerView recyclerView3 = viewerPageBinding.logRecyclerView;
-        recyclerView3.setEdgeEffectFactory(new BroadcastingEdgeEffectFactory(this));
+        recyclerView.setAdapter(viewAdapter);
+        recyclerView.setEdgeEffectFactory(new BroadcastingEdgeEffectFactory(this));
         TextView textView = viewerPageBinding.currentTelopText;
         textView.setText(null);
         // When either flag is set, both are cleared.
@@ -432,35 +430,27 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         LiveData finishEvent = viewModel.getFinishEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         finishEvent.observe(viewLifecycleOwner, new EventObserver(new StopBroadcastHandler(this)));
-        LiveData reconnectEvent = viewModel.getReconnectEvent();
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        reconnectEvent.observe(viewLifecycleOwner2, new EventObserver(new NavigateToPrepareHandler(this)));
+        LiveData broadcastEndedEvent = viewModel.getBroadcastEndedEvent();
+        broadcastEndedEvent.observe(viewLifecycleOwner, new EventObserver(new NavigateToPrepareHandler(this)));
         LiveData logUpdated = viewModel.getLogUpdated();
-        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        logUpdated.observe(viewLifecycleOwner3, new EventObserver(new LogScrollHandler(this)));
-        LiveData giftEvent = viewModel.getGiftEvent();
-        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        giftEvent.observe(viewLifecycleOwner4, new EventObserver(new ShareHandler(this)));
-        LiveData countEvent = viewModel.getCountEvent();
-        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
-        countEvent.observe(viewLifecycleOwner5, new EventObserver(new ShowMessageHandler(this)));
-        LiveData snackbarEvent = viewModel.getSnackbarEvent();
-        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
-        snackbarEvent.observe(viewLifecycleOwner6, new EventObserver(new DismissHandler(this)));
-        LiveData errorEvent = viewModel.getErrorEvent();
-        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
-        errorEvent.observe(viewLifecycleOwner7, new EventObserver(new OpenDialogHandler(this)));
-        LiveData shareTextEvent = viewModel.getShareTextEvent();
-        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
-        shareTextEvent.observe(viewLifecycleOwner8, new EventObserver(new TelopUpdateHandler(this)));
+        logUpdated.observe(viewLifecycleOwner, new EventObserver(new LogScrollHandler(this)));
+        LiveData shareEvent = viewModel.getShareEvent();
+        shareEvent.observe(viewLifecycleOwner, new EventObserver(new ShareHandler(this)));
+        LiveData messageEvent = viewModel.getMessageEvent();
+        messageEvent.observe(viewLifecycleOwner, new EventObserver(new ShowMessageHandler(this)));
+        LiveData settingsEvent = viewModel.getSettingsEvent();
+        settingsEvent.observe(viewLifecycleOwner, new EventObserver(new OpenSettingsHandler(this)));
+        LiveData telopEditEvent = viewModel.getTelopEditEvent();
+        telopEditEvent.observe(viewLifecycleOwner, new EventObserver(new OpenDialogHandler(this)));
+        LiveData telopTextEvent = viewModel.getTelopTextEvent();
+        telopTextEvent.observe(viewLifecycleOwner, new EventObserver(new TelopUpdateHandler(this)));
         // The log is emptied before the new handler is registered and receiving restarts.
         // notifyDataSetChanged below then keeps the adapter in step with the emptied list.
         viewModel.commentLog.clear();
         viewModel.bcSvrUseCase.withMessages(new ItemListHandler(viewModel));
         MutableLiveData retryEventData = viewModel.retryEventData;
         retryEventData.setValue(new Event(Unit.INSTANCE));
-        RecyclerView recyclerView4 = viewerPageBinding.logRecyclerView;
-        RecyclerView.Adapter logAdapter = recyclerView4.getAdapter();
+        RecyclerView.Adapter logAdapter = recyclerView.getAdapter();
         if (logAdapter != null) {
             logAdapter.notifyDataSetChanged();
         }
@@ -472,23 +462,23 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
             receiveLogJob.cancel(null);
         }
         viewModel.startReceiveLog();
-        MutableLiveData<String> messageData = viewModel.messageData;
+        MutableLiveData<String> roomNameData = viewModel.roomNameData;
         BroadcastSetting broadcastSetting = viewModel.broadcastUseCase.broadcastSetting;
         String roomName;
         // A missing setting or room name shows as an empty string.
         if (broadcastSetting == null || (roomName = broadcastSetting.roomName) == null) {
             roomName = "";
         }
-        messageData.setValue(roomName);
+        roomNameData.setValue(roomName);
         // The viewer count starts at 0 until the polling loop reports a value.
         viewModel.viewerCountData.setValue(Integer.valueOf(0));
-        // pollTelopsJob runs RoomInfoPollingLoop, while maintainLogJob runs TelopPollingLoop. An
+        // viewerCountJob runs RoomInfoPollingLoop, while telopPollingJob runs TelopPollingLoop. An
         // older job is cancelled first.
-        Job pollTelopsJob = viewModel.pollTelopsJob;
-        if (pollTelopsJob != null) {
-            pollTelopsJob.cancel(null);
+        Job viewerCountJob = viewModel.viewerCountJob;
+        if (viewerCountJob != null) {
+            viewerCountJob.cancel(null);
         }
-        viewModel.pollTelopsJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RoomInfoPollingLoop(viewModel).run(continuation));
+        viewModel.viewerCountJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new RoomInfoPollingLoop(viewModel).run(continuation));
     }
 
     @Override
@@ -498,13 +488,13 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
                 if (resultCode == 2) {
                     resetTelop();
                 } else if (resultCode == 1) {
-                    (this.loadingDialog = new BroadcastSettingFragment()).setArgs(new BroadcastSettingFragment.BroadCastSettingArguments(true, true));
-                    this.loadingDialog.listener = new SettingsSheetCloser(this.loadingDialog);
-                    DialogFragment broadcastSettingFragment = this.loadingDialog;
-                    if (broadcastSettingFragment != null) {
+                    (this.settingsSheet = new BroadcastSettingFragment()).setArgs(new BroadcastSettingFragment.BroadCastSettingArguments(true, true));
+                    this.settingsSheet.listener = new SettingsSheetCloser(this.settingsSheet);
+                    DialogFragment sheet = this.settingsSheet;
+                    if (sheet != null) {
                         FragmentActivity requireActivity = requireActivity();
                         FragmentManager supportFragmentManager = requireActivity.getSupportFragmentManager();
-                        broadcastSettingFragment.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
+                        sheet.show(supportFragmentManager, com.google.android.material.bottomsheet.BottomSheetDialogFragment.class.getSimpleName());
                     }
                 }
                 return;

@@ -6,10 +6,10 @@ import app.auth.usecase.BroadcastUseCase.BroadcastingState;
 import app.support.Event;
 import kotlin.Unit;
 
-public final class EventObserver<T> implements Observer<BroadcastingState> {
+public final class BroadcastingStateObserver<T> implements Observer<BroadcastingState> {
     public final BroadcastingViewModel owner;
 
-    public EventObserver(BroadcastingViewModel owner) {
+    public BroadcastingStateObserver(BroadcastingViewModel owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public final class EventObserver<T> implements Observer<BroadcastingState> {
         // state posts a new Event.
         if (broadcastingState != null && !broadcastingState.broadcasting) {
             // 配信中でなくなったらイベントを通知する
-            owner.reconnectEventData.setValue(new Event<>(Unit.INSTANCE));
+            owner.broadcastEndedEventData.setValue(new Event<>(Unit.INSTANCE));
         }
     }
 }

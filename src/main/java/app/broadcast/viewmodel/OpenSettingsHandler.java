@@ -11,21 +11,20 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the fragment's dialog when an event arrives.
  */
-public final class DismissHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
+public final class OpenSettingsHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final BroadcastingFragment fragment;
 
-    public DismissHandler(BroadcastingFragment fragment) {
+    public OpenSettingsHandler(BroadcastingFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Unit unit) {
-        Unit current = unit;
         View view = fragment.getView();
         // Skipped for a null event, or when the fragment has no view, such as after onDestroyView.
-        if (current != null && view != null) {
-            fragment.showDialog();
+        if (unit != null && view != null) {
+            fragment.showSettingsSheet();
         }
         return Unit.INSTANCE;
     }
