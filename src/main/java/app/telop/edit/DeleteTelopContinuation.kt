@@ -11,7 +11,7 @@ fun TelopEditViewModel.onDeleteTelopButtonClicked() {
         withContext(Dispatchers.Default) {
             val result = telopUseCase.deleteTelop()
             // This runs off the main thread, so postValue is required rather than setValue.
-            telopIndex.postValue(Event(result.resourceId))
+            resultMessage.postValue(Event(result.resourceId))
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TelopDismissObserver extends Lambda implements Function1
 {
-  public final TelopEditDialogFragment $tmp0;
+  public final TelopEditDialogFragment fragment;
 
   @Override
   public final Object invoke(Object obj)
@@ -22,21 +22,21 @@ public final class TelopDismissObserver extends Lambda implements Function1
     Unit unit = (Unit)obj;
     if (unit != null)
     {
-      Fragment fragment = $tmp0.getTargetFragment();
-      if (fragment != null) {
-        fragment.onActivityResult($tmp0.getTargetRequestCode(), 1, null);
+      Fragment target = fragment.getTargetFragment();
+      if (target != null) {
+        target.onActivityResult(fragment.getTargetRequestCode(), 1, null);
       }
-      Dialog d = $tmp0.dialog;
-      if (d != null) {
-        d.dismiss();
+      Dialog dialog = fragment.dialog;
+      if (dialog != null) {
+        dialog.dismiss();
       }
     }
     return Unit.INSTANCE;
   }
 
-  public TelopDismissObserver(TelopEditDialogFragment $tmp0)
+  public TelopDismissObserver(TelopEditDialogFragment fragment)
   {
     super(1);
-    this.$tmp0 = $tmp0;
+    this.fragment = fragment;
   }
 }

@@ -58,12 +58,12 @@ public final class TelopEditDialogFragment extends DialogFragment
       }
     }
 
-    Function0 argsProducer = new FactoryLambda();
+    Function0 factoryProducer = new FactoryLambda();
 
     Function0 viewModelStoreProducer = new ViewModelStoreLambda(ownerProducer);
 
     viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TelopEditViewModel.class),
-                                 viewModelStoreProducer, argsProducer);
+                                 viewModelStoreProducer, factoryProducer);
   }
 
   public static final class TelopEditDialogCompanion
@@ -73,9 +73,9 @@ public final class TelopEditDialogFragment extends DialogFragment
 
 
   @Override
-  public void onActivityCreated(Bundle paramBundle)
+  public void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     DialogButtonsBinding binding = viewDataBinding;
     // This relies on onCreateDialog having already set the binding; otherwise it throws.
     if (binding == null) {
@@ -94,12 +94,12 @@ public final class TelopEditDialogFragment extends DialogFragment
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
     // Index events show a message and report result 2 to the target fragment. Dismiss events
     // report result 1. Both then close the dialog.
-    getViewModel().telopIndexState.observe(this, new EventObserver(new TelopMessageObserver(this)));
+    getViewModel().resultMessageState.observe(this, new EventObserver(new TelopMessageObserver(this)));
     getViewModel().dismissEventState.observe(this, new EventObserver(new TelopDismissObserver(this)));
   }
 
   @Override
-  public Dialog onCreateDialog(Bundle paramBundle)
+  public Dialog onCreateDialog(Bundle savedInstanceState)
   {
     ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(this.requireContext()), R.layout.broadcasting_telop_edit_frag, null, false);
     Intrinsics.checkNotNullExpressionValue(inflated, "DataBindingUtil.inflate(\u2026ag, null, false\n        )");

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both streams start as events wrapping null. The read-only fields are the same objects as the
- * mutable ones. The dialog reads string resource ids from telopIndexState and close requests from
+ * mutable ones. The dialog reads string resource ids from resultMessageState and close requests from
  * dismissEventState.
  */
 public final class TelopEditViewModel extends ViewModel
 {
   public final MutableLiveData<Event<Unit>> dismissEvent;
   public final LiveData<Event<Unit>> dismissEventState;
-  public final MutableLiveData<Event<Integer>> telopIndex;
-  public final LiveData<Event<Integer>> telopIndexState;
+  public final MutableLiveData<Event<Integer>> resultMessage;
+  public final LiveData<Event<Integer>> resultMessageState;
   public final TelopUseCase telopUseCase;
 
   public TelopEditViewModel(TelopUseCase telopUseCase)
@@ -28,9 +28,9 @@ public final class TelopEditViewModel extends ViewModel
     Intrinsics.checkNotNullParameter(telopUseCase, "telopUseCase");
     this.telopUseCase = telopUseCase;
 
-    MutableLiveData telopIndex = new MutableLiveData(new Event(null));
-    this.telopIndex = telopIndex;
-    telopIndexState = telopIndex;
+    MutableLiveData resultMessage = new MutableLiveData(new Event(null));
+    this.resultMessage = resultMessage;
+    resultMessageState = resultMessage;
 
     MutableLiveData dismissEvent = new MutableLiveData(new Event(null));
     this.dismissEvent = dismissEvent;

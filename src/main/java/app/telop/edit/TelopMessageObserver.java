@@ -17,37 +17,37 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TelopMessageObserver extends Lambda implements Function1
 {
-  public final TelopEditDialogFragment $tmp0;
+  public final TelopEditDialogFragment fragment;
 
   @Override
   public final Object invoke(Object obj)
   {
-    Integer num = (Integer)obj;
-    if (num != null)
+    Integer messageId = (Integer)obj;
+    if (messageId != null)
     {
-      TelopEditDialogFragment telopEditDialogFragment = $tmp0;
+      TelopEditDialogFragment telopEditDialogFragment = fragment;
       // The value must be a valid string resource id, or getString throws.
-      String s = telopEditDialogFragment.getString(num.intValue());
-      Intrinsics.checkNotNullExpressionValue(s, "getString(it)");
+      String message = telopEditDialogFragment.getString(messageId.intValue());
+      Intrinsics.checkNotNullExpressionValue(message, "getString(it)");
 
-      CacheUtils.showMessage(telopEditDialogFragment, s);
-      Fragment fragment = $tmp0.getTargetFragment();
-      if (fragment != null) {
-        fragment.onActivityResult($tmp0.getTargetRequestCode(), 2, null);
+      CacheUtils.showMessage(telopEditDialogFragment, message);
+      Fragment target = fragment.getTargetFragment();
+      if (target != null) {
+        target.onActivityResult(fragment.getTargetRequestCode(), 2, null);
       }
 
-      Dialog d = $tmp0.dialog;
-      if (d != null)
+      Dialog dialog = fragment.dialog;
+      if (dialog != null)
       {
-        d.dismiss();
+        dialog.dismiss();
       }
     }
     return Unit.INSTANCE;
   }
 
-  public TelopMessageObserver(TelopEditDialogFragment $tmp0)
+  public TelopMessageObserver(TelopEditDialogFragment fragment)
   {
     super(1);
-    this.$tmp0 = $tmp0;
+    this.fragment = fragment;
   }
 }

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFragmentLambda extends Lambda implements Function0
 {
-  public final Fragment $this_viewModels;
+  public final Fragment fragment;
 
   @Override
   public Object invoke()
   {
-    return $this_viewModels;
+    return fragment;
   }
 
-  public ViewModelFragmentLambda(Fragment $this_viewModels)
+  public ViewModelFragmentLambda(Fragment fragment)
   {
     super(0);
-    this.$this_viewModels = $this_viewModels;
+    this.fragment = fragment;
   }
 }

@@ -13,19 +13,19 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelStoreLambda extends Lambda implements Function0
 {
-  public final Function0 $ownerProducer;
+  public final Function0 ownerProducer;
 
   @Override
   public Object invoke()
   {
-    ViewModelStore store = ((ViewModelStoreOwner)$ownerProducer.invoke()).getViewModelStore();
+    ViewModelStore store = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
     Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
     return store;
   }
 
-  public ViewModelStoreLambda(Function0 $ownerProducer)
+  public ViewModelStoreLambda(Function0 ownerProducer)
   {
     super(0);
-    this.$ownerProducer = $ownerProducer;
+    this.ownerProducer = ownerProducer;
   }
 }
