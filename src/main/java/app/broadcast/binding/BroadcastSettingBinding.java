@@ -533,7 +533,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The event carries the autoEnabled value at the time of the click.
-                    viewModel.mutableSecureScreen.setValue(new Event(viewModel.isMuted.getValue()));
+                    viewModel.mutableSilentModeRequest.setValue(new Event(viewModel.isMuted.getValue()));
                 }
                 return;
             case 2:
@@ -546,19 +546,19 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // Buttons one to three select font size index 0, 1 and 2 in that order.
-                    viewModel.updateFontSizeIndex(0);
+                    viewModel.updateSpeedRateKey(0);
                 }
                 return;
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateFontSizeIndex(1);
+                    viewModel.updateSpeedRateKey(1);
                 }
                 return;
             case 5:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.updateFontSizeIndex(2);
+                    viewModel.updateSpeedRateKey(2);
                 }
                 return;
             case 6:
@@ -580,7 +580,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 if (viewModel != null) {
                     // Cancel and help each post their own event and then the shared
                     // buttonClickEvent.
-                    viewModel.mutableSampleVoiceRequest.setValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.mutableCloseRequest.setValue(new Event(kotlin.Unit.INSTANCE));
                     viewModel.saveCompletedTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 return;
@@ -593,7 +593,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             case 13:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.mutableTelopSent.postValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.mutableHelpRequest.postValue(new Event(kotlin.Unit.INSTANCE));
                     viewModel.saveCompletedTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 return;

@@ -12,20 +12,17 @@ public final class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCa
     public void onSlide(View bottomSheet, float slideOffset) {
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
         // only while dragging
-        if (bottomSheetBehavior.getState() != 2 || this.fragment.blurEndShown) {
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_DRAGGING || this.fragment.blurEndShown) {
             return;
         }
         // A pending blur end always forces expansion, whatever the offset.
         if (this.fragment.blurEndPending) {
-            BottomSheetBehavior bottomSheetBehavior2 = this.behavior;
-            bottomSheetBehavior2.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (slideOffset > 0.2f) {
-            BottomSheetBehavior bottomSheetBehavior3 = this.behavior;
-            bottomSheetBehavior3.setState(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else if (slideOffset > -0.4f) {
-            BottomSheetBehavior bottomSheetBehavior4 = this.behavior;
             // half expanded
-            bottomSheetBehavior4.setState(6);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         }
     }
 
@@ -36,9 +33,8 @@ public final class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCa
         if (this.fragment.blurEndShown) {
             BottomSheetBehavior bottomSheetBehavior = this.behavior;
             // expanded or half expanded
-            if (bottomSheetBehavior.getState() != 3) {
-                BottomSheetBehavior bottomSheetBehavior2 = this.behavior;
-                if (bottomSheetBehavior2.getState() != 6) {
+            if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     return;
                 }
             }

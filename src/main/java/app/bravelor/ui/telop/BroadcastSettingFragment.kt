@@ -59,7 +59,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
     @JvmField var blurEndPending: Boolean = false
     @JvmField var blurEndShown: Boolean = false
 
-    private var dnd: InterruptionFilterReceiver? = null
+    private var dndReceiver: InterruptionFilterReceiver? = null
 
     /**
      * The getter builds a new object from the arguments bundle on each read; missing arguments or
@@ -159,12 +159,12 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             EventObserver(UserSettingsObserver(this))
         )
 
-        viewModel.sampleVoiceRequest.observe(
+        viewModel.closeRequest.observe(
             viewLifecycleOwner,
             EventObserver(ClosedObserver(this))
         )
 
-        viewModel.telopSent.observe(
+        viewModel.helpRequest.observe(
             viewLifecycleOwner,
             EventObserver(DevSettingsNavigator(this))
         )
@@ -174,7 +174,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             EventObserver(SetTelopTextLambda(this, args))
         )
 
-        viewModel.secureScreen.observe(
+        viewModel.silentModeRequest.observe(
             viewLifecycleOwner,
             EventObserver(InterruptionFilterLambda(this))
         )
@@ -189,12 +189,12 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             BooleanObserver(this)
         )
 
-        dialog?.window?.let { windowX ->
-            windowX.attributes = windowX.attributes.apply {
+        dialog?.window?.let { window ->
+            window.attributes = window.attributes.apply {
                 // -1 is MATCH_PARENT, so the dialog window spans the full width.
-                width = -1
+                width = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            windowX.setBackgroundDrawableResource(android.R.color.transparent)
+            window.setBackgroundDrawableResource(android.R.color.transparent)
         }
 
         if (isBroadcasting) {
@@ -210,14 +210,14 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         super.onPause()
         // The field is nulled after unregistering, so the repeat in onDestroy is a no-op.
         // Unregistering the same receiver twice throws IllegalArgumentException.
-        dnd?.let { requireContext().unregisterReceiver(it) }
-        dnd = null
+        dndReceiver?.let { requireContext().unregisterReceiver(it) }
+        dndReceiver = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        dnd?.let { requireContext().unregisterReceiver(it) }
-        dnd = null
+        dndReceiver?.let { requireContext().unregisterReceiver(it) }
+        dndReceiver = null
     }
 
     override fun onResume() {
@@ -230,7 +230,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         val filter = IntentFilter()
         filter.addAction(NotificationManager.ACTION_INTERRUPTION_FILTER_CHANGED)
         context.registerReceiver(receiver, filter)
-        dnd = receiver
+        dndReceiver = receiver
     }
 
     override fun onStart() {

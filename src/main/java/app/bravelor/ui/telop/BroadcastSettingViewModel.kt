@@ -63,14 +63,14 @@ class BroadcastSettingViewModel(
     internal val mutableTelopText = MutableLiveData(Event<String>(null))
     val telopTextEvent: LiveData<Event<String>> = mutableTelopText
 
-    @JvmField val mutableSampleVoiceRequest = MutableLiveData(Event<Unit>(null))
-    val sampleVoiceRequest: LiveData<Event<Unit>> = mutableSampleVoiceRequest
+    @JvmField val mutableCloseRequest = MutableLiveData(Event<Unit>(null))
+    val closeRequest: LiveData<Event<Unit>> = mutableCloseRequest
 
-    @JvmField val mutableTelopSent = MutableLiveData(Event<Unit>(null))
-    val telopSent: LiveData<Event<Unit>> = mutableTelopSent
+    @JvmField val mutableHelpRequest = MutableLiveData(Event<Unit>(null))
+    val helpRequest: LiveData<Event<Unit>> = mutableHelpRequest
 
-    @JvmField val mutableSecureScreen = MutableLiveData(Event<Boolean>(null))
-    val secureScreen: LiveData<Event<Boolean>> = mutableSecureScreen
+    @JvmField val mutableSilentModeRequest = MutableLiveData(Event<Boolean>(null))
+    val silentModeRequest: LiveData<Event<Boolean>> = mutableSilentModeRequest
 
     @JvmField val mutableNotificationPolicy = MutableLiveData(Event<Boolean>(null))
     val notificationPolicy: LiveData<Event<Boolean>> = mutableNotificationPolicy
@@ -86,7 +86,7 @@ class BroadcastSettingViewModel(
     @JvmField var isDisplayingNotice = MutableLiveData(false)
 
     @JvmField var readingVolume = 0.5f
-    var fontSizeIndex = 1
+    var speedRateKey = 1
     @JvmField var microphoneVolume = 0.5f
     @JvmField var appVolume = 0.5f
 
@@ -100,7 +100,7 @@ class BroadcastSettingViewModel(
         showComments.value = info.showComments
         readComments.value = info.readComments
         showFreeGifts.value = info.showFreeGifts
-        fontSizeIndex = BroadcastSettingsInfo.speedRateMap.filterValues { it == info.readingSpeedRate }.keys.first()
+        speedRateKey = BroadcastSettingsInfo.speedRateMap.filterValues { it == info.readingSpeedRate }.keys.first()
         readingVolume = info.readingVolume
         microphoneVolume = info.broadcastingMicrophoneVolume
         appVolume = info.broadcastingAppVolume
@@ -115,7 +115,7 @@ class BroadcastSettingViewModel(
     }
 
     /**
-     * Every `!!` requires its LiveData to hold a value. fontSizeIndex must be a key of
+     * Every `!!` requires its LiveData to hold a value. speedRateKey must be a key of
      * speedRateMap, otherwise saving throws before anything is applied or stored.
      */
     fun saveSettings() {
@@ -123,7 +123,7 @@ class BroadcastSettingViewModel(
         val currentSettings = BroadcastSettingsInfo(
             showComments.value!!,
             readComments.value!!,
-            BroadcastSettingsInfo.speedRateMap[fontSizeIndex]!!,
+            BroadcastSettingsInfo.speedRateMap[speedRateKey]!!,
             readingVolume,
             showFreeGifts.value!!,
             microphoneVolume,
@@ -146,10 +146,10 @@ class BroadcastSettingViewModel(
         saveCompletedTrigger.value = Event(Unit)
     }
 
-    fun updateFontSizeIndex(fontSizeIndex: Int) {
+    fun updateSpeedRateKey(speedRateKey: Int) {
         // An unchanged index skips both the save and the sample playback.
-        if (this.fontSizeIndex == fontSizeIndex) return
-        this.fontSizeIndex = fontSizeIndex
+        if (this.speedRateKey == speedRateKey) return
+        this.speedRateKey = speedRateKey
         saveSettings()
         playSampleVoice()
     }

@@ -17,7 +17,7 @@ public final class ClosedObserver extends Lambda<Unit> implements Function1<Unit
         BroadcastSettingFragment.Listener listener;
         // Only a non-null event with a listener set calls onClosed; otherwise the event is
         // dropped.
-        if (((Unit) event) != null && (listener = this.fragment.listener) != null) {
+        if (event != null && (listener = this.fragment.listener) != null) {
             listener.onClosed();
         }
         return Unit.INSTANCE;

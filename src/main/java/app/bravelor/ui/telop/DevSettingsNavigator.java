@@ -19,7 +19,7 @@ public final class DevSettingsNavigator extends Lambda<Unit> implements Function
         androidx.navigation.ActionOnlyNavDirections action;
         // Each non-null event navigates to the dev settings screen, so a repeated event navigates
         // again; null does nothing.
-        if (((Unit) event) != null) {
+        if (event != null) {
             action = new androidx.navigation.ActionOnlyNavDirections(R.id.action_braveLorFragment_to_devSettingFragment);
             androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(action);
         }

@@ -1,6 +1,7 @@
 package app.bravelor.ui.telop;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -14,7 +15,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         boolean handled;
         // IME actions done, go, send and none
-        if (actionId == 6 || actionId == 2 || actionId == 4 || actionId == 1) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_NONE) {
             BroadcastSettingFragment.handleSheetStateChange(fragment);
             handled = true;
         } else {

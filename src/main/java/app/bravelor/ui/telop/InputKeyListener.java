@@ -12,9 +12,9 @@ public final class InputKeyListener implements GCustomInputEditText.OnKeyPreImeL
     }
 
     @Override
-    public void onKeyPreIme2(int keyCode, KeyEvent event) {
+    public void onPreImeKey(int keyCode, KeyEvent event) {
         // back key pressed down
-        if (keyCode == 4 && event != null && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Only key down counts, so one back press triggers this once and not again on key up;
             // a null event is ignored.
             BroadcastSettingFragment.handleSheetStateChange(fragment);

@@ -26,26 +26,24 @@ public final class TelopFocusListener implements View.OnFocusChangeListener {
                 viewModel.secureScreenUseCase.hasAudio = true;
                 viewModel.secureScreenUseCase.updatePublishing();
             }
-            BroadcastSettingFragment fragment2 = this.fragment;
-            BottomSheetBehavior<FrameLayout> behavior = fragment2.getBottomSheetBehavior();
+            BottomSheetBehavior<FrameLayout> behavior = fragment.getBottomSheetBehavior();
             if (behavior != null) {
                 // Records the sheet state at focus time, or 5 when the fragment has no behavior.
                 sheetState = behavior.getState();
             } else {
                 // hidden
-                sheetState = 5;
+                sheetState = BottomSheetBehavior.STATE_HIDDEN;
             }
-            fragment2.sheetState = sheetState;
+            fragment.sheetState = sheetState;
             if (this.fragment.getArgs().isBroadcasting && !this.fragment.blurEndShown) {
-                BroadcastSettingFragment fragment3 = this.fragment;
                 // The flag is set before expanding, so BottomSheetCallback.onSlide skips snapping
                 // during this expansion; onStateChanged clears it once the sheet settles at 3 or
                 // 6.
-                fragment3.blurEndShown = true;
-                BottomSheetBehavior<FrameLayout> bottomSheetBehavior = fragment3.getBottomSheetBehavior();
+                fragment.blurEndShown = true;
+                BottomSheetBehavior<FrameLayout> bottomSheetBehavior = fragment.getBottomSheetBehavior();
                 if (bottomSheetBehavior != null) {
                     // expanded
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         } else {

@@ -24,18 +24,17 @@ public final class TelopResultCallback extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(Integer result) {
-        Integer num = (Integer) result;
-        if (num != null) {
-            String resultText = "Telop Result: " + num;
+        if (result != null) {
+            String resultText = "Telop Result: " + result;
             // On air the text is handed to OverlayService as a snackbar message; off air the
             // fragment shows it.
             if (this.args.isBroadcasting) {
                 Context requireContext = this.fragment.requireContext();
-                String string = this.fragment.getString(num.intValue());
-                OverlayService.Companion.sendSnackbarMessage(requireContext, string);
+                String message = this.fragment.getString(result.intValue());
+                OverlayService.Companion.sendSnackbarMessage(requireContext, message);
             } else {
                 BroadcastSettingFragment fragment = this.fragment;
-                String message = fragment.getString(num.intValue());
+                String message = fragment.getString(result.intValue());
                 common.util.CacheUtils.showMessage(fragment, message);
             }
         }

@@ -26,9 +26,9 @@ public final class TelopTextWatcher implements TextWatcher {
         // Stores the raw text on every change, including blank text.
         this.viewModel.telopText = String.valueOf(s);
         MutableLiveData<Boolean> liveData = this.viewModel.saveEnabled;
-        String str = this.viewModel.telopText;
+        String text = this.viewModel.telopText;
         boolean hasText = true;
-        if (str == null || StringsKt.isBlank(str)) {
+        if (text == null || StringsKt.isBlank(text)) {
             hasText = false;
         }
         // Posts true when the text has a non-whitespace character; empty or whitespace-only text

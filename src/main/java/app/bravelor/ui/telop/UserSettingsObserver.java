@@ -24,25 +24,24 @@ public final class UserSettingsObserver extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(BroadcastSettingsInfo settings) {
-        BroadcastSettingsInfo broadcastSettingsInfo = (BroadcastSettingsInfo) settings;
-        if (broadcastSettingsInfo != null) {
-            SwitchCompat bind = BroadcastSettingFragment.getBinding(this.fragment).micSwitch;
-            bind.setChecked(broadcastSettingsInfo.showComments);
+        if (settings != null) {
+            SwitchCompat showCommentsSwitch = BroadcastSettingFragment.getBinding(this.fragment).micSwitch;
+            showCommentsSwitch.setChecked(settings.showComments);
             // Jumping drawables after each set skips the toggle animation so the loaded state
             // shows at once.
-            bind.jumpDrawablesToCurrentState();
-            SwitchCompat bind2 = BroadcastSettingFragment.getBinding(this.fragment).enableSwitch;
-            bind2.setChecked(broadcastSettingsInfo.readComments);
-            bind2.jumpDrawablesToCurrentState();
-            Slider slider = BroadcastSettingFragment.getBinding(this.fragment).bitrateSlider;
+            showCommentsSwitch.jumpDrawablesToCurrentState();
+            SwitchCompat readCommentsSwitch = BroadcastSettingFragment.getBinding(this.fragment).enableSwitch;
+            readCommentsSwitch.setChecked(settings.readComments);
+            readCommentsSwitch.jumpDrawablesToCurrentState();
+            Slider readingVolumeSlider = BroadcastSettingFragment.getBinding(this.fragment).bitrateSlider;
             // Setting a slider value also notifies its change listeners, with fromUser false.
-            slider.setValue(broadcastSettingsInfo.readingVolume);
-            slider.jumpDrawablesToCurrentState();
-            LinearLayout linearLayout = BroadcastSettingFragment.getBinding(this.fragment).toggleGroup;
+            readingVolumeSlider.setValue(settings.readingVolume);
+            readingVolumeSlider.jumpDrawablesToCurrentState();
+            LinearLayout speedRateGroup = BroadcastSettingFragment.getBinding(this.fragment).toggleGroup;
             int checkedId = R.id.reading_speed_rate_1_0;
             // Index 0 selects 0.5 and index 2 selects 2.0; index 1 and any other index fall back
             // to 1.0.
-            int speedIndex = BroadcastSettingsInfo.Companion.findSpeedRateKey(broadcastSettingsInfo.readingSpeedRate);
+            int speedIndex = BroadcastSettingsInfo.Companion.findSpeedRateKey(settings.readingSpeedRate);
             if (speedIndex != 0) {
                 if (speedIndex == 1) {
                     checkedId = R.id.reading_speed_rate_1_0;
@@ -53,16 +52,16 @@ public final class UserSettingsObserver extends Lambda<Unit> implements Function
                 checkedId = R.id.reading_speed_rate_0_5;
             }
             BroadcastSettingFragment.getBinding(this.fragment).toggleGroup.check(checkedId);
-            linearLayout.jumpDrawablesToCurrentState();
-            SwitchCompat bind3 = BroadcastSettingFragment.getBinding(this.fragment).cameraSwitch;
-            bind3.setChecked(broadcastSettingsInfo.showFreeGifts);
-            bind3.jumpDrawablesToCurrentState();
-            Slider slider2 = BroadcastSettingFragment.getBinding(this.fragment).qualitySlider;
-            slider2.setValue(broadcastSettingsInfo.broadcastingMicrophoneVolume);
-            slider2.jumpDrawablesToCurrentState();
-            Slider slider3 = BroadcastSettingFragment.getBinding(this.fragment).volumeSlider;
-            slider3.setValue(broadcastSettingsInfo.broadcastingAppVolume);
-            slider3.jumpDrawablesToCurrentState();
+            speedRateGroup.jumpDrawablesToCurrentState();
+            SwitchCompat showFreeGiftsSwitch = BroadcastSettingFragment.getBinding(this.fragment).cameraSwitch;
+            showFreeGiftsSwitch.setChecked(settings.showFreeGifts);
+            showFreeGiftsSwitch.jumpDrawablesToCurrentState();
+            Slider microphoneVolumeSlider = BroadcastSettingFragment.getBinding(this.fragment).qualitySlider;
+            microphoneVolumeSlider.setValue(settings.broadcastingMicrophoneVolume);
+            microphoneVolumeSlider.jumpDrawablesToCurrentState();
+            Slider appVolumeSlider = BroadcastSettingFragment.getBinding(this.fragment).volumeSlider;
+            appVolumeSlider.setValue(settings.broadcastingAppVolume);
+            appVolumeSlider.jumpDrawablesToCurrentState();
             // Widgets are filled first so the bindings and onSettingsLoaded see the loaded values.
             BroadcastSettingFragment.getBinding(this.fragment).executePendingBindings();
             BroadcastSettingFragment.Listener listener = this.fragment.listener;

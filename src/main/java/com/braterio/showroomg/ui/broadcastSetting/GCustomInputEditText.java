@@ -14,7 +14,7 @@ public final class GCustomInputEditText extends TextInputEditText {
     public OnKeyPreImeListener listener;
 
     public interface OnKeyPreImeListener {
-        void onKeyPreIme2(int keyCode, KeyEvent keyEvent);
+        void onPreImeKey(int keyCode, KeyEvent keyEvent);
     }
 
     public GCustomInputEditText(Context context) {
@@ -35,7 +35,7 @@ public final class GCustomInputEditText extends TextInputEditText {
         // listener cannot consume it. With no listener set, this behaves as the plain field.
         OnKeyPreImeListener onKeyPreImeListener = this.listener;
         if (onKeyPreImeListener != null) {
-            onKeyPreImeListener.onKeyPreIme2(keyCode, event);
+            onKeyPreImeListener.onPreImeKey(keyCode, event);
         }
         return super.onKeyPreIme(keyCode, event);
     }
