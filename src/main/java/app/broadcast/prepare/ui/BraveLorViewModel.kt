@@ -49,8 +49,8 @@ class BraveLorViewModel(
 
     val broadcastStateData = MutableLiveData<Event<BroadcastState?>>(Event(null))
     val broadcastState: LiveData<Event<BroadcastState?>> get() = broadcastStateData
-    var broadcastInfo: Observer<BroadcastUseCase.BroadcastingState?>? = null
-    var isBroadcasting: Observer<Boolean>? = null
+    var statusObserver: Observer<BroadcastUseCase.BroadcastingState?>? = null
+    var enabledObserver: Observer<Boolean>? = null
     var stopping = false
 
     private val stopPreviousData = MutableLiveData<Event<Boolean?>>(Event(null))

@@ -16,8 +16,8 @@ internal suspend fun BraveLorViewModel.checkBroadcasting() {
         is ApiResult.Success -> {
             // Assumes the response is a BroadcastSetting; any other type throws ClassCastException
             // here.
-            val profile = result.response as BroadcastSetting
-            val stateResult = broadcastUseCase.checkBroadcasting(profile.roomId)
+            val setting = result.response as BroadcastSetting
+            val stateResult = broadcastUseCase.checkBroadcasting(setting.roomId)
             // The broadcasting flag is read only on CHECK_BROADCASTING_SUCCESS; any other result
             // becomes FAILED.
             when (stateResult.result) {

@@ -24,7 +24,7 @@ public final class NavigateToBroadcastingLambda extends Lambda implements Functi
 
     @Override
     public Object invoke(Object o) {
-        if ((Unit) o != null) {
+        if (o != null) {
             // Navigation happens only when the value read from loadingState equals false. Null
             // counts as still loading and blocks it.
             boolean notLoading = Intrinsics.areEqual((Boolean) BraveLorFragment.viewModelOf(this.fragment).getStreamingStateLive().getValue(), Boolean.valueOf(false));

@@ -30,7 +30,7 @@ public final class NavigateToUserSettingsLambda extends Lambda implements Functi
 
     @Override
     public Object invoke(Object o) {
-        if ((Unit) o != null) {
+        if (o != null) {
             Fragment braveLorFragment = this.fragment;
             View requireView = braveLorFragment.requireView();
             Intrinsics.checkExpressionValueIsNotNull(requireView, "requireView()");

@@ -19,12 +19,12 @@ public final class PrepareKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Back key pressed down: move the task to the background instead of leaving the screen.
-        if (i == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intrinsics.checkExpressionValueIsNotNull(keyEvent, "keyEvent");
             // Only the down event is consumed. The up event and every other key return false.
-            if (keyEvent.getAction() == 0) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 this.fragment.requireActivity().moveTaskToBack(true);
                 return true;
             }
