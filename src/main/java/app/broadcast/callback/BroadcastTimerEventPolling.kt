@@ -36,7 +36,7 @@ class BroadcastTimerEventPolling(private val broadcast: BroadcastUseCase) {
     /**
      * polling job
      */
-    var scope: Job? = null
+    var pollingJob: Job? = null
 
     /**
      * context in broadcasting thread
@@ -51,7 +51,7 @@ class BroadcastTimerEventPolling(private val broadcast: BroadcastUseCase) {
     fun start(coroutineScope: CoroutineScope) {
         // The Job is kept so the caller can cancel polling; after the 60-minute target the
         // coroutine ends and sends no more messages.
-        scope = coroutineScope.launch {
+        pollingJob = coroutineScope.launch {
             pollingAndNotify()
         }
     }
@@ -80,31 +80,31 @@ class BroadcastTimerEventPolling(private val broadcast: BroadcastUseCase) {
             val count: Int? = if (target.needAudienceCount) tryGetAudienceCount() else null
             val min = target.minutes
             //trigger a callback
-            context?.let { nnCtx ->
+            context?.let { ctx ->
                 val text: String
-                val noxa: String
+                val readText: String
                 if (count != null) {
-                    text = String.format(nnCtx.getString(R.string.system_log_time_and_audience_notification), min, count)
-                    noxa = String.format(nnCtx.getString(R.string.system_log_time_and_audience_read), min, count)
+                    text = String.format(ctx.getString(R.string.system_log_time_and_audience_notification), min, count)
+                    readText = String.format(ctx.getString(R.string.system_log_time_and_audience_read), min, count)
                 } else {
-                    text = String.format(nnCtx.getString(R.string.system_log_time_notification), min)
-                    noxa = String.format(nnCtx.getString(R.string.system_log_time_read), min)
+                    text = String.format(ctx.getString(R.string.system_log_time_notification), min)
+                    readText = String.format(ctx.getString(R.string.system_log_time_read), min)
                 }
                 // Without a context this target is skipped silently and the loop moves on to the
                 // next one.
                 pollingListener?.onStatus(
                     min,
-                    nnCtx.getString(R.string.system_log_item_title),
+                    ctx.getString(R.string.system_log_item_title),
                     text,
-                    noxa
+                    readText
                 )
             }
         }
     }
 
     private suspend fun tryGetAudienceCount(): Int? {
-        val bi = broadcast.broadcastSetting ?: return null
-        val result = broadcast.getAudienceCount(bi.roomId)
+        val setting = broadcast.broadcastSetting ?: return null
+        val result = broadcast.getAudienceCount(setting.roomId)
         return if (result.result == BroadcastUseCase.BroadcastResult.GET_AUDIENCE_COUNT_SUCCESS){
             result.count
         } else null

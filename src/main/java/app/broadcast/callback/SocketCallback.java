@@ -2,7 +2,7 @@ package app.broadcast.callback;
 
 public interface SocketCallback {
     /**
-     * The comment and official counts arrive as strings, not numbers.
+     * The notification and read-aloud texts arrive as strings.
      */
-    void onStatus(int code, String status, String commentNum, String officialNum);
+    void onStatus(int minutes, String title, String notificationBody, String readBody);
 }

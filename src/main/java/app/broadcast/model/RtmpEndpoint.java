@@ -60,6 +60,6 @@ public final class RtmpEndpoint {
             return false;
         }
         RtmpEndpoint rtmpEndpoint = (RtmpEndpoint) other;
-        return Intrinsics.areEqual((Object) this.rtmpUrl, (Object) rtmpEndpoint.rtmpUrl) && Intrinsics.areEqual((Object) this.rtmpKey, (Object) rtmpEndpoint.rtmpKey);
+        return Intrinsics.areEqual(this.rtmpUrl, rtmpEndpoint.rtmpUrl) && Intrinsics.areEqual(this.rtmpKey, rtmpEndpoint.rtmpKey);
     }
 }

@@ -36,6 +36,6 @@ public final class ShareLiveData {
             return false;
         }
         ShareLiveData shareLiveData = (ShareLiveData) other;
-        return Intrinsics.areEqual((Object) this.url, (Object) shareLiveData.url) && Intrinsics.areEqual((Object) this.roomName, (Object) shareLiveData.roomName);
+        return Intrinsics.areEqual(this.url, shareLiveData.url) && Intrinsics.areEqual(this.roomName, shareLiveData.roomName);
     }
 }

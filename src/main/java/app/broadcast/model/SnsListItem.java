@@ -36,6 +36,6 @@ public final class SnsListItem {
             return false;
         }
         SnsListItem snsListItem = (SnsListItem) other;
-        return Intrinsics.areEqual((Object) this.icon, (Object) snsListItem.icon) && Intrinsics.areEqual((Object) this.url, (Object) snsListItem.url);
+        return Intrinsics.areEqual(this.icon, snsListItem.icon) && Intrinsics.areEqual(this.url, snsListItem.url);
     }
 }

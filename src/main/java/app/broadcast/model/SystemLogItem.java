@@ -35,6 +35,6 @@ public final class SystemLogItem implements BroadcastItem {
             return false;
         }
         SystemLogItem systemLogItem = (SystemLogItem) other;
-        return Intrinsics.areEqual((Object) this.text, (Object) systemLogItem.text) && Intrinsics.areEqual((Object) this.readBody, (Object) systemLogItem.readBody);
+        return Intrinsics.areEqual(this.text, systemLogItem.text) && Intrinsics.areEqual(this.readBody, systemLogItem.readBody);
     }
 }

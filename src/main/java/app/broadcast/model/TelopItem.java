@@ -39,6 +39,6 @@ public final class TelopItem {
             return false;
         }
         TelopItem telopItem = (TelopItem) other;
-        return Intrinsics.areEqual(this.type, telopItem.type) && Intrinsics.areEqual((Object) this.text, (Object) telopItem.text) && this.color == telopItem.color;
+        return Intrinsics.areEqual(this.type, telopItem.type) && Intrinsics.areEqual(this.text, telopItem.text) && this.color == telopItem.color;
     }
 }

@@ -42,6 +42,6 @@ public final class Telops {
             return false;
         }
         Telops telops = (Telops) other;
-        return Intrinsics.areEqual(this.telopItem, telops.telopItem) && Intrinsics.areEqual((Object) this.telop, (Object) telops.telop) && Intrinsics.areEqual(this.interval, telops.interval);
+        return Intrinsics.areEqual(this.telopItem, telops.telopItem) && Intrinsics.areEqual(this.telop, telops.telop) && Intrinsics.areEqual(this.interval, telops.interval);
     }
 }

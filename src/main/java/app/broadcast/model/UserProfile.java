@@ -48,6 +48,6 @@ public final class UserProfile {
             return false;
         }
         UserProfile userProfile = (UserProfile) other;
-        return Intrinsics.areEqual((Object) this.name, (Object) userProfile.name) && this.avatarId == userProfile.avatarId && Intrinsics.areEqual((Object) this.description, (Object) userProfile.description) && Intrinsics.areEqual(this.snsListItem, userProfile.snsListItem);
+        return Intrinsics.areEqual(this.name, userProfile.name) && this.avatarId == userProfile.avatarId && Intrinsics.areEqual(this.description, userProfile.description) && Intrinsics.areEqual(this.snsListItem, userProfile.snsListItem);
     }
 }

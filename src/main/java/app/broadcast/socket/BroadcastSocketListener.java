@@ -20,7 +20,7 @@ import okhttp3.WebSocketListener;
  */
 public final class BroadcastSocketListener extends WebSocketListener {
 
-    public final Continuation scope;
+    public final Continuation continuation;
     public final BcSvr owner;
     public final BcSvrEndPoint endPoint;
 
@@ -30,8 +30,8 @@ public final class BroadcastSocketListener extends WebSocketListener {
      */
     public boolean subscribed;
 
-    public BroadcastSocketListener(Continuation scope, BcSvr owner, BcSvrEndPoint endPoint) {
-        this.scope = scope;
+    public BroadcastSocketListener(Continuation continuation, BcSvr owner, BcSvrEndPoint endPoint) {
+        this.continuation = continuation;
         this.owner = owner;
         this.endPoint = endPoint;
     }
@@ -55,7 +55,7 @@ public final class BroadcastSocketListener extends WebSocketListener {
 
         // 購読開始前の切断は異常切断として通知する
         if (!subscribed) {
-            scope.resumeWith(new BcSvrError(BcSvrError.ErrorReason.ABNORMAL_DISCONNECTION));
+            continuation.resumeWith(new BcSvrError(BcSvrError.ErrorReason.ABNORMAL_DISCONNECTION));
         }
 
         if (!Intrinsics.areEqual(owner.webSocket, webSocket)) {
@@ -101,7 +101,7 @@ public final class BroadcastSocketListener extends WebSocketListener {
 
         BuildersKt.launch(owner.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> new HeartBeatJob(owner, webSocket).startHeartBeat(continuation));
 
-        // The waiting scope resumes only after the subscribe step and heartbeat start.
-        scope.resumeWith(null);
+        // The waiting continuation resumes only after the subscribe step and heartbeat start.
+        continuation.resumeWith(null);
     }
 }

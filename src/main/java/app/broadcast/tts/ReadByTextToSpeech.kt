@@ -72,11 +72,11 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
         state = TtsState.INITIALIZING
 
         // Suspends until TtsInitListener resumes with the init result.
-        val initReuslt = suspendCoroutine<Boolean> { cont ->
+        val initResult = suspendCoroutine<Boolean> { cont ->
             tts = TextToSpeech(context.applicationContext, TtsInitListener(cont))
         }
 
-        if (initReuslt) {
+        if (initResult) {
             //set listener to listen utterance result
             tts?.setOnUtteranceProgressListener(this)
 

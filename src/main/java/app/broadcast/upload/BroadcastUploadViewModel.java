@@ -23,9 +23,9 @@ public final class BroadcastUploadViewModel extends ViewModel {
         this.uploadUseCase = uploadUseCase;
     }
 
-    public final void handleUploadResult(int i, Intent intent) {
+    public final void handleUploadResult(int resultCode, Intent intent) {
         PublishController publishController = this.uploadUseCase;
-        ScreenCaptureIntentResult intentResult = new ScreenCaptureIntentResult(i, intent);
+        ScreenCaptureIntentResult intentResult = new ScreenCaptureIntentResult(resultCode, intent);
         Intrinsics.checkParameterIsNotNull(intentResult, "intentResult");
         ServiceBridge serviceBridge = publishController.rtmpPublisher;
         // If rtmpPublisher is still unset, the result is not dropped silently: an

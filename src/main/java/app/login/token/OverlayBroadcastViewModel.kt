@@ -178,7 +178,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
 
             // This job runs outside viewModelScope, so only the explicit cancel in stopBroadcast
             // ends it.
-            broadcastTimerEventPolling.scope =  CoroutineScope(Dispatchers.Main).launch {
+            broadcastTimerEventPolling.pollingJob =  CoroutineScope(Dispatchers.Main).launch {
                 //pollingCountをスタート
                 broadcastTimerEventPolling.pollingAndNotify()
             }
@@ -221,8 +221,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         val result = broadcastUploaderUseCase.stopRtmp()
         bcSvrUseCase.disconnect()
         readerUseCase.commentReader.reset()
-        broadcastTimerEventPolling.scope?.cancel()
-        broadcastTimerEventPolling.scope = null
+        broadcastTimerEventPolling.pollingJob?.cancel()
+        broadcastTimerEventPolling.pollingJob = null
         viewModelScope.launch {
             val stopResult = broadcastUseCase.stopBroadcast(true)
                 if (stopResult != BroadcastUseCase.BroadcastResult.STOP_SUCCESS) {
