@@ -163,23 +163,23 @@ class BroadcastingViewModel(
     @JvmField var statusObserver: Observer<BroadcastUseCase.BroadcastingState>? = null
 
     private suspend fun maintainReceivedLog() {
-        val tmp = mutableListOf<ListItem>()
+        val batch = mutableListOf<ListItem>()
         while (true) {
             // Pending items are moved into the log in batches every 500 ms. The swap happens under
             // logLock, so listener threads only block for the copy, not for the trimming below.
             delay(500)
             synchronized(logLock) {
                 if (pendingLog.size > 0) {
-                    tmp.clear()
-                    tmp.addAll(pendingLog)
+                    batch.clear()
+                    batch.addAll(pendingLog)
                     pendingLog.clear()
                 }
             }
-            if (tmp.size==0) continue
+            if (batch.size==0) continue
             // The batch goes at the front of the log, newest first. This matches the index-0
             // inserts into pendingLog.
-            commentLog.addAll(0,tmp)
-            val added = tmp.size
+            commentLog.addAll(0,batch)
+            val added = batch.size
             // This is computed before trimming, so it counts the items dropped from the tail. For
             // example, 95 items plus a batch of 10 gives 105, so 5 are removed.
             val removed = Math.max(0,commentLog.size-100)
@@ -190,7 +190,7 @@ class BroadcastingViewModel(
             }
             // The loop runs on the main thread (scope), as the adapter reads commentLog there.
             logUpdatedData.postValue(Event(LogUpdatedCounts(added,removed)))
-            tmp.clear()
+            batch.clear()
         }
     }
 

@@ -14,16 +14,16 @@ import com.braterio.showroomg.ui.broadcasting.BroadcastingFragment;
  */
 public final class LayoutSetupListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final BroadcastingFragment fragment;
-    public final ConstraintLayout telopLayout, headerLayout;
+    public final ConstraintLayout headerArea, rootLayout;
     public final int telopOffset;
 
     public LayoutSetupListener(BroadcastingFragment fragment,
-                        ConstraintLayout telopLayout, int telopOffset,
-                        ConstraintLayout headerLayout) {
+                        ConstraintLayout headerArea, int telopOffset,
+                        ConstraintLayout rootLayout) {
         this.fragment = fragment;
-        this.telopLayout = telopLayout;
+        this.headerArea = headerArea;
         this.telopOffset = telopOffset;
-        this.headerLayout = headerLayout;
+        this.rootLayout = rootLayout;
     }
 
     /**
@@ -38,30 +38,30 @@ public final class LayoutSetupListener implements ViewTreeObserver.OnGlobalLayou
         fragment.boundsTransition = transition;
 
         ConstraintSet logSet = new ConstraintSet();
-        logSet.clone(telopLayout);
+        logSet.clone(headerArea);
         // The log set gives the telop area a height of telopOffset. The header set gives it a
         // height of 0.
         logSet.constrainHeight(R.id.current_telop_area, telopOffset);
         fragment.logConstraints = logSet;
 
         ConstraintSet headerSet = new ConstraintSet();
-        headerSet.clone(telopLayout);
+        headerSet.clone(headerArea);
         headerSet.constrainHeight(R.id.current_telop_area, 0);
         fragment.headerConstraints = headerSet;
 
         ConstraintSet telopSet = new ConstraintSet();
-        telopSet.clone(headerLayout);
+        telopSet.clone(rootLayout);
         telopSet.constrainHeight(R.id.header_area,
                 BroadcastingFragment.getBinding(fragment).headerArea.getHeight() + telopOffset);
         fragment.telopConstraints = telopSet;
 
         ConstraintSet rootSet = new ConstraintSet();
-        rootSet.clone(headerLayout);
+        rootSet.clone(rootLayout);
         rootSet.constrainHeight(R.id.header_area, BroadcastingFragment.getBinding(fragment).headerArea.getHeight());
         fragment.rootConstraints = rootSet;
 
         // Later header size changes are not picked up, because the sets keep the height measured
         // at this point.
-        telopLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        headerArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

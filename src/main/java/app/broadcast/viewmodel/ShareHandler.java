@@ -27,10 +27,9 @@ public final class ShareHandler extends Lambda<Unit> implements Function1<ShareL
     @Override
     public Unit invoke(ShareLiveData shareLiveData) {
         if (shareLiveData != null) {
-            BroadcastingFragment frag = fragment;
             // isRecording is set and updatePublishing is called only when isRecording was false,
             // so repeated shares do not call it again.
-            PublishState publishState = BroadcastingFragment.getViewModel(frag).secureScreenUseCase;
+            PublishState publishState = BroadcastingFragment.getViewModel(fragment).secureScreenUseCase;
             if (!publishState.isRecording) {
                 publishState.isRecording = true;
                 publishState.updatePublishing();

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EdgeEffect;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -139,9 +138,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
      * set that is still null leaves its layout unchanged.
      */
     public final void resetTelop() {
-        ViewerPageBinding viewerPageBinding = this.binding;
-        TextView textView = viewerPageBinding.currentTelopText;
-        textView.setText(null);
+        this.binding.currentTelopText.setText(null);
         ConstraintLayout root = this.binding.broadcastingRoot;
         ConstraintLayout header = this.binding.headerArea;
         // Must come before the constraint changes, so that they animate with boundsTransition
@@ -269,9 +266,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewerPageBinding viewerPageBinding = this.binding;
-        RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
-        recyclerView.setAdapter(null);
+        this.binding.logRecyclerView.setAdapter(null);
         Job viewerCountJob = getViewModel().viewerCountJob;
         if (viewerCountJob != null) {
             viewerCountJob.cancel(null);
@@ -372,9 +367,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
     @Override
     public void onStart() {
         super.onStart();
-        ViewerPageBinding viewerPageBinding = this.binding;
-        RecyclerView recyclerView = viewerPageBinding.logRecyclerView;
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.binding.logRecyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -414,8 +407,7 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(viewAdapter);
         recyclerView.setEdgeEffectFactory(new BroadcastingEdgeEffectFactory(this));
-        TextView textView = viewerPageBinding.currentTelopText;
-        textView.setText(null);
+        viewerPageBinding.currentTelopText.setText(null);
         // When either flag is set, both are cleared.
         if (ForegroundState.Companion.isStarted(getActivity()) || ForegroundState.Companion.isResumed(getActivity())) {
             ForegroundState.Companion.clearStarted(getActivity());
@@ -523,9 +515,9 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         EdgeEffect edgeEffect;
         Context context = fragment.getContext();
         if (context != null) {
-            EdgeEffect it = new EdgeEffect(context);
-            it.setColor(ContextCompat.getColor(context, R.color.gAlwaysGray));
-            edgeEffect = it;
+            EdgeEffect effect = new EdgeEffect(context);
+            effect.setColor(ContextCompat.getColor(context, R.color.gAlwaysGray));
+            edgeEffect = effect;
         } else {
             edgeEffect = null;
         }
