@@ -3,8 +3,8 @@ package app.broadcast.prepare.ui
 import com.braterio.showroomg.ui.braveLor.BraveLorFragment
 
 /**
- * Passes callback unchanged to startOverlay.
+ * Passes moveToBack unchanged to startOverlay.
  */
-internal suspend fun BraveLorFragment.startOverlayFor(callback: Boolean) {
-    startOverlay(callback)
+internal suspend fun BraveLorFragment.startOverlayFor(moveToBack: Boolean) {
+    startOverlay(moveToBack)
 }

@@ -41,7 +41,7 @@ public final class BroadcastButtonObserver<T> implements Observer {
         Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         button.setText(bool.booleanValue() ? "" : this.fragment.getString(R.string.broadcast_prepare_immediate_start_broadcast));
         if (!bool.booleanValue()) {
-            BroadcastingState broadcastingState = (BroadcastingState) this.fragment.getViewModel().getBroadcastUseCase().getStatusLiveData().getValue();
+            BroadcastingState broadcastingState = this.fragment.getViewModel().getBroadcastUseCase().getStatusLiveData().getValue();
             boolean isBroadcasting = false;
             // A missing status counts as not broadcasting, so no navigation occurs.
             if (broadcastingState != null) {

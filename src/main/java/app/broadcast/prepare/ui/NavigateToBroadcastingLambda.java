@@ -27,7 +27,7 @@ public final class NavigateToBroadcastingLambda extends Lambda implements Functi
         if (o != null) {
             // Navigation happens only when the value read from loadingState equals false. Null
             // counts as still loading and blocks it.
-            boolean notLoading = Intrinsics.areEqual((Boolean) BraveLorFragment.viewModelOf(this.fragment).getStreamingStateLive().getValue(), Boolean.valueOf(false));
+            boolean notLoading = Intrinsics.areEqual(BraveLorFragment.viewModelOf(this.fragment).getStreamingStateLive().getValue(), Boolean.valueOf(false));
             if (notLoading) {
                 ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_braveLorFragment_to_broadcastingFragment);
                 NavHostFragment.findNavController(this.fragment).navigate(directions);

@@ -30,8 +30,7 @@ public final class StopBroadcastResultLambda extends Lambda implements Function1
     public Object invoke(Object o) {
         Boolean bool = (Boolean) o;
         if (bool != null) {
-            boolean booleanValue = bool.booleanValue();
-            if (booleanValue) {
+            if (bool.booleanValue()) {
                 View view = this.fragment.requireView();
                 Intrinsics.checkExpressionValueIsNotNull(view, "requireView()");
                 String message = this.fragment.getString(R.string.stop_broadcast_success);
