@@ -110,8 +110,6 @@ public final class TelopEditDialogFragment extends DialogFragment
 
     dialog = created;
 
-    created = dialog;
-
     if (created == null)
     {
       throw new IllegalStateException("Activity cannot be null");

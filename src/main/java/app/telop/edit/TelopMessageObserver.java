@@ -25,12 +25,11 @@ public final class TelopMessageObserver extends Lambda implements Function1
     Integer messageId = (Integer)obj;
     if (messageId != null)
     {
-      TelopEditDialogFragment telopEditDialogFragment = fragment;
       // The value must be a valid string resource id, or getString throws.
-      String message = telopEditDialogFragment.getString(messageId.intValue());
+      String message = fragment.getString(messageId.intValue());
       Intrinsics.checkNotNullExpressionValue(message, "getString(it)");
 
-      CacheUtils.showMessage(telopEditDialogFragment, message);
+      CacheUtils.showMessage(fragment, message);
       Fragment target = fragment.getTargetFragment();
       if (target != null) {
         target.onActivityResult(fragment.getTargetRequestCode(), 2, null);
