@@ -293,15 +293,11 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         // Without access, muted and notice are forced false rather than left at their previous
         // values.
         if (!setting.granted) {
-            val mutedLiveData: androidx.lifecycle.MutableLiveData<Boolean> = viewModel.isMuted
-            mutedLiveData.value = false
-            val displayingNoticeLiveData: androidx.lifecycle.MutableLiveData<Boolean> = viewModel.isDisplayingNotice
-            displayingNoticeLiveData.value = false
+            viewModel.isMuted.value = false
+            viewModel.isDisplayingNotice.value = false
         } else {
-            val mutedLiveData: androidx.lifecycle.MutableLiveData<Boolean> = viewModel.isMuted
-            mutedLiveData.value = setting.isSilentModeOn
-            val displayingNoticeLiveData: androidx.lifecycle.MutableLiveData<Boolean> = viewModel.isDisplayingNotice
-            displayingNoticeLiveData.value = setting.isPopupGuarded
+            viewModel.isMuted.value = setting.isSilentModeOn
+            viewModel.isDisplayingNotice.value = setting.isPopupGuarded
         }
     }
 
