@@ -100,7 +100,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
                 // viewmodel
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.getStartEventData().setValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.getUserSettingsEventData().setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
             }

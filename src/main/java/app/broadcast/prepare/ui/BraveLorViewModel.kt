@@ -38,10 +38,10 @@ class BraveLorViewModel(
     /**
      * A null value means no event has been sent yet.
      */
-    val startEventData: MutableLiveData<Event<Unit>?> = MutableLiveData(null)
-    val startEvent: LiveData<Event<Unit>?> get() = startEventData
-    val stopEventData: MutableLiveData<Event<Unit>?> = MutableLiveData(null)
-    val stopEvent: LiveData<Event<Unit>?> get() = stopEventData
+    val userSettingsEventData: MutableLiveData<Event<Unit>?> = MutableLiveData(null)
+    val userSettingsEvent: LiveData<Event<Unit>?> get() = userSettingsEventData
+    val showBroadcastingEventData: MutableLiveData<Event<Unit>?> = MutableLiveData(null)
+    val showBroadcastingEvent: LiveData<Event<Unit>?> get() = showBroadcastingEventData
     val permissionEventData: MutableLiveData<Event<Boolean>?> = MutableLiveData(null)
     val permissionEvent: LiveData<Event<Boolean>?> get() = permissionEventData
     val streamingState = MutableLiveData(false)

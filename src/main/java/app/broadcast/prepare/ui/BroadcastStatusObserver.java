@@ -24,10 +24,10 @@ public final class BroadcastStatusObserver<T> implements Observer {
         // The pending repository call is cancelled on every status change, even when not
         // broadcasting, so an earlier request does not outlive the new status.
         this.viewModel.getRepositoryUseCase().refresh();
-        // Only a broadcasting status posts a stop Event, then restarts the call with the current
+        // Only a broadcasting status posts a showBroadcasting Event, then restarts the call with the current
         // broadcast info and setting.
         if (broadcastingState != null && broadcastingState.broadcasting) {
-            this.viewModel.getStopEventData().setValue(new Event(Unit.INSTANCE));
+            this.viewModel.getShowBroadcastingEventData().setValue(new Event(Unit.INSTANCE));
             BraveLorViewModel braveLorViewModel = this.viewModel;
             BroadcastUseCase broadcastUseCase;
             braveLorViewModel.getRepositoryUseCase().updateInfo(new Pair<BroadcastInfo, BroadcastSetting>((broadcastUseCase = braveLorViewModel.getBroadcastUseCase()).broadcastInfo, broadcastUseCase.broadcastSetting));

@@ -23,7 +23,7 @@ import app.broadcast.prepare.ui.BroadcastStatusObserver
 import app.broadcast.prepare.ui.DismissPrepareDialogListener
 import app.broadcast.prepare.ui.NavigateToBroadcastingLambda
 import app.broadcast.prepare.ui.NavigateToUserSettingsLambda
-import app.broadcast.prepare.ui.ObserveBroadcastingStateLambda
+import app.broadcast.prepare.ui.StartOverlayLambda
 import app.broadcast.prepare.ui.OpenActivitySettingsClickListener
 import app.broadcast.prepare.ui.PrepareKeyListener
 import app.broadcast.prepare.ui.PrepareLoadingObserver
@@ -63,9 +63,9 @@ class BraveLorFragment : Fragment() {
         val owner = viewLifecycleOwner
         viewModel.broadcastState.observe(owner, EventObserver<BraveLorViewModel.BroadcastState>(BroadcastStateDialogLambda(this)::invoke))
         viewModel.stopPrevious.observe(owner, EventObserver<Boolean>(StopBroadcastResultLambda(this)::invoke))
-        viewModel.permissionEvent.observe(owner, EventObserver<Boolean>(ObserveBroadcastingStateLambda(this)::invoke))
-        viewModel.startEvent.observe(owner, EventObserver<Unit>(NavigateToUserSettingsLambda(this)::invoke))
-        viewModel.stopEvent.observe(owner, EventObserver<Unit>(NavigateToBroadcastingLambda(this)::invoke))
+        viewModel.permissionEvent.observe(owner, EventObserver<Boolean>(StartOverlayLambda(this)::invoke))
+        viewModel.userSettingsEvent.observe(owner, EventObserver<Unit>(NavigateToUserSettingsLambda(this)::invoke))
+        viewModel.showBroadcastingEvent.observe(owner, EventObserver<Unit>(NavigateToBroadcastingLambda(this)::invoke))
         viewModel.streamingStateLive.observe(owner, BroadcastButtonObserver<Boolean>(this))
         viewModel.broadcastUseCase.statusLiveData.observe(owner, BroadcastStatusObserver<Any>(viewModel))
         viewModel.broadcastWorkflowUseCase.enabled.observe(owner, PrepareLoadingObserver<Boolean>(viewModel))

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ObserveBroadcastingStateLambda extends Lambda implements Function1 {
+public final class StartOverlayLambda extends Lambda implements Function1 {
     public final BraveLorFragment fragment;
 
-    public ObserveBroadcastingStateLambda(BraveLorFragment braveLorFragment) {
+    public StartOverlayLambda(BraveLorFragment braveLorFragment) {
         super(1);
         this.fragment = braveLorFragment;
     }
