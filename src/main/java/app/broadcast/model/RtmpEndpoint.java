@@ -46,10 +46,10 @@ public final class RtmpEndpoint {
      * Hash is url*31 + key, built from the same two fields that equals compares.
      */
     public int hashCode() {
-        String str = this.rtmpUrl;
-        int result = str != null ? str.hashCode() : 0;
-        String str2 = this.rtmpKey;
-        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+        String rtmpUrl = this.rtmpUrl;
+        int result = rtmpUrl != null ? rtmpUrl.hashCode() : 0;
+        String rtmpKey = this.rtmpKey;
+        return (result * 31) + (rtmpKey != null ? rtmpKey.hashCode() : 0);
     }
 
     public boolean equals(Object other) {

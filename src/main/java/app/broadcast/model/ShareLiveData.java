@@ -21,11 +21,11 @@ public final class ShareLiveData {
     }
 
     public int hashCode() {
-        String str = this.url;
+        String url = this.url;
         // Hash is url*31 + roomName, so swapping the two strings usually changes it.
-        int result = str != null ? str.hashCode() : 0;
-        String str2 = this.roomName;
-        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+        int result = url != null ? url.hashCode() : 0;
+        String roomName = this.roomName;
+        return (result * 31) + (roomName != null ? roomName.hashCode() : 0);
     }
 
     public boolean equals(Object other) {

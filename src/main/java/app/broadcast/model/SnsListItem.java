@@ -21,11 +21,11 @@ public final class SnsListItem {
     }
 
     public int hashCode() {
-        String str = this.icon;
+        String icon = this.icon;
         // Hash combines icon then url with the factor 31, in the same order as equals.
-        int result = str != null ? str.hashCode() : 0;
-        String str2 = this.url;
-        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+        int result = icon != null ? icon.hashCode() : 0;
+        String url = this.url;
+        return (result * 31) + (url != null ? url.hashCode() : 0);
     }
 
     public boolean equals(Object other) {

@@ -21,10 +21,10 @@ public final class SystemLogItem implements BroadcastItem {
     }
 
     public int hashCode() {
-        String str = this.text;
-        int result = str != null ? str.hashCode() : 0;
-        String str2 = this.readBody;
-        return (result * 31) + (str2 != null ? str2.hashCode() : 0);
+        String text = this.text;
+        int result = text != null ? text.hashCode() : 0;
+        String readBody = this.readBody;
+        return (result * 31) + (readBody != null ? readBody.hashCode() : 0);
     }
 
     public boolean equals(Object other) {

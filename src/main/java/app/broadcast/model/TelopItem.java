@@ -26,9 +26,9 @@ public final class TelopItem {
     public int hashCode() {
         TelopType telopType = this.type;
         int result = telopType != null ? telopType.hashCode() : 0;
-        String str = this.text;
+        String text = this.text;
         // Hash is (type*31 + text)*31 + color, so equal fields always give equal hashes.
-        return (((result * 31) + (str != null ? str.hashCode() : 0)) * 31) + Integer.hashCode(this.color);
+        return (((result * 31) + (text != null ? text.hashCode() : 0)) * 31) + Integer.hashCode(this.color);
     }
 
     public boolean equals(Object other) {

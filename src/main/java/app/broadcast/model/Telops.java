@@ -28,10 +28,10 @@ public final class Telops {
         // Arrays.hashCode hashes the items by content, so two arrays holding equal TelopItems give
         // the same hash.
         int result = telopItemArr != null ? Arrays.hashCode(telopItemArr) : 0;
-        String str = this.telop;
-        int result2 = (result * 31) + (str != null ? str.hashCode() : 0);
-        Integer num = this.interval;
-        return( result2 * 31) + (num != null ? num.hashCode() : 0);
+        String telop = this.telop;
+        int result2 = (result * 31) + (telop != null ? telop.hashCode() : 0);
+        Integer interval = this.interval;
+        return( result2 * 31) + (interval != null ? interval.hashCode() : 0);
     }
 
     public boolean equals(Object other) {

@@ -27,13 +27,13 @@ public final class UserProfile {
     }
 
     public int hashCode() {
-        String str = this.name;
-        int result = str != null ? str.hashCode() : 0;
+        String name = this.name;
+        int result = name != null ? name.hashCode() : 0;
         // Hash order is name, avatarId, description, then snsListItem, each step multiplying the
         // running value by 31 before adding.
         int result2 = ((result * 31) + Integer.hashCode(this.avatarId)) * 31;
-        String str2 = this.description;
-        int result3 = (result2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String description = this.description;
+        int result3 = (result2 + (description != null ? description.hashCode() : 0)) * 31;
         SnsListItem[] snsListItemArr = this.snsListItem;
         // Arrays.hashCode uses the SnsListItem hashes, so it follows item contents, and an empty
         // array hashes to 1.
