@@ -364,8 +364,8 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
      * This runs from the show listener, so bottomSheetDialog is null until the dialog is shown,
      * and getBottomSheetBehavior returns null before that.
      */
-    private fun setupBottomSheet(d: DialogInterface) {
-        val sheet: BottomSheetDialog = d as BottomSheetDialog
+    private fun setupBottomSheet(dialog: DialogInterface) {
+        val sheet: BottomSheetDialog = dialog as BottomSheetDialog
         bottomSheetDialog = sheet
         sheet.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let {
             val behavior: BottomSheetBehavior<FrameLayout> = BottomSheetBehavior.from(it)
