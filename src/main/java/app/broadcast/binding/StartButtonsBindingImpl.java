@@ -96,7 +96,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
                 // localize variables for thread safety
                 BraveLorViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.getStartEventData().setValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.getUserSettingsEventData().setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
             }

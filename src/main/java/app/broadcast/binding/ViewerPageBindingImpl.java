@@ -26,7 +26,7 @@ import app.ui.click.ViewClickListener;
 
 /**
  * Binding for the viewer page. The dirtyFlags bits are: 0x1 viewer count changed, 0x2 live status
- * changed, 0x4 message changed, 0x8 view model replaced, 0x10 first full pass. Each view update
+ * changed, 0x4 room name changed, 0x8 view model replaced, 0x10 first full pass. Each view update
  * runs when its own bit, 0x8 or 0x10 is set.
  */
 public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClickListener.ClickCallback {
@@ -137,21 +137,21 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 }
                 break;
             }
-            // Identity 2 comes from editTelopButton and posts an error event.
+            // Identity 2 comes from editTelopButton and posts a telop-edit event.
             case 2: {
                 BroadcastingViewModel model = this.viewModel;
                 if (model != null) {
                     // エラー通知
-                    model.errorEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
+                    model.telopEditEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
-            // Identity 3 comes from settingsButton and posts a snackbar event.
+            // Identity 3 comes from settingsButton and posts a settings event.
             case 3: {
                 BroadcastingViewModel model = this.viewModel;
                 if (model != null) {
                     // スナックバー通知
-                    model.snackbarEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
+                    model.settingsEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -159,11 +159,11 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
             case 4: {
                 BroadcastingViewModel model = this.viewModel;
                 if (model != null) {
-                    boolean isPolling = model.isPolling;
-                    // isPolling is set before the task is launched, so repeated clicks start only
-                    // one ShareLiveInfoTask until isPolling is false again.
-                    if (!isPolling) {
-                        model.isPolling = true;
+                    boolean isSharing = model.isSharing;
+                    // isSharing is set before the task is launched, so repeated clicks start only
+                    // one ShareLiveInfoTask until isSharing is false again.
+                    if (!isSharing) {
+                        model.isSharing = true;
 
                         kotlinx.coroutines.BuildersKt.launch(
                                 androidx.lifecycle.ViewModelKt.getViewModelScope(model),
@@ -201,8 +201,8 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         boolean isLive = false;
         // ライブ中
         int overlayVisibility = 0;
-        @Nullable LiveData<String> messageLive = null;
-        String message = null;
+        @Nullable LiveData<String> roomNameLive = null;
+        String roomName = null;
         // 0x19 = 0x10 | 0x8 | 0x1. The viewer count is reread on the first pass, on a new view
         // model, or when the count changes.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -238,10 +238,10 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // 0x1c = 0x10 | 0x8 | 0x4.
         if ((dirtyFlags & 0x1cL) != 0) {
             if ((dirtyFlags & 0x1cL) != 0) {
-                messageLive = model != null ? model.getMessage() : null;
+                roomNameLive = model != null ? model.getRoomName() : null;
             }
-            this.updateLiveDataRegistration(2, messageLive);
-            message = messageLive != null ? messageLive.getValue() : null;
+            this.updateLiveDataRegistration(2, roomNameLive);
+            roomName = roomNameLive != null ? roomNameLive.getValue() : null;
         }
         // Listeners are attached only on the first pass (0x10). setViewModel does not reattach
         // them, because each listener reads viewModel when clicked.
@@ -252,7 +252,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
             this.editTelopButton.setOnClickListener(this.editTelopClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, roomName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.overlayView.setVisibility(overlayVisibility);
@@ -285,7 +285,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 return this.onChangeLiveStatus(fieldId);
             // タイトル
             case 2:
-                return this.onChangeMessage(fieldId);
+                return this.onChangeRoomName(fieldId);
         }
         // Any slot other than 0 to 2 is never registered here, so it is ignored.
         return false;
@@ -321,7 +321,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     }
 
     // タイトルが変化した際
-    public final boolean onChangeMessage(int id) {
+    public final boolean onChangeRoomName(int id) {
         // Only fieldId 0 is handled. It sets bit 0x4, so the next pass rewrites titleText.
         switch (id) {
             case 0:
@@ -339,7 +339,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x8 is in all three LiveData masks. A new model therefore re-registers and rereads
-            // viewer count, live status and message, but leaves the click listeners alone.
+            // viewer count, live status and room name, but leaves the click listeners alone.
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(2);

@@ -24,25 +24,24 @@ public final class UserSettingsObserver extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke(BroadcastSettingsInfo settings) {
-        BroadcastSettingsInfo broadcastSettingsInfo = (BroadcastSettingsInfo) settings;
-        if (broadcastSettingsInfo != null) {
-            SwitchCompat bind = BroadcastSettingFragment.getBinding(this.fragment).showCommentsSwitch;
-            bind.setChecked(broadcastSettingsInfo.showComments);
+        if (settings != null) {
+            SwitchCompat showCommentsSwitch = BroadcastSettingFragment.getBinding(this.fragment).showCommentsSwitch;
+            showCommentsSwitch.setChecked(settings.showComments);
             // Jumping drawables after each set skips the toggle animation so the loaded state
             // shows at once.
-            bind.jumpDrawablesToCurrentState();
-            SwitchCompat bind2 = BroadcastSettingFragment.getBinding(this.fragment).readCommentsSwitch;
-            bind2.setChecked(broadcastSettingsInfo.readComments);
-            bind2.jumpDrawablesToCurrentState();
-            Slider slider = BroadcastSettingFragment.getBinding(this.fragment).readingVolumeSlider;
+            showCommentsSwitch.jumpDrawablesToCurrentState();
+            SwitchCompat readCommentsSwitch = BroadcastSettingFragment.getBinding(this.fragment).readCommentsSwitch;
+            readCommentsSwitch.setChecked(settings.readComments);
+            readCommentsSwitch.jumpDrawablesToCurrentState();
+            Slider readingVolumeSlider = BroadcastSettingFragment.getBinding(this.fragment).readingVolumeSlider;
             // Setting a slider value also notifies its change listeners, with fromUser false.
-            slider.setValue(broadcastSettingsInfo.readingVolume);
-            slider.jumpDrawablesToCurrentState();
-            LinearLayout linearLayout = BroadcastSettingFragment.getBinding(this.fragment).readingSpeedRateGroup;
+            readingVolumeSlider.setValue(settings.readingVolume);
+            readingVolumeSlider.jumpDrawablesToCurrentState();
+            LinearLayout speedRateGroup = BroadcastSettingFragment.getBinding(this.fragment).readingSpeedRateGroup;
             int checkedId = R.id.reading_speed_rate_1_0;
             // Index 0 selects 0.5 and index 2 selects 2.0; index 1 and any other index fall back
             // to 1.0.
-            int speedIndex = BroadcastSettingsInfo.Companion.findSpeedRateKey(broadcastSettingsInfo.readingSpeedRate);
+            int speedIndex = BroadcastSettingsInfo.Companion.findSpeedRateKey(settings.readingSpeedRate);
             if (speedIndex != 0) {
                 if (speedIndex == 1) {
                     checkedId = R.id.reading_speed_rate_1_0;
@@ -53,16 +52,16 @@ public final class UserSettingsObserver extends Lambda<Unit> implements Function
                 checkedId = R.id.reading_speed_rate_0_5;
             }
             BroadcastSettingFragment.getBinding(this.fragment).readingSpeedRateGroup.check(checkedId);
-            linearLayout.jumpDrawablesToCurrentState();
-            SwitchCompat bind3 = BroadcastSettingFragment.getBinding(this.fragment).showFreeGiftsSwitch;
-            bind3.setChecked(broadcastSettingsInfo.showFreeGifts);
-            bind3.jumpDrawablesToCurrentState();
-            Slider slider2 = BroadcastSettingFragment.getBinding(this.fragment).microphoneVolumeSlider;
-            slider2.setValue(broadcastSettingsInfo.broadcastingMicrophoneVolume);
-            slider2.jumpDrawablesToCurrentState();
-            Slider slider3 = BroadcastSettingFragment.getBinding(this.fragment).appVolumeSlider;
-            slider3.setValue(broadcastSettingsInfo.broadcastingAppVolume);
-            slider3.jumpDrawablesToCurrentState();
+            speedRateGroup.jumpDrawablesToCurrentState();
+            SwitchCompat showFreeGiftsSwitch = BroadcastSettingFragment.getBinding(this.fragment).showFreeGiftsSwitch;
+            showFreeGiftsSwitch.setChecked(settings.showFreeGifts);
+            showFreeGiftsSwitch.jumpDrawablesToCurrentState();
+            Slider microphoneVolumeSlider = BroadcastSettingFragment.getBinding(this.fragment).microphoneVolumeSlider;
+            microphoneVolumeSlider.setValue(settings.broadcastingMicrophoneVolume);
+            microphoneVolumeSlider.jumpDrawablesToCurrentState();
+            Slider appVolumeSlider = BroadcastSettingFragment.getBinding(this.fragment).appVolumeSlider;
+            appVolumeSlider.setValue(settings.broadcastingAppVolume);
+            appVolumeSlider.jumpDrawablesToCurrentState();
             // Widgets are filled first so the bindings and onSettingsLoaded see the loaded values.
             BroadcastSettingFragment.getBinding(this.fragment).executePendingBindings();
             BroadcastSettingFragment.Listener listener = this.fragment.listener;
