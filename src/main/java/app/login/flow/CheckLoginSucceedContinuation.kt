@@ -7,11 +7,10 @@ internal suspend fun LoginViewModel.checkIsLoginSucceed() {
     // On failure, the posted event carries whether the user configuration reports ready.
     when (val result = api.getLoginInfo()) {
         is ApiResult.Success -> {
-            val token = result.response
             repositoryUseCase.setEnabledFlag(false)
         }
 
-        is ApiResult.Failure -> navigateAfterLogin.postValue(
+        is ApiResult.Failure -> loginCheckFailed.postValue(
             Event(repositoryUseCase.userConfiguration.isReady())
         )
     }

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LoginFailureHandler extends Lambda implements Function1
 {
-  public final LoginFragment $tmp0;
+  public final LoginFragment fragment;
 
   @Override
   public final Object invoke(Object obj)
   {
     ConfirmDialogFragment dialog;
-    ConfirmDialogFragment.ConfirmSettings cds;
-    String s;
+    ConfirmDialogFragment.ConfirmSettings settings;
+    String title;
     String message;
     Boolean failed;
 
@@ -33,25 +33,25 @@ public final class LoginFailureHandler extends Lambda implements Function1
       {
         dialog = new ConfirmDialogFragment();
 
-        s = $tmp0.getString(R.string.login_error);
-        Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.login_error)");
+        title = fragment.getString(R.string.login_error);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.login_error)");
 
-        message = $tmp0.getString(R.string.login_fail_connection_with_login_succeed);
+        message = fragment.getString(R.string.login_fail_connection_with_login_succeed);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.login\u2026ction_with_login_succeed)");
 
-        cds = new ConfirmDialogFragment.ConfirmSettings(s, message, null, false);
-        dialog.showWithSettings(cds);
+        settings = new ConfirmDialogFragment.ConfirmSettings(title, message, null, false);
+        dialog.showWithSettings(settings);
         // Each true value shows a new dialog instance with no tag on the parent fragment manager.
-        dialog.show($tmp0.getParentFragmentManager(), null);
+        dialog.show(fragment.getParentFragmentManager(), null);
       }
 
     }
     return Unit.INSTANCE;
   }
 
-  public LoginFailureHandler(LoginFragment $tmp0)
+  public LoginFailureHandler(LoginFragment fragment)
   {
     super(1);
-    this.$tmp0 = $tmp0;
+    this.fragment = fragment;
   }
 }

@@ -20,13 +20,13 @@ public final class LoginViewModel extends ViewModel
   public static final LoginViewModelCompanion Companion = new LoginViewModelCompanion(null);
 
   public final ShowroomApi api;
-  public final MutableLiveData<Event<String>> errorMessage;
-  public final LiveData<Event<String>> errorMessageState;
+  public final MutableLiveData<Event<String>> loginUrl;
+  public final LiveData<Event<String>> loginUrlState;
   public final MutableLiveData<Boolean> loggingIn;
   public final LiveData<Boolean> loggingInState;
   public final UserInfoManager repositoryUseCase;
-  public final MutableLiveData<Event<Boolean>> navigateAfterLogin;
-  public final LiveData<Event<Boolean>> navigateAfterLoginState;
+  public final MutableLiveData<Event<Boolean>> loginCheckFailed;
+  public final LiveData<Event<Boolean>> loginCheckFailedState;
   public final MutableLiveData<Event<SessionCheckResult>> sessionCheck;
   public final MutableLiveData<Event<String>> toastMessage;
   public final MutableLiveData<Event<String>> warningMessage;
@@ -45,8 +45,8 @@ public final class LoginViewModel extends ViewModel
 
     // The initial events wrap null or an empty string. LiveData hands these to each observer when
     // it subscribes.
-    errorMessage = new MutableLiveData(new Event(null));
-    errorMessageState = errorMessage;
+    loginUrl = new MutableLiveData(new Event(null));
+    loginUrlState = loginUrl;
 
     // sessionCheck starts as a failed result with an empty message. It has no read-only
     // counterpart.
@@ -55,8 +55,8 @@ public final class LoginViewModel extends ViewModel
     toastMessage = new MutableLiveData(new Event(""));
     warningMessage = new MutableLiveData(new Event(""));
 
-    navigateAfterLogin = new MutableLiveData(new Event(null));
-    navigateAfterLoginState = navigateAfterLogin;
+    loginCheckFailed = new MutableLiveData(new Event(null));
+    loginCheckFailedState = loginCheckFailed;
   }
 
   public static final class LoginViewModelCompanion

@@ -6,12 +6,12 @@ import stream.api.ApiResult
 internal suspend fun LoginViewModel.startLogin() {
     when (val result = api.getLoginInfo()) {
         is ApiResult.Success -> {
-            val token = result.response
-            errorMessage.value = Event(token)
+            val url = result.response
+            loginUrl.value = Event(url)
         }
 
         is ApiResult.Failure -> {
-            errorMessage.value = Event("")
+            loginUrl.value = Event("")
         }
     }
     // Cleared after either result branch, so the in-progress state ends on success and failure

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  */
 public final class WebAuthRedirectHandler extends Lambda implements Function1
 {
-  public final LoginFragment $tmp0;
+  public final LoginFragment fragment;
 
   @Override
   public final Object invoke(Object obj)
@@ -32,24 +32,23 @@ public final class WebAuthRedirectHandler extends Lambda implements Function1
     if (redirectUrl == null) {
       return Unit.INSTANCE;
     }
-    if (StringsKt.isBlank((CharSequence)redirectUrl))
+    if (StringsKt.isBlank(redirectUrl))
     {
-      View view = $tmp0.requireView();
+      View view = fragment.requireView();
       Intrinsics.checkNotNullExpressionValue(view, "requireView()");
-      int i2 = R.string.common_fail_connection;
-      SnackbarUtils.Companion.addQueue(view, $tmp0.getString(i2), 0);
+      SnackbarUtils.Companion.addQueue(view, fragment.getString(R.string.common_fail_connection), 0);
     }
     else
     {
       // Only non-blank URLs get here. The directions constructor rejects null.
-      NavHostFragment.findNavController($tmp0).navigate(new LoginFragmentDirections.ActionLoginFragmentToWebAuthLoginFragment(redirectUrl));
+      NavHostFragment.findNavController(fragment).navigate(new LoginFragmentDirections.ActionLoginFragmentToWebAuthLoginFragment(redirectUrl));
     }
     return Unit.INSTANCE;
   }
 
-  public WebAuthRedirectHandler(LoginFragment $tmp0)
+  public WebAuthRedirectHandler(LoginFragment fragment)
   {
     super(1);
-    this.$tmp0 = $tmp0;
+    this.fragment = fragment;
   }
 }

@@ -52,18 +52,18 @@ public final class LoginFragment extends Fragment {
      * Looks up a view by id under getView() and caches the result per id. Returns null while getView() is null. A
      * null lookup is stored but retried on the next call, because get() returns null for it.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View cachedView = (View)viewCache.get(i);
+        View cachedView = (View)viewCache.get(id);
         if (cachedView == null) {
             View view = getView();
             if (view == null) {
                 return null;
             }
-            cachedView = view.findViewById(i);
-            viewCache.put(i, cachedView);
+            cachedView = view.findViewById(id);
+            viewCache.put(id, cachedView);
         }
         return cachedView;
     }
@@ -105,27 +105,24 @@ public final class LoginFragment extends Fragment {
         super.onActivityCreated(bundle);
         // binding is assigned only in onCreateView and used here without a null check, so
         // onCreateView must have run first.
-        LoginContentBindingBase LoginContentBindingBase1 = binding;
-        LoginContentBindingBase1.setViewModel(getViewModel());
+        LoginContentBindingBase loginBinding = binding;
+        loginBinding.setViewModel(getViewModel());
         ViewDataBinding viewdatabinding = binding;
         viewdatabinding.setLifecycleOwner(getViewLifecycleOwner());
         TextView textview = (TextView)findCachedView(R.id.signupTextView);
-        String s = getString(R.string.ui_login_signup_keyword);
-        SiteLinks weblinks = SiteLinks.INSTANCE;
-        addKeywordLink(textview, s, SiteLinks.SIGN_UP_URL);
+        String text = getString(R.string.ui_login_signup_keyword);
+        addKeywordLink(textview, text, SiteLinks.SIGN_UP_URL);
         textview = (TextView)findCachedView(R.id.noticeTextView);
-        s = getString(R.string.ui_login_notice_keyword_privacy_policy);
-        weblinks = SiteLinks.INSTANCE;
-        addKeywordLink(textview, s, SiteLinks.PRIVACY_URL);
+        text = getString(R.string.ui_login_notice_keyword_privacy_policy);
+        addKeywordLink(textview, text, SiteLinks.PRIVACY_URL);
         textview = (TextView)findCachedView(R.id.noticeTextView);
-        s = getString(R.string.ui_login_notice_keyword_terms_of_service);
-        weblinks = SiteLinks.INSTANCE;
-        addKeywordLink(textview, s, SiteLinks.TERMS_URL);
-        LiveData livedata = getViewModel().errorMessageState;
+        text = getString(R.string.ui_login_notice_keyword_terms_of_service);
+        addKeywordLink(textview, text, SiteLinks.TERMS_URL);
+        LiveData livedata = getViewModel().loginUrlState;
         LifecycleOwner lifecycleowner = getViewLifecycleOwner();
         WebAuthRedirectHandler webauthredirecthandler = new WebAuthRedirectHandler(this);
         livedata.observe(lifecycleowner, new EventObserver(webauthredirecthandler));
-        getViewModel().navigateAfterLoginState.observe(getViewLifecycleOwner(), new EventObserver(new LoginFailureHandler(this)));
+        getViewModel().loginCheckFailedState.observe(getViewLifecycleOwner(), new EventObserver(new LoginFailureHandler(this)));
         ForegroundState.Companion.clearInBackground(getActivity());
         // Both pending links are cleared before the dialog is shown, so one pending link produces
         // one dialog rather than one on every later call.
@@ -133,22 +130,22 @@ public final class LoginFragment extends Fragment {
             ForegroundState.Companion.clearStarted(getActivity());
             ForegroundState.Companion.clearResumed(getActivity());
             ConfirmDialogFragment confirmdialogfragment = new ConfirmDialogFragment();
-            s = getString(R.string.deep_link_instruction_login_title);
-            String s1 = getString(R.string.deep_link_instruction_login_message);
-            confirmdialogfragment.showWithSettings(new ConfirmDialogFragment.ConfirmSettings(s, s1, null, false));
+            text = getString(R.string.deep_link_instruction_login_title);
+            String message = getString(R.string.deep_link_instruction_login_message);
+            confirmdialogfragment.showWithSettings(new ConfirmDialogFragment.ConfirmSettings(text, message, null, false));
             confirmdialogfragment.show(getParentFragmentManager(), null);
         }
     }
 
     /**
      * The keyword is compiled as a regex, so characters such as '.' or '(' act as pattern syntax.
-     * Every match links to s1. Passing s1 as the scheme as well means Linkify sees the URL already
+     * Every match links to url. Passing url as the scheme as well means Linkify sees the URL already
      * prefixed and prepends nothing.
      */
-    public final void addKeywordLink(TextView textview, String s, String s1) {
-        Pattern pattern = Pattern.compile(s);
-        LinkTransformFilter linktransformfilter = new LinkTransformFilter(s1);
-        Linkify.addLinks(textview, pattern, s1, null, linktransformfilter);
+    public final void addKeywordLink(TextView textview, String keyword, String url) {
+        Pattern pattern = Pattern.compile(keyword);
+        LinkTransformFilter linktransformfilter = new LinkTransformFilter(url);
+        Linkify.addLinks(textview, pattern, url, null, linktransformfilter);
     }
 
     public final LoginViewModel getViewModel() {
