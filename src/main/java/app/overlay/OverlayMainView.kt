@@ -386,7 +386,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     }
 
     fun snapToEdge(instant: Boolean) {
-        val dp = if (isFullHeight() && layoutMode == 2 && !(service.applicationContext as ShowroomgApplication).initialized) 15.0f else 60.0f
+        val dp = if (isFullHeight() && layoutMode == 2 && !(service.applicationContext as ShowroomgApplication).fullDisplayHeight) 15.0f else 60.0f
         val res = service.resources
         val dm = res.displayMetrics
         val rightEdge = dm.widthPixels - (dm.density * dp).toInt()

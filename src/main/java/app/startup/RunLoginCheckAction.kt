@@ -6,7 +6,7 @@ import stream.api.ApiResult
 // アップデート要求のチェック後、ログイン前のチェックを行う
 class RunLoginCheckAction(private val viewModel: StartupViewModel) {
     suspend operator fun invoke() {
-        val result = viewModel.apiHolder.checkUpdateRequired()
+        val result = viewModel.appUpdateUseCase.checkUpdateRequired()
         if (result.needed) {
             val latestVersion = result.latestVersion
             // UPDATE_NEEDED is set only when an update is needed and latestVersion is non-empty.

@@ -22,7 +22,7 @@ import java.util.Arrays;
  */
 public final class StartupNavigationHandler extends Lambda implements Function1
 {
-  public final StartupFragment $tmp0;
+  public final StartupFragment fragment;
 
   @Override
   public final Object invoke(Object obj)
@@ -39,7 +39,7 @@ public final class StartupNavigationHandler extends Lambda implements Function1
 
     if (destination == StartupViewModel.StartupDestination.UPDATE_NEEDED)
     {
-      StartupFragment startupFragment = $tmp0;
+      StartupFragment startupFragment = fragment;
       String latestVersion = StartupFragment.viewModelOf(startupFragment).latestVersion;
       context = startupFragment.getContext();
       // If the fragment has no context, the update dialog is skipped and nothing else happens.
@@ -90,14 +90,14 @@ public final class StartupNavigationHandler extends Lambda implements Function1
         action = new ActionOnlyNavDirections(R.id.action_startupFragment_to_loginFragment);
         break;
     }
-    NavHostFragment.findNavController($tmp0).navigate(action);
+    NavHostFragment.findNavController(fragment).navigate(action);
     return Unit.INSTANCE;
   }
 
-  public StartupNavigationHandler(StartupFragment $tmp0)
+  public StartupNavigationHandler(StartupFragment fragment)
   {
     super(1);
-    this.$tmp0 = $tmp0;
+    this.fragment = fragment;
   }
 
   // Rethrows a checked exception without declaring it.

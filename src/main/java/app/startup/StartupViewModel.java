@@ -31,7 +31,7 @@ public final class StartupViewModel extends ViewModel
   public final PublishState secureScreenUseCase;
   public final LiveData<Event<StartupDestination>> state;
   public final UserInfoManager repositoryUseCase;
-  public final AppUpdateUseCase apiHolder;
+  public final AppUpdateUseCase appUpdateUseCase;
 
   public StartupViewModel(ShowroomApi api, BroadcastUseCase broadcastUseCase, PublishState secureScreenUseCase, UserInfoManager repositoryUseCase)
   {
@@ -52,10 +52,10 @@ public final class StartupViewModel extends ViewModel
     // The update use case uses this same ShowroomApi as its repository. The repeated null check
     // cannot fail after the checks above.
     AppUpdateUseCase updateUseCase = new AppUpdateUseCase();
-    ShowroomApi api2 = this.api;
-    Intrinsics.checkNotNullParameter(api2, "api");
-    updateUseCase.repository = api2;
-    apiHolder = updateUseCase;
+    ShowroomApi repository = this.api;
+    Intrinsics.checkNotNullParameter(repository, "api");
+    updateUseCase.repository = repository;
+    appUpdateUseCase = updateUseCase;
   }
 
   /**

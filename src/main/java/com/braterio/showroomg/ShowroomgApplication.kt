@@ -43,7 +43,7 @@ import okhttp3.OkHttpClient
  * reach it by casting applicationContext.
  */
 class ShowroomgApplication : Application(), AppContainer {
-    @JvmField var initialized: Boolean = false
+    @JvmField var fullDisplayHeight: Boolean = false
     /**
      * The same RtmpPublisher is handed to publishController and publishState, so both work on one
      * publisher.

@@ -70,7 +70,7 @@ public final class StartupFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         try {
-            boolean flag = true;
+            boolean fullDisplayHeight = true;
             super.onActivityCreated(bundle);
             // Creates the lazily provided view model.
             getViewModel();
@@ -86,24 +86,24 @@ public final class StartupFragment extends Fragment {
             Context context = getContext();
             // -1 marks a missing context. On API 28+ the long version code is cast to int, which
             // keeps only its low 32 bits. Below 28 the int versionCode is read directly.
-            int i;
+            int versionCode;
             if (context == null) {
-                i = -1;
+                versionCode = -1;
             } else {
                 PackageManager packagemanager = context.getPackageManager();
-                String s = context.getPackageName();
-                PackageInfo packageinfo = packagemanager.getPackageInfo(s, 0);
-                if (Build.VERSION.SDK_INT >= 28) {
-                    i = (int)packageinfo.getLongVersionCode();
+                String packageName = context.getPackageName();
+                PackageInfo packageinfo = packagemanager.getPackageInfo(packageName, 0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    versionCode = (int)packageinfo.getLongVersionCode();
                 } else {
-                    i = packageinfo.versionCode;
+                    versionCode = packageinfo.versionCode;
                 }
             }
-            startupviewmodel.apiHolder.setCurrentVersion(i);
+            startupviewmodel.appUpdateUseCase.setCurrentVersion(versionCode);
             startupviewmodel = getViewModel();
             // If a broadcast is already running, BROADCASTING is posted and the login check is
             // skipped. A null state counts as not broadcasting.
-            BroadcastingState broadcastingstate = (BroadcastingState)startupviewmodel.broadcastUseCase.getStatusLiveData().getValue();
+            BroadcastingState broadcastingstate = startupviewmodel.broadcastUseCase.getStatusLiveData().getValue();
             if (broadcastingstate != null && broadcastingstate.broadcasting) {
                 startupviewmodel.mutableState.setValue(new Event(StartupViewModel.StartupDestination.BROADCASTING));
             } else {
@@ -119,7 +119,7 @@ public final class StartupFragment extends Fragment {
             }
 
             // An application context that is not ShowroomgApplication is treated as absent, so
-            // initialized is left untouched.
+            // fullDisplayHeight is left untouched.
             if (!(application instanceof ShowroomgApplication)) {
                 application = null;
             }
@@ -136,33 +136,33 @@ public final class StartupFragment extends Fragment {
                 }
 
                 // The flag stays true only when the app's display height matches the real display height.
-                label116:
+                measureDisplay:
                 {
                     // A missing context, window manager, display or metrics ends the block with
                     // flag false. API 30+ takes the display from the context; older versions take
                     // it from the window manager.
                     Display display;
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (context2 == null) {
-                            flag = false;
-                            break label116;
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
 
                         display = context2.getDisplay();
                         if (display == null) {
-                            flag = false;
-                            break label116;
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
                     } else {
                         if (winmanager == null) {
-                            flag = false;
-                            break label116;
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
 
                         display = winmanager.getDefaultDisplay();
                         if (display == null) {
-                            flag = false;
-                            break label116;
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
                     }
 
@@ -177,8 +177,8 @@ public final class StartupFragment extends Fragment {
                     }
 
                     if (displaymetrics == null) {
-                        flag = false;
-                        break label116;
+                        fullDisplayHeight = false;
+                        break measureDisplay;
                     }
 
                     DisplayMetrics realmetrics = new DisplayMetrics();
@@ -187,11 +187,11 @@ public final class StartupFragment extends Fragment {
                     // the whole display. For example, an app height of 2280 against a real height
                     // of 2400 gives false; equal heights keep true.
                     if (displaymetrics.heightPixels < realmetrics.heightPixels) {
-                        flag = false;
+                        fullDisplayHeight = false;
                     }
                 }
 
-                showroomgapplication.initialized = flag;
+                showroomgapplication.fullDisplayHeight = fullDisplayHeight;
             }
         } catch (Throwable thrown) {
             // getPackageInfo's checked exception is declared nowhere here; it and every other
@@ -205,14 +205,14 @@ public final class StartupFragment extends Fragment {
     }
 
     /**
-     * Static pass-through to getViewModel(); startupfragment must not be null.
+     * Static pass-through to getViewModel(); fragment must not be null.
      */
-    public static final StartupViewModel viewModelOf(StartupFragment startupfragment) {
-        return startupfragment.getViewModel();
+    public static final StartupViewModel viewModelOf(StartupFragment fragment) {
+        return fragment.getViewModel();
     }
 
-    public static final void showUpdateDialogFor(StartupFragment startupfragment, Context context, String s, String s1) {
-        startupfragment.showUpdateDialog(context, s, s1);
+    public static final void showUpdateDialogFor(StartupFragment fragment, Context context, String title, String message) {
+        fragment.showUpdateDialog(context, title, message);
     }
 
     /**
@@ -226,10 +226,9 @@ public final class StartupFragment extends Fragment {
         building.setMessage(message);
         building.setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialoginterface, int i) {
-                SiteLinks weblinks = SiteLinks.INSTANCE;
+            public final void onClick(DialogInterface dialoginterface, int which) {
                 Uri uri = SiteLinks.PLAY_STORE_URI;
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
                 showUpdateDialogFor(StartupFragment.this, context, title, message);
             }
