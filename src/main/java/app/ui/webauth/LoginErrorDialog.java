@@ -25,12 +25,11 @@ public final class LoginErrorDialog extends Lambda implements Function1 {
      */
     public final void invoke(Integer msgResId) {
         if (msgResId != null) {
-            int intValue = msgResId.intValue();
-            String message = this.fragment.getString(intValue);
+            String message = this.fragment.getString(msgResId.intValue());
             ConfirmDialogFragment dialog = new ConfirmDialogFragment();
-            String string = this.fragment.getString(R.string.login_error);
+            String title = this.fragment.getString(R.string.login_error);
             // No third value and false are passed here; both are fixed for every login error.
-            ConfirmDialogFragment.ConfirmSettings confirmSettings = new ConfirmDialogFragment.ConfirmSettings(string, message, null, false);
+            ConfirmDialogFragment.ConfirmSettings confirmSettings = new ConfirmDialogFragment.ConfirmSettings(title, message, null, false);
             dialog.showWithSettings(confirmSettings);
             dialog.setTargetFragment(this.fragment, 2);
             // Non-cancelable: flag first, then the dialog if it already exists

@@ -24,8 +24,7 @@ public final class LoginFailedWebDialog extends Lambda implements Function1 {
      */
     public final void invoke(Integer msgResId) {
         if (msgResId != null) {
-            int intValue = msgResId.intValue();
-            String message = this.fragment.getString(intValue);
+            String message = this.fragment.getString(msgResId.intValue());
             String title = this.fragment.getString(R.string.login_error);
             String okText = this.fragment.getString(R.string.web_auth_login_fail_goto_web);
             TextDialogFragment dialog = new TextDialogFragment();

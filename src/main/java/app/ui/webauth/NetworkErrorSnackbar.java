@@ -31,8 +31,8 @@ public final class NetworkErrorSnackbar extends Lambda implements Function1 {
                 mainWebView.stopLoading();
             }
             View rootView = this.fragment.requireView();
-            String string = this.fragment.getString(R.string.common_fail_connection);
-            SnackbarUtils.Companion.addQueue(rootView, string, 0);
+            String message = this.fragment.getString(R.string.common_fail_connection);
+            SnackbarUtils.Companion.addQueue(rootView, message, 0);
         }
     }
 

@@ -71,7 +71,6 @@ class WebAuthLoginViewModel (
     private suspend fun checkIsStreamer() {
         // Reached only after finishLogin returned SUCCESS.
         val loginResult = useCase.checkStreamer()
-        "checkIsStreamer: ${loginResult.result}"
 
         when(loginResult.result) {
             WebAuthBasedLoginUseCase.LoginStatus.SUCCESS -> {

@@ -23,7 +23,7 @@ public final class PermissionViewModel extends ViewModel {
     /**
      * Not assigned by the constructor, so it stays null until set.
      */
-    public Observer<BroadcastUseCase.BroadcastingState> broadcastStatus;
+    public Observer<BroadcastUseCase.BroadcastingState> broadcastObserver;
     public final MutableLiveData<Event<Unit>> mutableResult;
     public final LiveData<Event<Unit>> result;
     public final UserInfoManager repositoryUseCase;

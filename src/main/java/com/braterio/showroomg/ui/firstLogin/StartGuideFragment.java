@@ -57,9 +57,9 @@ public final class StartGuideFragment extends Fragment {
             }
         }
         final DefaultFactoryProvider factory = new DefaultFactoryProvider();
-        final FragmentOwnerProvider ownerProdecer = new FragmentOwnerProvider(this);
+        final FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The store is this fragment's own, so PermissionViewModel is scoped to this fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new ViewModelStoreProvider(ownerProdecer), factory);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new ViewModelStoreProvider(ownerProducer), factory);
         this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(StartGuideFragmentArgs.class), new ArgsProvider(this));
     }
 
@@ -71,16 +71,16 @@ public final class StartGuideFragment extends Fragment {
      * Shared by both buttons and, on first login, the back key. On first login it goes on to
      * broadcast preparation; otherwise it navigates up instead.
      */
-    public static final void navigateNext(StartGuideFragment $this) {
-        if (((StartGuideFragmentArgs) $this.navArgs.getValue()).isForFirstLogin) {
+    public static final void navigateNext(StartGuideFragment fragment) {
+        if (((StartGuideFragmentArgs) fragment.navArgs.getValue()).isForFirstLogin) {
             // The first login ends here, so startup goes straight to broadcast preparation from now on.
-            $this.getViewModel().repositoryUseCase.userConfiguration.setMuted(true);
+            fragment.getViewModel().repositoryUseCase.userConfiguration.setMuted(true);
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_startGuideFragment_to_braveLorFragment);
-            NavController NavController = NavHostFragment.findNavController($this);
-            NavController.navigate(action);
+            NavController navController = NavHostFragment.findNavController(fragment);
+            navController.navigate(action);
         } else {
-            NavController NavController = NavHostFragment.findNavController($this);
-            NavController.navigateUp();
+            NavController navController = NavHostFragment.findNavController(fragment);
+            navController.navigateUp();
         }
     }
 
@@ -95,13 +95,13 @@ public final class StartGuideFragment extends Fragment {
         PermissionViewModel viewModel = this.getViewModel();
         // Pairs with onResume: the observer stored there is handed back to statusLiveData. It is null
         // when nothing was stored.
-        Observer observer = viewModel.broadcastStatus;
+        Observer observer = viewModel.broadcastObserver;
         if (observer != null) {
             viewModel.broadcastUseCase.getStatusLiveData().removeObserver(observer);
         }
 
         // Cleared so a repeated call does not pass the same observer again.
-        viewModel.broadcastStatus = null;
+        viewModel.broadcastObserver = null;
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class StartGuideFragment extends Fragment {
         // Kept on the view model so that onPause can hand back this exact instance.
         BroadcastObserver observer = new BroadcastObserver<>(viewModel);
         viewModel.broadcastUseCase.getStatusLiveData().observe(viewLifecycleOwner, observer);
-        viewModel.broadcastStatus = observer;
+        viewModel.broadcastObserver = observer;
     }
 
     @Override
