@@ -20,7 +20,7 @@ public final class EventHandler extends kotlin.jvm.internal.Lambda implements ko
         OverlayLogViewModel.BadUserHandleResult commentResult = (OverlayLogViewModel.BadUserHandleResult) o;
         if (commentResult != null) {
             // The returned string is not used.
-            this.logView.service.getString(commentResult.getResouceId());
+            this.logView.service.getString(commentResult.getResourceId());
             this.logView.blurController.dismiss();
             if (Intrinsics.areEqual(this.logView.currentItem, commentResult.getComment())) {
                 this.logView.interrupted = true;

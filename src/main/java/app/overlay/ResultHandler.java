@@ -19,7 +19,7 @@ public final class ResultHandler extends kotlin.jvm.internal.Lambda implements k
     public Object invoke(Object o) {
         OverlayLogViewModel.BadUserHandleResult commentResult = (OverlayLogViewModel.BadUserHandleResult) o;
         if (commentResult != null) {
-            this.logView.service.getString(commentResult.getResouceId());
+            this.logView.service.getString(commentResult.getResourceId());
             this.logView.blurController.dismiss();
             if (Intrinsics.areEqual(this.logView.currentItem, commentResult.getComment())) {
                 this.logView.interrupted = true;

@@ -82,9 +82,9 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     private val api = dependencies.getPaymentClient()
     private val imageDownloader = dependencies.getMediaPlayer()
     //コメントサービス
-    internal val commentService = ShareLiveUseCase().apply { repository = api }
-    internal val commentState = MutableLiveData<Event<ShareLiveData?>>(Event(null))
-    val commentStateLive: LiveData<Event<ShareLiveData?>> = commentState
+    internal val shareLiveUseCase = ShareLiveUseCase().apply { repository = api }
+    internal val shareData = MutableLiveData<Event<ShareLiveData?>>(Event(null))
+    val shareDataLive: LiveData<Event<ShareLiveData?>> = shareData
     //アンケート
     private val questionShowEvent = MutableLiveData<Event<Unit>?>(null)
     val questionShowEventLive: LiveData<Event<Unit>?> = questionShowEvent

@@ -59,7 +59,7 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
     /** UI Scope */
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    data class BadUserHandleResult(val comment: CommentItem, val resouceId: Int)
+    data class BadUserHandleResult(val comment: CommentItem, val resourceId: Int)
 
     /**
      * コメント

@@ -4,10 +4,10 @@ import app.analytics.AnalyticsProvider
 import app.support.Event
 
 suspend fun OverlayBroadcastViewModel.tryShareLive() {
-    val response = commentService.getShareInfo()
+    val response = shareLiveUseCase.getShareInfo()
     // Without share data, nothing is tracked or posted and the pause state stays unchanged.
     val shareInfo = response.data ?: return
     AnalyticsProvider.analytics.trackSixthEvent()
-    commentState.postValue(Event(shareInfo))
+    shareData.postValue(Event(shareInfo))
     isPaused = false
 }

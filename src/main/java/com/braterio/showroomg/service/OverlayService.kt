@@ -144,7 +144,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
         viewModel.questionShowEventLive.observe(this, handler(GameTitleQuestionLauncher(this)))
         viewModel.shareEventLive.observe(this, handler(InAppReviewLauncher(this)))
         viewModel.broadcastEndedEventLive.observe(this, handler(AlreadyStreamingLauncher(this)))
-        viewModel.commentStateLive.observe(this, EventObserver(ShareOverlayResultHandler(this)))
+        viewModel.shareDataLive.observe(this, EventObserver(ShareOverlayResultHandler(this)))
         viewModel.stopConfirmEvent.observe(this, handler(OverlayServiceCloseAction(this)))
         viewModel.shareButtonEvent.observe(this, handler(BroadcastSettingsOpener(this)))
         viewModel.startEvent.observe(this, handler(StartBroadcastAction(main)))
