@@ -100,40 +100,40 @@ public final class ApiAppVersionInfo {
         @Override
         public ApiAppVersionInfo deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            int minimumBuildNumber__type = 0;
-            String latestVersion__type = null;
+            int minimumBuildNumber = 0;
+            String latestVersion = null;
             int bitMask = 0;
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc2);
+            SerialDescriptor descriptor = $$serialDesc;
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
                 // all fields arrive in declaration order
-                minimumBuildNumber__type = input.decodeIntElement(serialDesc2, 0);
-                latestVersion__type = input.decodeStringElement(serialDesc2, 1);
-                input.endStructure(serialDesc2);
+                minimumBuildNumber = input.decodeIntElement(descriptor, 0);
+                latestVersion = input.decodeStringElement(descriptor, 1);
+                input.endStructure(descriptor);
                 // Integer.MAX_VALUE sets bits 0 through 30, so both constructor checks pass on
                 // this path.
-                return new ApiAppVersionInfo(Integer.MAX_VALUE, minimumBuildNumber__type, latestVersion__type);
+                return new ApiAppVersionInfo(Integer.MAX_VALUE, minimumBuildNumber, latestVersion);
             }
             for (; ; ) {
                 // -1 finishes and builds the object. Any index outside 0..1 throws, carrying that
                 // index.
-                int disc = input.decodeElementIndex(serialDesc2);
-                switch (disc) {
+                int index = input.decodeElementIndex(descriptor);
+                switch (index) {
                     case -1:
-                        input.endStructure(serialDesc2);
-                        return new ApiAppVersionInfo(bitMask, minimumBuildNumber__type, latestVersion__type);
+                        input.endStructure(descriptor);
+                        return new ApiAppVersionInfo(bitMask, minimumBuildNumber, latestVersion);
                     case 0:
-                        minimumBuildNumber__type = input.decodeIntElement(serialDesc2, 0);
+                        minimumBuildNumber = input.decodeIntElement(descriptor, 0);
                         // Example: if only latest_version arrives, bitMask ends as 2 and the
                         // constructor throws naming minimum_build_no.
                         bitMask |= 1;
                         break;
                     case 1:
-                        latestVersion__type = input.decodeStringElement(serialDesc2, 1);
+                        latestVersion = input.decodeStringElement(descriptor, 1);
                         bitMask |= 1 << 1;
                         break;
                     default:
-                        throw new kotlinx.serialization.UnknownFieldException(disc);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             }
         }
@@ -147,11 +147,11 @@ public final class ApiAppVersionInfo {
         public void serialize(Encoder encoder, ApiAppVersionInfo v) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(v, "value");
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(serialDesc2);
-            ApiAppVersionInfo.writeSelf(v, output, serialDesc2);
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            ApiAppVersionInfo.writeSelf(v, output, descriptor);
             // The structure is ended only after writeSelf has written both fields into it.
-            output.endStructure(serialDesc2);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -161,10 +161,10 @@ public final class ApiAppVersionInfo {
 
         static {
             INSTANCE = new $serializer();
-            PluginGeneratedSerialDescriptor serialDesc2 = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAppVersionInfo", INSTANCE, 2);
-            serialDesc2.addElement("minimum_build_no", false);
-            serialDesc2.addElement("latest_version", false);
-            $$serialDesc = serialDesc2;
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAppVersionInfo", INSTANCE, 2);
+            descriptor.addElement("minimum_build_no", false);
+            descriptor.addElement("latest_version", false);
+            $$serialDesc = descriptor;
         }
     }
 }

@@ -90,33 +90,33 @@ public final class ApiAudienceCount {
         public ApiAudienceCount deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             int bitMask = 0;
-            int onlineUserNum__type = 0;
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc2);
+            int onlineUserNum = 0;
+            SerialDescriptor descriptor = $$serialDesc;
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
                 // all fields arrive in declaration order
-                onlineUserNum__type = input.decodeIntElement(serialDesc2, 0);
-                input.endStructure(serialDesc2);
+                onlineUserNum = input.decodeIntElement(descriptor, 0);
+                input.endStructure(descriptor);
                 // Integer.MAX_VALUE has bit 0 set, which satisfies the constructor's only check on
                 // this path.
-                return new ApiAudienceCount(Integer.MAX_VALUE, onlineUserNum__type);
+                return new ApiAudienceCount(Integer.MAX_VALUE, onlineUserNum);
             }
             for (; ; ) {
                 // -1 finishes and builds the object. Any index other than 0 throws, carrying that
                 // index.
-                int disc = input.decodeElementIndex(serialDesc2);
-                switch (disc) {
+                int index = input.decodeElementIndex(descriptor);
+                switch (index) {
                     case -1:
-                        input.endStructure(serialDesc2);
-                        return new ApiAudienceCount(bitMask, onlineUserNum__type);
+                        input.endStructure(descriptor);
+                        return new ApiAudienceCount(bitMask, onlineUserNum);
                     case 0:
-                        onlineUserNum__type = input.decodeIntElement(serialDesc2, 0);
+                        onlineUserNum = input.decodeIntElement(descriptor, 0);
                         // This is the bit the constructor tests. An empty object leaves bitMask at
                         // 0 and construction fails.
                         bitMask |= 1;
                         break;
                     default:
-                        throw new kotlinx.serialization.UnknownFieldException(disc);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             }
         }
@@ -130,10 +130,10 @@ public final class ApiAudienceCount {
         public void serialize(Encoder encoder, ApiAudienceCount v) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(v, "value");
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(serialDesc2);
-            ApiAudienceCount.writeSelf(v, output, serialDesc2);
-            output.endStructure(serialDesc2);
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            ApiAudienceCount.writeSelf(v, output, descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -143,10 +143,10 @@ public final class ApiAudienceCount {
 
         static {
             INSTANCE = new $serializer();
-            PluginGeneratedSerialDescriptor serialDesc2 = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAudienceCount", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAudienceCount", INSTANCE, 1);
             // Index 0 here is the index writeSelf and deserialize use for this name.
-            serialDesc2.addElement("online_user_num", false);
-            $$serialDesc = serialDesc2;
+            descriptor.addElement("online_user_num", false);
+            $$serialDesc = descriptor;
         }
     }
 }

@@ -108,46 +108,46 @@ public final class ApiAvatarSetting {
         @Override
         public ApiAvatarSetting deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            int cacheVersion__type = 0;
-            String path__type = null;
-            String ext__type = null;
+            int cacheVersion = 0;
+            String path = null;
+            String ext = null;
             int bitMask = 0;
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc2);
+            SerialDescriptor descriptor = $$serialDesc;
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
                 // all fields arrive in declaration order
-                cacheVersion__type = input.decodeIntElement(serialDesc2, 0);
-                path__type = input.decodeStringElement(serialDesc2, 1);
-                ext__type = input.decodeStringElement(serialDesc2, 2);
-                input.endStructure(serialDesc2);
+                cacheVersion = input.decodeIntElement(descriptor, 0);
+                path = input.decodeStringElement(descriptor, 1);
+                ext = input.decodeStringElement(descriptor, 2);
+                input.endStructure(descriptor);
                 // Integer.MAX_VALUE sets bits 0 through 30, covering the checks at bits 0, 1 and
                 // 2.
-                return new ApiAvatarSetting(Integer.MAX_VALUE, cacheVersion__type, path__type, ext__type);
+                return new ApiAvatarSetting(Integer.MAX_VALUE, cacheVersion, path, ext);
             }
             for (; ; ) {
                 // -1 finishes and builds the object. Any index outside 0..2 throws, carrying that
                 // index.
-                int disc = input.decodeElementIndex(serialDesc2);
-                switch (disc) {
+                int index = input.decodeElementIndex(descriptor);
+                switch (index) {
                     case -1:
-                        input.endStructure(serialDesc2);
-                        return new ApiAvatarSetting(bitMask, cacheVersion__type, path__type, ext__type);
+                        input.endStructure(descriptor);
+                        return new ApiAvatarSetting(bitMask, cacheVersion, path, ext);
                     case 0:
-                        cacheVersion__type = input.decodeIntElement(serialDesc2, 0);
+                        cacheVersion = input.decodeIntElement(descriptor, 0);
                         bitMask |= 1;
                         break;
                     case 1:
-                        path__type = input.decodeStringElement(serialDesc2, 1);
+                        path = input.decodeStringElement(descriptor, 1);
                         bitMask |= 1 << 1;
                         break;
                     case 2:
-                        ext__type = input.decodeStringElement(serialDesc2, 2);
+                        ext = input.decodeStringElement(descriptor, 2);
                         // 1 << 2 is 4, the bit the constructor tests for ext. With all three
                         // fields present bitMask ends as 7.
                         bitMask |= 1 << 2;
                         break;
                     default:
-                        throw new kotlinx.serialization.UnknownFieldException(disc);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             }
         }
@@ -161,11 +161,11 @@ public final class ApiAvatarSetting {
         public void serialize(Encoder encoder, ApiAvatarSetting v) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(v, "value");
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(serialDesc2);
-            ApiAvatarSetting.writeSelf(v, output, serialDesc2);
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            ApiAvatarSetting.writeSelf(v, output, descriptor);
             // The structure is ended only after writeSelf has written all three fields into it.
-            output.endStructure(serialDesc2);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -176,11 +176,11 @@ public final class ApiAvatarSetting {
         static {
             INSTANCE = new $serializer();
             // The 3 equals the number of names added below, which are added in index order.
-            PluginGeneratedSerialDescriptor serialDesc2 = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAvatarSetting", INSTANCE, 3);
-            serialDesc2.addElement("cache_version", false);
-            serialDesc2.addElement("path", false);
-            serialDesc2.addElement("ext", false);
-            $$serialDesc = serialDesc2;
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiAvatarSetting", INSTANCE, 3);
+            descriptor.addElement("cache_version", false);
+            descriptor.addElement("path", false);
+            descriptor.addElement("ext", false);
+            $$serialDesc = descriptor;
         }
     }
 }

@@ -100,40 +100,40 @@ public final class ApiBroadcastInfo {
         @Override
         public ApiBroadcastInfo deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
-            String bcSvrKey__type = null;
-            String liveId__type = null;
+            String bcSvrKey = null;
+            String liveId = null;
             int bitMask = 0;
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc2);
+            SerialDescriptor descriptor = $$serialDesc;
+            kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
             if (input.decodeSequentially()) {
                 // all fields arrive in declaration order
-                bcSvrKey__type = input.decodeStringElement(serialDesc2, 0);
-                liveId__type = input.decodeStringElement(serialDesc2, 1);
-                input.endStructure(serialDesc2);
+                bcSvrKey = input.decodeStringElement(descriptor, 0);
+                liveId = input.decodeStringElement(descriptor, 1);
+                input.endStructure(descriptor);
                 // Integer.MAX_VALUE sets bits 0 and 1, so neither constructor check throws on this
                 // path.
-                return new ApiBroadcastInfo(Integer.MAX_VALUE, bcSvrKey__type, liveId__type);
+                return new ApiBroadcastInfo(Integer.MAX_VALUE, bcSvrKey, liveId);
             }
             for (; ; ) {
                 // -1 finishes and builds the object. Indexes other than 0 and 1 throw, carrying
                 // that index.
-                int disc = input.decodeElementIndex(serialDesc2);
-                switch (disc) {
+                int index = input.decodeElementIndex(descriptor);
+                switch (index) {
                     case -1:
-                        input.endStructure(serialDesc2);
-                        return new ApiBroadcastInfo(bitMask, bcSvrKey__type, liveId__type);
+                        input.endStructure(descriptor);
+                        return new ApiBroadcastInfo(bitMask, bcSvrKey, liveId);
                     case 0:
-                        bcSvrKey__type = input.decodeStringElement(serialDesc2, 0);
+                        bcSvrKey = input.decodeStringElement(descriptor, 0);
                         bitMask |= 1;
                         break;
                     case 1:
-                        liveId__type = input.decodeStringElement(serialDesc2, 1);
+                        liveId = input.decodeStringElement(descriptor, 1);
                         // Example: live_id alone leaves bitMask at 2, so the constructor throws
                         // naming bcsvr_key.
                         bitMask |= 1 << 1;
                         break;
                     default:
-                        throw new kotlinx.serialization.UnknownFieldException(disc);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             }
         }
@@ -147,11 +147,11 @@ public final class ApiBroadcastInfo {
         public void serialize(Encoder encoder, ApiBroadcastInfo v) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(v, "value");
-            SerialDescriptor serialDesc2 = $$serialDesc;
-            CompositeEncoder output = encoder.beginStructure(serialDesc2);
-            ApiBroadcastInfo.writeSelf(v, output, serialDesc2);
+            SerialDescriptor descriptor = $$serialDesc;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            ApiBroadcastInfo.writeSelf(v, output, descriptor);
             // The structure is ended only after writeSelf has written both fields into it.
-            output.endStructure(serialDesc2);
+            output.endStructure(descriptor);
         }
 
         @Override
@@ -161,11 +161,11 @@ public final class ApiBroadcastInfo {
 
         static {
             INSTANCE = new $serializer();
-            PluginGeneratedSerialDescriptor serialDesc2 = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiBroadcastInfo", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor(/*qualifiedName*/"com.braterio.showroomg.model.api.ApiBroadcastInfo", INSTANCE, 2);
             // Names are added in index order, matching the indexes writeSelf and deserialize use.
-            serialDesc2.addElement("bcsvr_key", false);
-            serialDesc2.addElement("live_id", false);
-            $$serialDesc = serialDesc2;
+            descriptor.addElement("bcsvr_key", false);
+            descriptor.addElement("live_id", false);
+            $$serialDesc = descriptor;
         }
     }
 }

@@ -125,9 +125,9 @@ public final class ApiBroadcastSetting {
         if (this != o) {
             if (o instanceof ApiBroadcastSetting) {
                 ApiBroadcastSetting setting = (ApiBroadcastSetting) o;
-                if (Intrinsics.areEqual((Object) rtmpUrl, (Object) setting.rtmpUrl) && Intrinsics.areEqual((Object) rtmpKey, (Object) setting.rtmpKey)
-                        && Intrinsics.areEqual((Object) bcSvrHost, (Object) setting.bcSvrHost) && Intrinsics.areEqual((Object) bcSvrKey, (Object) setting.bcSvrKey)
-                        && bcSvrPort == setting.bcSvrPort && Intrinsics.areEqual((Object) roomName, (Object) setting.roomName) && roomId == setting.roomId
+                if (Intrinsics.areEqual(rtmpUrl, setting.rtmpUrl) && Intrinsics.areEqual(rtmpKey, setting.rtmpKey)
+                        && Intrinsics.areEqual(bcSvrHost, setting.bcSvrHost) && Intrinsics.areEqual(bcSvrKey, setting.bcSvrKey)
+                        && bcSvrPort == setting.bcSvrPort && Intrinsics.areEqual(roomName, setting.roomName) && roomId == setting.roomId
                         && Intrinsics.areEqual(avatarSetting, setting.avatarSetting) && Intrinsics.areEqual(giftSetting, setting.giftSetting)) {
                     return true;
                 }

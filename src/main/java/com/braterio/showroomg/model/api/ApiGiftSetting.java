@@ -63,8 +63,8 @@ public final class ApiGiftSetting {
         if (this != o) {
             if (o instanceof ApiGiftSetting) {
                 ApiGiftSetting setting = (ApiGiftSetting) o;
-                if (giftId == setting.giftId && Intrinsics.areEqual((Object) giftName, (Object) setting.giftName)
-                        && Intrinsics.areEqual((Object) imageUrl, (Object) setting.imageUrl)) {
+                if (giftId == setting.giftId && Intrinsics.areEqual(giftName, setting.giftName)
+                        && Intrinsics.areEqual(imageUrl, setting.imageUrl)) {
                     return true;
                 }
             }

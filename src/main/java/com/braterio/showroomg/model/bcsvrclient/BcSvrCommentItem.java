@@ -164,7 +164,7 @@ public final class BcSvrCommentItem {
         if (this != obj) {
             if (obj instanceof BcSvrCommentItem) {
                 BcSvrCommentItem bcSvrCommentItem = (BcSvrCommentItem) obj;
-                if (this.userId == bcSvrCommentItem.userId && Intrinsics.areEqual((Object) this.account, (Object) bcSvrCommentItem.account) && this.avatarId == bcSvrCommentItem.avatarId && Intrinsics.areEqual((Object) this.comment, (Object) bcSvrCommentItem.comment)) {
+                if (this.userId == bcSvrCommentItem.userId && Intrinsics.areEqual(this.account, bcSvrCommentItem.account) && this.avatarId == bcSvrCommentItem.avatarId && Intrinsics.areEqual(this.comment, bcSvrCommentItem.comment)) {
                     return true;
                 }
             }

@@ -200,7 +200,7 @@ public final class BcSvrGiftItem {
         if (this != obj) {
             if (obj instanceof BcSvrGiftItem) {
                 BcSvrGiftItem bcSvrGiftItem = (BcSvrGiftItem) obj;
-                if (this.userId == bcSvrGiftItem.userId && Intrinsics.areEqual((Object) this.account, (Object) bcSvrGiftItem.account) && this.avatarId == bcSvrGiftItem.avatarId && this.giftId == bcSvrGiftItem.giftId && this.giftType == bcSvrGiftItem.giftType && this.giftCount == bcSvrGiftItem.giftCount) {
+                if (this.userId == bcSvrGiftItem.userId && Intrinsics.areEqual(this.account, bcSvrGiftItem.account) && this.avatarId == bcSvrGiftItem.avatarId && this.giftId == bcSvrGiftItem.giftId && this.giftType == bcSvrGiftItem.giftType && this.giftCount == bcSvrGiftItem.giftCount) {
                     return true;
                 }
             }

@@ -114,7 +114,7 @@ public final class BcSvrItemDiscriminator {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof BcSvrItemDiscriminator) && Intrinsics.areEqual((Object) this.type, (Object) ((BcSvrItemDiscriminator) obj).type);
+            return (obj instanceof BcSvrItemDiscriminator) && Intrinsics.areEqual(this.type, ((BcSvrItemDiscriminator) obj).type);
         }
         return true;
     }
