@@ -12,9 +12,9 @@ public final class GetTelopsResult {
     public final Telops result;
     public final TelopUseCase.TelopStatus errorResourceId;
 
-    public GetTelopsResult(Telops telops, TelopUseCase.TelopStatus helperTextTelop) {
+    public GetTelopsResult(Telops telops, TelopUseCase.TelopStatus status) {
         this.result = telops;
-        this.errorResourceId = helperTextTelop;
+        this.errorResourceId = status;
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class GetTelopsResult {
         // Same 31-based combination as GetMyProfileResult. For example, a telops hash of 2 and a
         // status hash of 5 give 2 * 31 + 5 = 67.
         int hashCode = (telops != null ? telops.hashCode() : 0) * 31;
-        TelopUseCase.TelopStatus helperTextTelop = this.errorResourceId;
-        if (helperTextTelop != null) {
-            statusHash = helperTextTelop.hashCode();
+        TelopUseCase.TelopStatus status = this.errorResourceId;
+        if (status != null) {
+            statusHash = status.hashCode();
         }
         return hashCode + statusHash;
     }

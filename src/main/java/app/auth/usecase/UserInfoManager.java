@@ -35,7 +35,7 @@ public final class UserInfoManager {
         }
     }
 
-    public final BroadcastHistory getTimeRange() {
+    public final BroadcastHistory getBroadcastHistory() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
             BroadcastHistory historySession = configuration.getConfig();

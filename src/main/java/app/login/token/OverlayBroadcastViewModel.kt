@@ -242,7 +242,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                     } else {
                         //履歴を取得
                         val history =
-                            repositoryUseCase.getTimeRange()
+                            repositoryUseCase.getBroadcastHistory()
                         if (shouldShowQuestion(history)) {
                             questionShowEvent.postValue(Event(Unit))
                         }
@@ -307,7 +307,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     override fun onStatus(rcode: Int, title: String, notificationBody: String, readBody: String) {
         // Only status code 15 records a start time and marks the question as pending.
         if (rcode == 15) {
-            val history = repositoryUseCase.getTimeRange()
+            val history = repositoryUseCase.getBroadcastHistory()
 
             // 現在時刻を末尾に追加（直近5件まで）
             val updatedList = (history.startTimes + (System.currentTimeMillis() / 1000)).takeLast(5)

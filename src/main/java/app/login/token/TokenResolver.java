@@ -7,5 +7,5 @@ import app.broadcast.model.GiftItem;
  */
 public interface TokenResolver
 {
-  String resolve(GiftItem giftCode, String str);
+  String resolve(GiftItem gift, String giftName);
 }
