@@ -230,12 +230,12 @@ public final class ApiInformation {
         if(this==obj){
             return true;
         }else if(obj instanceof ApiInformation){
-        ApiInformation apiInfomation = (ApiInformation) obj;
-        return Intrinsics.areEqual(infoId,apiInfomation.infoId) &&
-                Intrinsics.areEqual(title,apiInfomation.title) &&
-                Intrinsics.areEqual(imageUrl,apiInfomation.imageUrl) &&
-                Intrinsics.areEqual(detail,apiInfomation.detail) &&
-                read==apiInfomation.read;
+        ApiInformation other = (ApiInformation) obj;
+        return Intrinsics.areEqual(infoId,other.infoId) &&
+                Intrinsics.areEqual(title,other.title) &&
+                Intrinsics.areEqual(imageUrl,other.imageUrl) &&
+                Intrinsics.areEqual(detail,other.detail) &&
+                read==other.read;
         }else{
             return false;
         }

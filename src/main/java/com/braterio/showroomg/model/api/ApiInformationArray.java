@@ -153,8 +153,8 @@ public final class ApiInformationArray {
             return true;
         }
         else if(obj instanceof ApiInformationArray){
-            ApiInformationArray api_informationArray = (ApiInformationArray)obj;
-            return Intrinsics.areEqual(info,api_informationArray.info);
+            ApiInformationArray other = (ApiInformationArray)obj;
+            return Intrinsics.areEqual(info,other.info);
         }
         else{
             return false;

@@ -193,11 +193,11 @@ public final class ApiMyProfile {
             return true;
         }
         else if(obj instanceof ApiMyProfile){
-            ApiMyProfile api_myProfile = (ApiMyProfile)obj;
+            ApiMyProfile other = (ApiMyProfile)obj;
             // Compares all three fields, including the nested room profile through its own equals.
-            return Intrinsics.areEqual(name,api_myProfile.name) &&
-                    Intrinsics.areEqual(image,api_myProfile.image) &&
-                    Intrinsics.areEqual(roomProfile,api_myProfile.roomProfile);
+            return Intrinsics.areEqual(name,other.name) &&
+                    Intrinsics.areEqual(image,other.image) &&
+                    Intrinsics.areEqual(roomProfile,other.roomProfile);
         }
         else{
             return false;

@@ -255,16 +255,16 @@ public final class ApiMyRoomProfile {
         // A null field contributes 0. Fields are folded with the factor 31 in the same order
         // equals compares them, so equal objects get equal hashes.
         int hashCode = (num != null ? num.hashCode() : 0) * 31;
-        String str = this.roomName;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str = this.shareUrl;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str = this.roomUrlKey;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str = this.shareTextLive;
-        hashCode = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        str = this.shareUrlLive;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        String value = this.roomName;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.shareUrl;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.roomUrlKey;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.shareTextLive;
+        hashCode = (hashCode + (value != null ? value.hashCode() : 0)) * 31;
+        value = this.shareUrlLive;
+        return hashCode + (value != null ? value.hashCode() : 0);
     }
 
     @Override

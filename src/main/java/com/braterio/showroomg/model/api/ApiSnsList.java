@@ -156,16 +156,16 @@ public final class ApiSnsList {
 
     @Override
     public int hashCode() {
-        String str = this.icon;
+        String iconValue = this.icon;
         // The public constructor can be called directly with null, so null fields count as 0. With
         // icon = null and url = null the hash is 0.
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int urlHash = 0;
+        int hashCode = (iconValue != null ? iconValue.hashCode() : 0) * 31;
         String urlValue = this.url;
         if (urlValue != null) {
-            i = urlValue.hashCode();
+            urlHash = urlValue.hashCode();
         }
-        return hashCode + i;
+        return hashCode + urlHash;
     }
 
     @Override

@@ -171,18 +171,18 @@ public final class ApiTelopItem {
 
     @Override
     public int hashCode() {
-        String str = this.type;
-        int i = 0;
+        String typeValue = this.type;
+        int colorHash = 0;
         // A null field counts as 0. For example, type = "a" with text and color null gives 97 * 31
         // * 31 = 93217.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        int hashCode = (typeValue != null ? typeValue.hashCode() : 0) * 31;
         String textValue = this.text;
         hashCode = (hashCode + (textValue != null ? textValue.hashCode() : 0)) * 31;
         ApiRgbColor apiRgbColor = this.color;
         if (apiRgbColor != null) {
-            i = apiRgbColor.hashCode();
+            colorHash = apiRgbColor.hashCode();
         }
-        return hashCode + i;
+        return hashCode + colorHash;
     }
 
     @Override
