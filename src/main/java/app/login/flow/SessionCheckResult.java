@@ -36,13 +36,13 @@ public final class SessionCheckResult
   public int hashCode()
   {
     // Example: success=true with message "a" gives 1*31 + 97 = 128.
-    int i = success ? 1 : 0;
-    if (i != 0) {
-      i = 1;
+    int hash = success ? 1 : 0;
+    if (hash != 0) {
+      hash = 1;
     }
-    i *= 31;
-    String str = message;
-    return i + (str != null ? str.hashCode() : 0);
+    hash *= 31;
+    String text = message;
+    return hash + (text != null ? text.hashCode() : 0);
   }
 
   @Override

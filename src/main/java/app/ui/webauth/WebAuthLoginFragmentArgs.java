@@ -16,19 +16,19 @@ public final class WebAuthLoginFragmentArgs implements NavArgs {
      * instance has a non-null URL.
      */
     public static final WebAuthLoginFragmentArgs fromBundle(Bundle bundle) {
-        String str;
+        String targetUrl;
         // The class loader is set before any read, so the bundle's contents unparcel with this
         // app's classes.
         bundle.setClassLoader(WebAuthLoginFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("targetUrl")) {
-            str = bundle.getString("targetUrl");
-            if (str == null) {
+            targetUrl = bundle.getString("targetUrl");
+            if (targetUrl == null) {
                 throw new IllegalArgumentException("Argument \"targetUrl\" is marked as non-null but was passed a null value.");
             }
         } else {
             throw new IllegalArgumentException("Required argument \"targetUrl\" is missing and does not have an android:defaultValue");
         }
-        return new WebAuthLoginFragmentArgs(str);
+        return new WebAuthLoginFragmentArgs(targetUrl);
     }
 
     public WebAuthLoginFragmentArgs(String targetUrl) {
@@ -50,10 +50,10 @@ public final class WebAuthLoginFragmentArgs implements NavArgs {
 
     @Override
     public int hashCode() {
-        String str = this.targetUrl;
+        String url = this.targetUrl;
         // The constructor itself accepts null; such an instance hashes to 0.
-        if (str != null) {
-            return str.hashCode();
+        if (url != null) {
+            return url.hashCode();
         }
         return 0;
     }
