@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.braterio.showroomg.R
 import stream.api.ApiResult
 import stream.api.ShowroomApi
+import java.net.HttpURLConnection
 
 class BroadcastUseCase{
     enum class BroadcastResult(val resourceId: Int) {
@@ -54,7 +55,7 @@ class BroadcastUseCase{
         fun fromErrorCode(code: Int): BroadcastResult {
 
             return when(code){
-                401 -> BroadcastResult.FAIL_NOT_LOGIN
+                HttpURLConnection.HTTP_UNAUTHORIZED -> BroadcastResult.FAIL_NOT_LOGIN
                 -1009 -> BroadcastResult.START_FAIL_CONNECTION
                 else -> BroadcastResult.START_FAIL_UNKNOWN
             }
@@ -121,7 +122,7 @@ class BroadcastUseCase{
                     -1009 -> {
                         BroadcastResult.STOP_FAIL_CONNECTION
                     }
-                    401 -> {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> {
                         BroadcastResult.FAIL_NOT_LOGIN
                     }
                     else -> BroadcastResult.STOP_FAIL_UNKNOWN
