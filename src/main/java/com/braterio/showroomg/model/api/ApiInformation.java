@@ -142,7 +142,7 @@ public final class ApiInformation {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // The entries follow the field indexes: four string serializers for 0 to 3, then the
             // boolean one for index 4 (read).
-            return (KSerializer<?>[])(new KSerializer[]{ (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)booleanSerializer});
+            return new KSerializer[]{ stringSerializer, stringSerializer, stringSerializer, stringSerializer, booleanSerializer};
         }
 
         static {

@@ -108,7 +108,7 @@ public final class ApiInformationArray {
         public KSerializer<?>[] childSerializers() {
             // Holds one child serializer, for index 0. It must use the same list-of-ApiInformation
             // serializer as deserialize and write$Self.
-            return (KSerializer<?>[])(new KSerializer[]{new ArrayListSerializer<>(ApiInformation.$serializer.INSTANCE)});
+            return new KSerializer[]{new ArrayListSerializer<>(ApiInformation.$serializer.INSTANCE)};
         }
 
         static {

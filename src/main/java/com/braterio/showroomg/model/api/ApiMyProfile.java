@@ -128,7 +128,7 @@ public final class ApiMyProfile {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entry order must stay name, image, room_profile. The room profile's serializer is
             // wrapped by getNullable, unlike the two string serializers.
-            return (KSerializer[]) (new KSerializer[]{stringSerializer,stringSerializer, BuiltinSerializersKt.getNullable((KSerializer) ApiMyRoomProfile.$serializer.INSTANCE)});
+            return new KSerializer[]{stringSerializer,stringSerializer, BuiltinSerializersKt.getNullable((KSerializer) ApiMyRoomProfile.$serializer.INSTANCE)};
         }
 
         static {

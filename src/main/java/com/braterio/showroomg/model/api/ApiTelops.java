@@ -33,7 +33,7 @@ public final class ApiTelops {
     public final ApiTelopItem[] telopItems;
     public final String telop;
     public final Integer interval;
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public final static void writeSelf(ApiTelops self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
@@ -54,7 +54,7 @@ public final class ApiTelops {
         public KSerializer<?>[] childSerializers() {
             // Only telop and interval accept null values; the item array has no null wrapper. A
             // null value still counts as present, because its key was read.
-            return (KSerializer<?>[]) (new KSerializer[] { (KSerializer) (new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE)), new NullableSerializer<>(StringSerializer.INSTANCE), new NullableSerializer<>(IntSerializer.INSTANCE) });
+            return new KSerializer[] { new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiTelopItem.class), (KSerializer) ApiTelopItem.$serializer.INSTANCE), new NullableSerializer<>(StringSerializer.INSTANCE), new NullableSerializer<>(IntSerializer.INSTANCE) };
         }
 
         @Override
@@ -139,7 +139,7 @@ public final class ApiTelops {
             (descriptor = new PluginGeneratedSerialDescriptor("com.braterio.showroomg.model.api.ApiTelops", (GeneratedSerializer) INSTANCE, 3)).addElement("telops", false);
             descriptor.addElement("telop", false);
             descriptor.addElement("interval", false);
-            $$serialDesc = (SerialDescriptor) descriptor;
+            $$serialDesc = descriptor;
         }
     }
 

@@ -33,7 +33,7 @@ public final class ApiUserProfile {
     public final String name;
     public final String description;
     public final ApiSnsList[] snsList;
-    public static final ApiUserProfile.Companion Companion = new ApiUserProfile.Companion((DefaultConstructorMarker) null);
+    public static final ApiUserProfile.Companion Companion = new ApiUserProfile.Companion(null);
 
     public final static void writeSelf(ApiUserProfile self, CompositeEncoder output, SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
@@ -55,7 +55,7 @@ public final class ApiUserProfile {
         public KSerializer<?>[] childSerializers() {
             // Only the snsList array as a whole accepts null. Name and description do not, and the
             // avatar id is a plain int. The entries follow the field indices.
-            return (KSerializer<?>[]) (new KSerializer[] { IntSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, (KSerializer) StringSerializer.INSTANCE, new NullableSerializer<>(new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiSnsList.class), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) ApiSnsList.$serializer.INSTANCE))) });
+            return new KSerializer[] { IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, new NullableSerializer<>(new ReferenceArraySerializer(Reflection.getOrCreateKotlinClass(ApiSnsList.class), (KSerializer) BuiltinSerializersKt.getNullable((KSerializer) ApiSnsList.$serializer.INSTANCE))) };
         }
 
         @Override
@@ -147,7 +147,7 @@ public final class ApiUserProfile {
             descriptor.addElement("name", false);
             descriptor.addElement("description", false);
             descriptor.addElement("sns_list", false);
-            $$serialDesc = (SerialDescriptor) descriptor;
+            $$serialDesc = descriptor;
         }
     }
 
