@@ -27,7 +27,7 @@ public final class LoginResultHandler extends Lambda implements Function1 {
      */
     public final void invoke(boolean hasUserData) {
         if (hasUserData) {
-            WebView mainWebView = (WebView) this.fragment.requireView().findViewById(R.id.main_web_view);
+            WebView mainWebView = this.fragment.requireView().findViewById(R.id.main_web_view);
             if (mainWebView != null) {
                 mainWebView.stopLoading();
             }

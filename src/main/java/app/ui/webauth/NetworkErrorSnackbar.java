@@ -26,7 +26,7 @@ public final class NetworkErrorSnackbar extends Lambda implements Function1 {
      */
     public final void invoke(Unit unit) {
         if (unit != null) {
-            WebView mainWebView = (WebView) this.fragment.requireView().findViewById(R.id.main_web_view);
+            WebView mainWebView = this.fragment.requireView().findViewById(R.id.main_web_view);
             if (mainWebView != null) {
                 mainWebView.stopLoading();
             }
