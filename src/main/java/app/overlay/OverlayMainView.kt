@@ -435,7 +435,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     fun updateButtonIcons() {
         binding?.buttonStopBroadcast?.setIcon(
             if (broadcastLoading) null
-            else service.getDrawable(if (viewModel.canStartLive.value == true) R.drawable.ic_overlay_stop else R.drawable.ic_overlay_start)
+            else service.getDrawable(if (viewModel.onAirLive.value == true) R.drawable.ic_overlay_stop else R.drawable.ic_overlay_start)
         )
         binding?.loadStopProgress?.visibility = if (broadcastLoading) View.VISIBLE else View.GONE
     }

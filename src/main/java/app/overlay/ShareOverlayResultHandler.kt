@@ -22,7 +22,7 @@ class ShareOverlayResultHandler(private val service: OverlayService) : (ShareLiv
 
         val text = service.getString(R.string.broadcasting_share_text_format)
             .format(share.roomName) + " ${share.url}"
-        shareToSns(service.applicationContext, text, service.viewModel.canStartLive.value ?: false)
+        shareToSns(service.applicationContext, text, service.viewModel.onAirLive.value ?: false)
 
         val pendingActions = (service.applicationContext as ShowroomgApplication).pendingActions
         service.delayJob = CoroutineScope(Dispatchers.Main).launch {

@@ -182,7 +182,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
-                    if (Boolean.TRUE.equals(viewModel.getCanStartLive().getValue())) {
+                    if (Boolean.TRUE.equals(viewModel.getOnAirLive().getValue())) {
                         viewModel.stopConfirmEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                     } else if (viewModel.canStartBroadcast()) {
                         viewModel.startEvent.setValue(new Event(kotlin.Unit.INSTANCE));

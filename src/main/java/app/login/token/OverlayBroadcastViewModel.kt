@@ -66,8 +66,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     private val connectionError = MutableLiveData<Event<Unit>?>(null)
     val connectionErrorLive: LiveData<Event<Unit>?> = connectionError
     //ボタン押下可否
-    private val canStart = MutableLiveData<Boolean>(false)
-    val canStartLive: LiveData<Boolean> = canStart
+    private val onAir = MutableLiveData<Boolean>(false)
+    val onAirLive: LiveData<Boolean> = onAir
     //配信時と配信失敗時の表示
     val startErrorMessage = MutableLiveData<Event<Int>?>(null)
     val startErrorMessageLive: LiveData<Event<Int>?> = startErrorMessage
@@ -186,20 +186,20 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             //タイトルを設定していたらテロップを作成
             val title = repositoryUseCase.userConfiguration.getTitle()
             if (title.isNotEmpty()) {
-                val statusCode  = telopUseCase.createTelop(title)
-                if (statusCode != TelopUseCase.TelopStatus.CREATE_SUCCESS) {
+                val telopStatus  = telopUseCase.createTelop(title)
+                if (telopStatus != TelopUseCase.TelopStatus.CREATE_SUCCESS) {
                     broadcastUseCase.stopBroadcast(true)
                     bcSvrUseCase.disconnect()
                     broadcastUploaderUseCase.stopRtmp()
-                    startErrorMessage.value = Event(statusCode.resourceId)
+                    startErrorMessage.value = Event(telopStatus.resourceId)
                     broadcastWorkflowUseCase.setEnabled(false)
                     return@launch
                 }
             }
             imageDownloader.cancel()
-            // A true canStart marks broadcasting, and canStartBroadcast uses it to disable the
+            // A true onAir marks broadcasting, and canStartBroadcast uses it to disable the
             // start button.
-            canStart.postValue(true)
+            onAir.postValue(true)
             broadcastWorkflowUseCase.setEnabled(false)
             //配信中フラグを変える
             startJob=null
@@ -253,7 +253,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             questionPending = false
         }
         // This is posted before the stop coroutine finishes.
-        canStart.postValue(false)
+        onAir.postValue(false)
         return result
     }
     //アンケートが表示されるかどうか判断
@@ -269,7 +269,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     fun canStartBroadcast():Boolean{
         var canstart = true
         //配信中はボタンを無効にする
-        if (canStartLive.value == true) canstart = false
+        if (onAirLive.value == true) canstart = false
         //開始待ちでも無効にする
         if (startJob?.isActive == true) canstart = false
         //開始or終了の最中も無効

@@ -107,8 +107,8 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
     override fun onComment(comment: CommentItem) {
         // A comment is dropped before reading aloud when broadcast info or its avatar setting is
         // missing.
-        val broadcastInfo = broadcastUseCase.broadcastSetting ?: return
-        val avatarSetting = broadcastInfo.avatarSetting ?: return
+        val broadcastSetting = broadcastUseCase.broadcastSetting ?: return
+        val avatarSetting = broadcastSetting.avatarSetting ?: return
         val userInfo = repositoryUseCase.userInfo
         val text = comment.comment
         applyCommentSettings(text, userInfo)
@@ -131,20 +131,20 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
         if (CacheUtils.isFreeGift(gift) && !userInfo.showFreeGifts) {
             return
         }
-        val broadcastInfo = broadcastUseCase.broadcastSetting ?: return
-        val avatarSetting = broadcastInfo.avatarSetting ?: return
-        val giftItem = broadcastInfo.giftSettings ?: return
+        val broadcastSetting = broadcastUseCase.broadcastSetting ?: return
+        val avatarSetting = broadcastSetting.avatarSetting ?: return
+        val giftSettings = broadcastSetting.giftSettings ?: return
         // A gift whose id has no entry in the gift settings is dropped completely.
-        val data = giftItem.items[gift.giftId] ?: return
+        val giftSetting = giftSettings.items[gift.giftId] ?: return
         // Read aloud only when a resolver is set and it returns text.
-        tokenResolver?.resolve(gift, data.name)?.let {
+        tokenResolver?.resolve(gift, giftSetting.name)?.let {
             applyCommentSettings(it, userInfo)
         }
         if (userInfo.showComments) {
             val item = ListItem.AvatarGiftItem(
                 gift,
                 { viewModelScope.async { ReceiveGiftAvatarAction(this@OverlayLogViewModel, avatarSetting, gift)() } },
-                { viewModelScope.async { ReceiveGiftDataAction(this@OverlayLogViewModel, data)() } }
+                { viewModelScope.async { ReceiveGiftDataAction(this@OverlayLogViewModel, giftSetting)() } }
             )
             scope.launch { _gifts.value = Event(item) }
         }

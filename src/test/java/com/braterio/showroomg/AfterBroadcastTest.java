@@ -86,7 +86,7 @@ public class AfterBroadcastTest extends AppTestHost {
     private static OverlayService longBroadcast(OverlayService overlay) throws Exception {
         OverlayService service = overlay != null ? overlay : BroadcastTestHost.startOverlay(BroadcastTestHost.openPrepare());
         BroadcastTestHost.grant(BroadcastTestHost.pressStart(service));
-        AppTestHost.idleUntil(() -> Boolean.TRUE.equals(service.viewModel.getCanStartLive().getValue()));
+        AppTestHost.idleUntil(() -> Boolean.TRUE.equals(service.viewModel.getOnAirLive().getValue()));
         assertTrue(AppTestHost.server().isBroadcasting());
         service.viewModel.onStatus(15, "", "", "");
         BroadcastTestHost.stopBroadcast(service);

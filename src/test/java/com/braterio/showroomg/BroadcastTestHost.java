@@ -117,7 +117,7 @@ public final class BroadcastTestHost {
     public static OverlayService startBroadcast() throws Exception {
         OverlayService service = startOverlay(openPrepare());
         grant(pressStart(service));
-        waitFor(() -> Boolean.TRUE.equals(service.viewModel.getCanStartLive().getValue()));
+        waitFor(() -> Boolean.TRUE.equals(service.viewModel.getOnAirLive().getValue()));
         return service;
     }
 

@@ -58,7 +58,7 @@ public class CommentsTest extends AppTestHost {
         BroadcastTestHost.app().getUserConfigHolder().updateUserInfo(new BroadcastSettingsInfo(true, true, 1.5f, 0.8f, freeGifts, 0.5f, 0.5f));
         comments.reset();
         OverlayService service = BroadcastTestHost.startBroadcast();
-        assertTrue(service.viewModel.getCanStartLive().getValue());
+        assertTrue(service.viewModel.getOnAirLive().getValue());
         AppTestHost.idleUntil(() -> comments.subscribedKey() != null);
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();

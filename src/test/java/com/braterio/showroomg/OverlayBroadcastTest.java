@@ -63,7 +63,7 @@ public class OverlayBroadcastTest extends AppTestHost {
     }
 
     private static boolean live(OverlayService service) {
-        return Boolean.TRUE.equals(service.viewModel.getCanStartLive().getValue());
+        return Boolean.TRUE.equals(service.viewModel.getOnAirLive().getValue());
     }
 
     /** The next activity the overlay started, which must be a DialogActivity with this title; gives its message. */

@@ -129,8 +129,8 @@ class OverlayService : LifecycleService(), BackgroundListener {
             setHidden(false)
         }
 
-        viewModel.canStartLive.observe(this, BroadcastStateObserver<Boolean>(main, panel))
-        viewModel.canStartLive.observe(this) { live ->
+        viewModel.onAirLive.observe(this, BroadcastStateObserver<Boolean>(main, panel))
+        viewModel.onAirLive.observe(this) { live ->
             audienceJob?.cancel()
             audienceJob = if (live) lifecycleScope.launch { viewModel.pollAudienceCount() } else null
         }
@@ -189,7 +189,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
      * Closes the overlay, after asking to stop the broadcast when one is live.
      */
     fun requestStop(fromDispose: Boolean) {
-        if (viewModel.canStartLive.value == true) {
+        if (viewModel.onAirLive.value == true) {
             stopRequested = true
             startStopDialog()
         } else {
@@ -213,7 +213,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
      * Stops the live broadcast, if any; returns whether one was stopped.
      */
     fun startBroadcastIfAllowed(explicit: Boolean): Boolean {
-        if (viewModel.canStartLive.value != true) return false
+        if (viewModel.onAirLive.value != true) return false
         return viewModel.stopBroadcast(explicit)
     }
 
