@@ -94,10 +94,10 @@ class BcSvrUseCase() {
 
 	fun sendComment(comment: CommentItem) {
 		// Comments that are only a number from 0 to 50 (half- or full-width) are ignored
-		val isCommentStart = "^[　\\s]*([0-4０-４]?[　\\s]*[0-9０-９]|[5５][　\\s]*[0０])[　\\s]*$".toRegex()
+		val numberOnly = "^[　\\s]*([0-4０-４]?[　\\s]*[0-9０-９]|[5５][　\\s]*[0０])[　\\s]*$".toRegex()
 		// With ^ and $ the whole comment must be the number: "49", " ３ " and "５０" are dropped, but
 		// "51" is kept.
-		val isInvalid = isCommentStart.find(comment.comment) != null
+		val isInvalid = numberOnly.find(comment.comment) != null
 		if (isInvalid) {
 			return
 		}

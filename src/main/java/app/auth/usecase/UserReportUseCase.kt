@@ -31,12 +31,12 @@ class UserReportUseCase {
         }
     }
 
-    suspend fun reportCommentBlockUser(blockedUserReason: String, blockedUserId: Int): ReportStatus {
-        // An empty reason or an id of -1 returns the generic FAIL_UNKNOWN before any request. Only
+    suspend fun reportCommentBlockUser(liveId: String, userId: Int): ReportStatus {
+        // An empty liveId or an id of -1 returns the generic FAIL_UNKNOWN before any request. Only
         // a request that was sent yields a COMMENT_BLOCK_ status.
         return userReportRepository?.let { repository ->
-            if (blockedUserReason.isEmpty() || blockedUserId == -1) FAIL_UNKNOWN else {
-                when (repository.commentBlockUser(blockedUserReason, blockedUserId)) {
+            if (liveId.isEmpty() || userId == -1) FAIL_UNKNOWN else {
+                when (repository.commentBlockUser(liveId, userId)) {
                     is ApiResult.Success -> COMMENT_BLOCK_SUCCESS
                     is ApiResult.Failure -> COMMENT_BLOCK_FAIL_UNKNOWN
                 }
@@ -44,11 +44,11 @@ class UserReportUseCase {
         } ?: FAIL_UNKNOWN
     }
 
-    suspend fun reportBadUser(blockedUserReason: String, blockedUserId: Int): ReportStatus {
+    suspend fun reportBadUser(liveId: String, userId: Int): ReportStatus {
         return userReportRepository?.let {
             // This uses the same guard as above, but request failures map to REPORT_FAIL_UNKNOWN.
-            if (blockedUserReason.isEmpty() || blockedUserId == -1) FAIL_UNKNOWN else {
-                when (it.reportBadUser(blockedUserReason, blockedUserId)) {
+            if (liveId.isEmpty() || userId == -1) FAIL_UNKNOWN else {
+                when (it.reportBadUser(liveId, userId)) {
                     is ApiResult.Success -> REPORT_SUCCESS
                     is ApiResult.Failure -> REPORT_FAIL_UNKNOWN
                 }
