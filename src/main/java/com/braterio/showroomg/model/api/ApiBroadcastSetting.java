@@ -54,51 +54,51 @@ public final class ApiBroadcastSetting {
      * it fails with "room_id". No value range is checked, so bcSvrPort and roomId are kept as
      * decoded, including 0 or negative numbers.
      */
-    public ApiBroadcastSetting(int seen$FF, String rtmp_url, String rtmp_key, String bcs_host, String bcs_key, int bcs_port, String room_name, int room_id, com.braterio.showroomg.model.api.ApiAvatarSetting avatar_setting, com.braterio.showroomg.model.api.ApiGiftSetting[] gift_setting) {
+    public ApiBroadcastSetting(int seen$FF, String rtmpUrl, String rtmpKey, String bcSvrHost, String bcSvrKey, int bcSvrPort, String roomName, int roomId, com.braterio.showroomg.model.api.ApiAvatarSetting avatarSetting, com.braterio.showroomg.model.api.ApiGiftSetting[] giftSetting) {
         if ((seen$FF & 1) == 0) {
             throw new kotlinx.serialization.MissingFieldException("rtmp_url");
         } else {
-            this.rtmpUrl = rtmp_url;
+            this.rtmpUrl = rtmpUrl;
         }
         if ((seen$FF & 2) == 0) {
             throw new kotlinx.serialization.MissingFieldException("rtmp_key");
         } else {
-            this.rtmpKey = rtmp_key;
+            this.rtmpKey = rtmpKey;
         }
         if ((seen$FF & 4) == 0) {
             throw new kotlinx.serialization.MissingFieldException("bcsvr_host");
         } else {
-            this.bcSvrHost = bcs_host;
+            this.bcSvrHost = bcSvrHost;
         }
         if ((seen$FF & 8) == 0) {
             throw new kotlinx.serialization.MissingFieldException("bcsvr_key");
         } else {
-            this.bcSvrKey = bcs_key;
+            this.bcSvrKey = bcSvrKey;
         }
         if ((seen$FF & 16) == 0) {
             throw new kotlinx.serialization.MissingFieldException("bcsvr_port");
         } else {
-            this.bcSvrPort = bcs_port;
+            this.bcSvrPort = bcSvrPort;
         }
         if ((seen$FF & 32) == 0) {
             throw new kotlinx.serialization.MissingFieldException("room_name");
         } else {
-            this.roomName = room_name;
+            this.roomName = roomName;
         }
         if ((seen$FF & 64) == 0) {
             throw new kotlinx.serialization.MissingFieldException("room_id");
         } else {
-            this.roomId = room_id;
+            this.roomId = roomId;
         }
         if ((seen$FF & 128) == 0) {
             throw new kotlinx.serialization.MissingFieldException("avatar_setting");
         } else {
-            this.avatarSetting = avatar_setting;
+            this.avatarSetting = avatarSetting;
         }
         if ((seen$FF & 256) == 0) {
             throw new kotlinx.serialization.MissingFieldException("gift_setting");
         } else {
-            this.giftSetting = gift_setting;
+            this.giftSetting = giftSetting;
         }
     }
 
@@ -205,25 +205,25 @@ public final class ApiBroadcastSetting {
         @Override
         public com.braterio.showroomg.model.api.ApiBroadcastSetting deserialize(Decoder decoder) {
             CompositeDecoder input = decoder.beginStructure($$serialDesc);
-            String rtmp_url;
-            String rtmp_key;
-            String bcs_host;
+            String rtmpUrl;
+            String rtmpKey;
+            String bcSvrHost;
             String roomName;
-            String bcs_key;
+            String bcSvrKey;
             com.braterio.showroomg.model.api.ApiAvatarSetting avatarSetting;
             int roomId;
             com.braterio.showroomg.model.api.ApiGiftSetting[] giftSetting;
             int seen$FF;
-            int bcs_port;
+            int bcSvrPort;
             int element;
             // In sequential mode every element arrives once, in index order. Integer.MAX_VALUE
             // sets bits 0–30, so all nine presence checks pass.
             if (input.decodeSequentially()) {
-                rtmp_url = input.decodeStringElement($$serialDesc, 0);
-                rtmp_key = input.decodeStringElement($$serialDesc, 1);
-                bcs_host = input.decodeStringElement($$serialDesc, 2);
-                bcs_key = input.decodeStringElement($$serialDesc, 3);
-                bcs_port = input.decodeIntElement($$serialDesc, 4);
+                rtmpUrl = input.decodeStringElement($$serialDesc, 0);
+                rtmpKey = input.decodeStringElement($$serialDesc, 1);
+                bcSvrHost = input.decodeStringElement($$serialDesc, 2);
+                bcSvrKey = input.decodeStringElement($$serialDesc, 3);
+                bcSvrPort = input.decodeIntElement($$serialDesc, 4);
                 roomName = input.decodeStringElement($$serialDesc, 5);
                 roomId = input.decodeIntElement($$serialDesc, 6);
                 avatarSetting = input.decodeSerializableElement($$serialDesc, 7, com.braterio.showroomg.model.api.ApiAvatarSetting.$serializer.INSTANCE, null);
@@ -233,13 +233,13 @@ public final class ApiBroadcastSetting {
                 // These defaults only last until their element is read. Any element that never
                 // arrives keeps its bit clear, and the constructor then throws.
                 seen$FF = 0;
-                bcs_port = 0;
+                bcSvrPort = 0;
                 roomId = 0;
-                rtmp_url = null;
-                rtmp_key = null;
-                bcs_host = null;
+                rtmpUrl = null;
+                rtmpKey = null;
+                bcSvrHost = null;
                 roomName = null;
-                bcs_key = null;
+                bcSvrKey = null;
                 avatarSetting = null;
                 giftSetting = null;
                 while (true) {
@@ -251,23 +251,23 @@ public final class ApiBroadcastSetting {
 
                     switch(element) {
                         case 0:
-                            rtmp_url = input.decodeStringElement($$serialDesc, 0);
+                            rtmpUrl = input.decodeStringElement($$serialDesc, 0);
                             seen$FF |= 1;
                             break;
                         case 1:
-                            rtmp_key = input.decodeStringElement($$serialDesc, 1);
+                            rtmpKey = input.decodeStringElement($$serialDesc, 1);
                             seen$FF |= 2;
                             break;
                         case 2:
-                            bcs_host = input.decodeStringElement($$serialDesc, 2);
+                            bcSvrHost = input.decodeStringElement($$serialDesc, 2);
                             seen$FF |= 4;
                             break;
                         case 3:
-                            bcs_key = input.decodeStringElement($$serialDesc, 3);
+                            bcSvrKey = input.decodeStringElement($$serialDesc, 3);
                             seen$FF |= 8;
                             break;
                         case 4:
-                            bcs_port = input.decodeIntElement($$serialDesc, 4);
+                            bcSvrPort = input.decodeIntElement($$serialDesc, 4);
                             seen$FF |= 16;
                             break;
                         case 5:
@@ -309,7 +309,7 @@ public final class ApiBroadcastSetting {
             // The structure is closed before construction, so a missing field is reported only
             // after the whole object has been consumed.
             input.endStructure($$serialDesc);
-            return new ApiBroadcastSetting(seen$FF, rtmp_url, rtmp_key, bcs_host, bcs_key, bcs_port, roomName, roomId, avatarSetting, giftSetting);
+            return new ApiBroadcastSetting(seen$FF, rtmpUrl, rtmpKey, bcSvrHost, bcSvrKey, bcSvrPort, roomName, roomId, avatarSetting, giftSetting);
         }
 
         @Override

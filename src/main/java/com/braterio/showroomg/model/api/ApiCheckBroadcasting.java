@@ -25,11 +25,11 @@ public final class ApiCheckBroadcasting {
     /**
      * Bit 0 of seen$FF must be set, or construction fails with MissingFieldException("status").
      */
-    public ApiCheckBroadcasting(int seen$FF, boolean is_live) {
+    public ApiCheckBroadcasting(int seen$FF, boolean isLive) {
         if ((seen$FF & 1) == 0) {
             throw new kotlinx.serialization.MissingFieldException("status");
         } else {
-            this.isLive = is_live;
+            this.isLive = isLive;
         }
     }
 
@@ -41,8 +41,8 @@ public final class ApiCheckBroadcasting {
     public boolean equals(Object o) {
         if (this != o) {
             if (o instanceof ApiCheckBroadcasting) {
-                ApiCheckBroadcasting broadcasting = (ApiCheckBroadcasting) o;
-                if (isLive == broadcasting.isLive) {
+                ApiCheckBroadcasting other = (ApiCheckBroadcasting) o;
+                if (isLive == other.isLive) {
                     return true;
                 }
             }
@@ -89,14 +89,14 @@ public final class ApiCheckBroadcasting {
         @Override
         public com.braterio.showroomg.model.api.ApiCheckBroadcasting deserialize(Decoder decoder) {
             CompositeDecoder input = decoder.beginStructure($$serialDesc);
-            boolean is_live;
+            boolean isLive;
             int seen1;
 
             // Element-by-element mode: any index other than 0 throws. A repeated status key
             // overwrites the earlier value, so the last one wins. If status never arrives, seen1
             // stays 0 and the constructor throws.
             if (!input.decodeSequentially()) {
-                is_live = false;
+                isLive = false;
                 seen1 = 0;
                 while(true) {
                     int index = input.decodeElementIndex($$serialDesc);
@@ -108,17 +108,17 @@ public final class ApiCheckBroadcasting {
                         throw new UnknownFieldException(index);
                     }
 
-                    is_live = input.decodeBooleanElement($$serialDesc, 0);
+                    isLive = input.decodeBooleanElement($$serialDesc, 0);
                     seen1 |= 1;
                 }
             } else {
-                is_live = input.decodeBooleanElement($$serialDesc, 0);
+                isLive = input.decodeBooleanElement($$serialDesc, 0);
                 // Sequential mode guarantees the single element was read, so every bit is set.
                 seen1 = Integer.MAX_VALUE;
             }
 
             input.endStructure($$serialDesc);
-            return new ApiCheckBroadcasting(seen1, is_live);
+            return new ApiCheckBroadcasting(seen1, isLive);
         }
 
         @Override

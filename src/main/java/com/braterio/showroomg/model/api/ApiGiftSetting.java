@@ -34,11 +34,11 @@ public final class ApiGiftSetting {
      * Example: seen$FF = 5 (bits 0 and 2) fails with "gift_name", even though image_url was read.
      * Each field is assigned before the next check, but a throw discards the object.
      */
-    public ApiGiftSetting(int seen$FF, int gift_id, String giftName, String image_url) {
+    public ApiGiftSetting(int seen$FF, int giftId, String giftName, String imageUrl) {
         if ((seen$FF & 1) == 0) {
             throw new kotlinx.serialization.MissingFieldException("gift_id");
         } else {
-            this.giftId = gift_id;
+            this.giftId = giftId;
             if ((seen$FF & 2) == 0) {
                 throw new kotlinx.serialization.MissingFieldException("gift_name");
             } else {
@@ -46,7 +46,7 @@ public final class ApiGiftSetting {
                 if ((seen$FF & 4) == 0) {
                     throw new kotlinx.serialization.MissingFieldException("image_url");
                 } else {
-                    this.imageUrl = image_url;
+                    this.imageUrl = imageUrl;
                 }
             }
         }
@@ -117,17 +117,17 @@ public final class ApiGiftSetting {
         public com.braterio.showroomg.model.api.ApiGiftSetting deserialize(Decoder decoder) {
             CompositeDecoder input = decoder.beginStructure($$serialDesc);
             int seen1;
-            int gift_id;
+            int giftId;
             String giftName;
-            String image_url;
+            String imageUrl;
 
             // Element-by-element mode: a repeated key overwrites its earlier value, so the last
             // one wins. Any key left unread keeps its bit clear, and the constructor throws.
             if (!input.decodeSequentially()) {
                 seen1 = 0;
-                gift_id = 0;
+                giftId = 0;
                 giftName = null;
-                image_url = null;
+                imageUrl = null;
                 while(true) {
                     int element = input.decodeElementIndex($$serialDesc);
                     if (element == -1) {
@@ -136,7 +136,7 @@ public final class ApiGiftSetting {
 
                     switch(element) {
                         case 0:
-                            gift_id = input.decodeIntElement($$serialDesc, 0);
+                            giftId = input.decodeIntElement($$serialDesc, 0);
                             seen1 |= 1;
                             break;
                         case 1:
@@ -144,7 +144,7 @@ public final class ApiGiftSetting {
                             seen1 |= 2;
                             break;
                         case 2:
-                            image_url = input.decodeStringElement($$serialDesc, 2);
+                            imageUrl = input.decodeStringElement($$serialDesc, 2);
                             seen1 |= 4;
                             break;
                         default:
@@ -153,14 +153,14 @@ public final class ApiGiftSetting {
                 }
             } else {
                 // Sequential mode reads all three elements in index order and sets every bit.
-                gift_id = input.decodeIntElement($$serialDesc, 0);
+                giftId = input.decodeIntElement($$serialDesc, 0);
                 giftName = input.decodeStringElement($$serialDesc, 1);
-                image_url = input.decodeStringElement($$serialDesc, 2);
+                imageUrl = input.decodeStringElement($$serialDesc, 2);
                 seen1 = Integer.MAX_VALUE;
             }
 
             input.endStructure($$serialDesc);
-            return new ApiGiftSetting(seen1, gift_id, giftName, image_url);
+            return new ApiGiftSetting(seen1, giftId, giftName, imageUrl);
         }
 
         @Override
