@@ -156,7 +156,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 // Each failure path undoes the steps that already succeeded, then clears the
                 // workflow lock so the button can be used again.
                 broadcastUseCase.stopBroadcast(true)
-                // ❷ 接続エラーを View に通知
+                // 接続エラーを View に通知
                 startErrorMessage.value = Event(connectResult.resourceId)
                 broadcastWorkflowUseCase.setEnabled(false)
                 return@launch
@@ -226,8 +226,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         viewModelScope.launch {
             val stopResult = broadcastUseCase.stopBroadcast(true)
                 if (stopResult != BroadcastUseCase.BroadcastResult.STOP_SUCCESS) {
-                    val businessCode = stopResult
-                    val friendly = "stopBroadcast fail, code=$businessCode"
+                    val friendly = "stopBroadcast fail, code=$stopResult"
                 }
             broadcastWorkflowUseCase.mutablePending.postValue(false)
             // result is the value stopRtmp returned. The question and share flow runs only when
@@ -283,7 +282,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         while (true) {
             // The wait comes first, so the first count arrives after 10 s. The loop ends only when
             // the calling coroutine is cancelled.
-            delay(10_000)    // ❶ UI をブロックせず 10 秒待機
+            delay(10_000)    // UI をブロックせず 10 秒待機
             //配信情報がない場合は次の周期へ
             val info = broadcastUseCase.broadcastSetting ?: continue
 
