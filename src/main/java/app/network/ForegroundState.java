@@ -17,8 +17,8 @@ public final class ForegroundState {
     public BackgroundListener backgroundListener;
     public boolean changed;
     public boolean inBackground;
-    public boolean resumed;
-    public boolean started;
+    public boolean prepareLinkPending;
+    public boolean startLinkPending;
 
     public static final class ForegroundStateCompanion {
         public ForegroundStateCompanion(DefaultConstructorMarker marker) {
@@ -28,7 +28,7 @@ public final class ForegroundState {
          * Returns false when the activity is null, its application context is not a
          * ShowroomgApplication, or pendingActions is null.
          */
-        public final boolean isStarted(Activity activity) {
+        public final boolean hasStartLink(Activity activity) {
             Context application = activity != null ? activity.getApplicationContext() : null;
             // Contexts of any other type become null here, so the cast below cannot throw.
             if (!(application instanceof ShowroomgApplication)) {
@@ -40,15 +40,15 @@ public final class ForegroundState {
             }
             ForegroundState foregroundState = showroomApp.pendingActions;
             if (foregroundState != null) {
-                return foregroundState.started;
+                return foregroundState.startLinkPending;
             }
             return false;
         }
 
         /**
-         * Same fallbacks as isStarted, but reads resumed.
+         * Same fallbacks as hasStartLink, but reads prepareLinkPending.
          */
-        public final boolean isResumed(Activity activity) {
+        public final boolean hasPrepareLink(Activity activity) {
             Context application = activity != null ? activity.getApplicationContext() : null;
             if (!(application instanceof ShowroomgApplication)) {
                 application = null;
@@ -59,15 +59,15 @@ public final class ForegroundState {
             }
             ForegroundState foregroundState = showroomApp.pendingActions;
             if (foregroundState != null) {
-                return foregroundState.resumed;
+                return foregroundState.prepareLinkPending;
             }
             return false;
         }
 
         /**
-         * Does nothing in every case where isStarted would return false.
+         * Does nothing in every case where hasStartLink would return false.
          */
-        public final void clearStarted(Activity activity) {
+        public final void clearStartLink(Activity activity) {
             Context application = activity != null ? activity.getApplicationContext() : null;
             if (!(application instanceof ShowroomgApplication)) {
                 application = null;
@@ -76,15 +76,15 @@ public final class ForegroundState {
             if (showroomApp != null) {
                 ForegroundState foregroundState = showroomApp.pendingActions;
                 if (foregroundState != null) {
-                    foregroundState.started = false;
+                    foregroundState.startLinkPending = false;
                 }
             }
         }
 
         /**
-         * Same silent no-op rules as clearStarted, but resets resumed.
+         * Same silent no-op rules as clearStartLink, but resets prepareLinkPending.
          */
-        public final void clearResumed(Activity activity) {
+        public final void clearPrepareLink(Activity activity) {
             Context application = activity != null ? activity.getApplicationContext() : null;
             if (!(application instanceof ShowroomgApplication)) {
                 application = null;
@@ -93,7 +93,7 @@ public final class ForegroundState {
             if (showroomApp != null) {
                 ForegroundState foregroundState = showroomApp.pendingActions;
                 if (foregroundState != null) {
-                    foregroundState.resumed = false;
+                    foregroundState.prepareLinkPending = false;
                 }
             }
         }

@@ -141,7 +141,7 @@ public class LoginFlowTest extends AppTestHost {
 
     @Test
     public void theLoginScreenShowsItsConnectionErrorsAndAPendingDeepLink() throws Exception {
-        app().pendingActions.started = true;
+        app().pendingActions.startLinkPending = true;
         AppTestHost.server().setLoginPageDown(true);
         try {
             app().getUserInfoManager().userConfiguration.setEnabled(true);
@@ -149,7 +149,7 @@ public class LoginFlowTest extends AppTestHost {
             AppTestHost.idleUntil(() -> ShadowDialog.getShownDialogs().size() == 2);
             assertEquals(activity.getString(R.string.deep_link_instruction_login_title), shadowOf(ShadowAlertDialog.getShownDialogs().get(0)).getTitle());
             assertEquals(activity.getString(R.string.login_fail_connection_with_login_succeed), shadowOf((AlertDialog) ShadowDialog.getShownDialogs().get(1)).getMessage());
-            assertFalse(app().pendingActions.started);
+            assertFalse(app().pendingActions.startLinkPending);
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {
                 clickDialogButton(dialog, AlertDialog.BUTTON_POSITIVE);
             }

@@ -66,7 +66,7 @@ public class MainActivityTest extends AppTestHost {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("showroom-g://showroom-g/broadcast/start"));
         DeepLinkRouteActivity route = Robolectric.buildActivity(DeepLinkRouteActivity.class, link).setup().get();
         ShowroomgApplication app = (ShowroomgApplication) RuntimeEnvironment.getApplication();
-        assertTrue(app.pendingActions.started);
+        assertTrue(app.pendingActions.startLinkPending);
         Intent next = shadowOf(route).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
@@ -76,13 +76,13 @@ public class MainActivityTest extends AppTestHost {
         ShadowSettings.setCanDrawOverlays(true);
         BroadcastTestHost.openPrepare();
         BroadcastPrepareTest.assertOverlayServiceStarted();
-        assertFalse(app.pendingActions.started);
+        assertFalse(app.pendingActions.startLinkPending);
 
         // A prepare link only lands there.
         Robolectric.buildActivity(DeepLinkRouteActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("showroom-g://showroom-g/broadcast/prepare"))).setup();
-        assertTrue(app.pendingActions.resumed);
+        assertTrue(app.pendingActions.prepareLinkPending);
         BroadcastTestHost.openPrepare();
-        assertFalse(app.pendingActions.resumed);
+        assertFalse(app.pendingActions.prepareLinkPending);
         assertNull(shadowOf(app).peekNextStartedService());
     }
 

@@ -22,10 +22,10 @@ class DeepLinkRouteActivity : AppCompatActivity() {
         if (data != null && data.scheme == "showroom-g" && data.host == "showroom-g") {
             if (data.path == "/broadcast/start") {
                 AnalyticsProvider.analytics.trackNinthEvent()
-                (applicationContext as ShowroomgApplication).pendingActions.started = true
+                (applicationContext as ShowroomgApplication).pendingActions.startLinkPending = true
             } else if (data.path == "/broadcast/prepare") {
                 AnalyticsProvider.analytics.trackNinthEvent()
-                (applicationContext as ShowroomgApplication).pendingActions.resumed = true
+                (applicationContext as ShowroomgApplication).pendingActions.prepareLinkPending = true
             }
         }
         val mainIntent = Intent(applicationContext, MainActivity::class.java)

@@ -93,9 +93,9 @@ class BraveLorFragment : Fragment() {
         super.onResume()
         if (NavHostFragment.findNavController(this).currentDestination?.id != R.id.braveLorFragment) return
         val activity = requireActivity()
-        if (ForegroundState.Companion.isStarted(activity)) viewModel.startBroadcast(true)
-        ForegroundState.Companion.clearStarted(activity)
-        ForegroundState.Companion.clearResumed(activity)
+        if (ForegroundState.Companion.hasStartLink(activity)) viewModel.startBroadcast(true)
+        ForegroundState.Companion.clearStartLink(activity)
+        ForegroundState.Companion.clearPrepareLink(activity)
         if ((activity.application as ShowroomgApplication).pendingActions.inBackground) {
             ForegroundState.Companion.clearInBackground(activity)
             openSettings()

@@ -419,9 +419,9 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         TextView textView = viewerPageBinding.currentTelopText;
         textView.setText(null);
         // When either flag is set, both are cleared.
-        if (ForegroundState.Companion.isStarted(getActivity()) || ForegroundState.Companion.isResumed(getActivity())) {
-            ForegroundState.Companion.clearStarted(getActivity());
-            ForegroundState.Companion.clearResumed(getActivity());
+        if (ForegroundState.Companion.hasStartLink(getActivity()) || ForegroundState.Companion.hasPrepareLink(getActivity())) {
+            ForegroundState.Companion.clearStartLink(getActivity());
+            ForegroundState.Companion.clearPrepareLink(getActivity());
         }
         // Every touch on the overlay is consumed, so nothing beneath it reacts.
         viewerPageBinding.overlayView.setOnTouchListener(NoOpTouchListener.TOUCH_BLOCKER);

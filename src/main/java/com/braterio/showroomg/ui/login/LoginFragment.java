@@ -126,9 +126,9 @@ public final class LoginFragment extends Fragment {
         ForegroundState.Companion.clearInBackground(getActivity());
         // Both pending links are cleared before the dialog is shown, so one pending link produces
         // one dialog rather than one on every later call.
-        if (ForegroundState.Companion.isStarted(getActivity()) || ForegroundState.Companion.isResumed(getActivity())) {
-            ForegroundState.Companion.clearStarted(getActivity());
-            ForegroundState.Companion.clearResumed(getActivity());
+        if (ForegroundState.Companion.hasStartLink(getActivity()) || ForegroundState.Companion.hasPrepareLink(getActivity())) {
+            ForegroundState.Companion.clearStartLink(getActivity());
+            ForegroundState.Companion.clearPrepareLink(getActivity());
             ConfirmDialogFragment confirmdialogfragment = new ConfirmDialogFragment();
             text = getString(R.string.deep_link_instruction_login_title);
             String message = getString(R.string.deep_link_instruction_login_message);
