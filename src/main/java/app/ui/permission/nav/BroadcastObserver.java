@@ -11,7 +11,7 @@ import app.support.Event;
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class BroadcastObserver<T> implements Observer<BroadcastUseCase.BroadcastingState> {
+public final class BroadcastObserver implements Observer<BroadcastUseCase.BroadcastingState> {
     public final PermissionViewModel viewModel;
 
     public BroadcastObserver(PermissionViewModel viewModel) {
@@ -23,10 +23,9 @@ public final class BroadcastObserver<T> implements Observer<BroadcastUseCase.Bro
         // The refresh runs on every state change, including null, before the broadcasting check.
         this.viewModel.repositoryUseCase.refresh();
         if (broadcastingState != null && broadcastingState.broadcasting) {
-            PermissionViewModel permissionViewModel = this.viewModel;
             // The result is posted before the info update, so observers are notified even if the
             // update throws.
-            permissionViewModel.mutableResult.setValue(new Event<>(Unit.INSTANCE));
+            this.viewModel.mutableResult.setValue(new Event<>(Unit.INSTANCE));
             UserInfoManager userInfoManager = this.viewModel.repositoryUseCase;
             BroadcastUseCase broadcastUseCase = this.viewModel.broadcastUseCase;
             userInfoManager.updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(broadcastUseCase.broadcastInfo, broadcastUseCase.broadcastSetting));

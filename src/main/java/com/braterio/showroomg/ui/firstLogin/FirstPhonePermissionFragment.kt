@@ -40,12 +40,12 @@ class FirstPhonePermissionFragment : Fragment() {
                 )
                 // The flow moves on whether access was granted or denied. A denial never keeps the
                 // user on this screen.
-                navigateUp()
+                navigateToStartGuide()
             }
         }
     }
 
-    private fun navigateUp() {
+    private fun navigateToStartGuide() {
         NavHostFragment.findNavController(this).navigate(
             FirstPhonePermissionFragmentDirections.ActionFirstPhonePermissionFragmentToStartGuideFragment(true)
         )

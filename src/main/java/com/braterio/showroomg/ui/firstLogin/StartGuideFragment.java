@@ -111,7 +111,7 @@ public final class StartGuideFragment extends Fragment {
 
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Kept on the view model so that onPause can hand back this exact instance.
-        BroadcastObserver observer = new BroadcastObserver<>(viewModel);
+        BroadcastObserver observer = new BroadcastObserver(viewModel);
         viewModel.broadcastUseCase.getStatusLiveData().observe(viewLifecycleOwner, observer);
         viewModel.broadcastObserver = observer;
     }

@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.braterio.showroomg.R;
@@ -105,10 +103,8 @@ public final class LoginFragment extends Fragment {
         super.onActivityCreated(bundle);
         // binding is assigned only in onCreateView and used here without a null check, so
         // onCreateView must have run first.
-        LoginContentBindingBase loginBinding = binding;
-        loginBinding.setViewModel(getViewModel());
-        ViewDataBinding viewdatabinding = binding;
-        viewdatabinding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setViewModel(getViewModel());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         TextView textview = (TextView)findCachedView(R.id.signupTextView);
         String text = getString(R.string.ui_login_signup_keyword);
         addKeywordLink(textview, text, SiteLinks.SIGN_UP_URL);
@@ -118,10 +114,7 @@ public final class LoginFragment extends Fragment {
         textview = (TextView)findCachedView(R.id.noticeTextView);
         text = getString(R.string.ui_login_notice_keyword_terms_of_service);
         addKeywordLink(textview, text, SiteLinks.TERMS_URL);
-        LiveData livedata = getViewModel().loginUrlState;
-        LifecycleOwner lifecycleowner = getViewLifecycleOwner();
-        WebAuthRedirectHandler webauthredirecthandler = new WebAuthRedirectHandler(this);
-        livedata.observe(lifecycleowner, new EventObserver(webauthredirecthandler));
+        getViewModel().loginUrlState.observe(getViewLifecycleOwner(), new EventObserver(new WebAuthRedirectHandler(this)));
         getViewModel().loginCheckFailedState.observe(getViewLifecycleOwner(), new EventObserver(new LoginFailureHandler(this)));
         ForegroundState.Companion.clearInBackground(getActivity());
         // Both pending links are cleared before the dialog is shown, so one pending link produces

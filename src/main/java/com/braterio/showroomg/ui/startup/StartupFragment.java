@@ -74,8 +74,7 @@ public final class StartupFragment extends Fragment {
             super.onActivityCreated(bundle);
             // Creates the lazily provided view model.
             getViewModel();
-            ViewDataBinding viewdatabinding = binding;
-            viewdatabinding.setLifecycleOwner(getViewLifecycleOwner());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             getViewModel().state.observe(getViewLifecycleOwner(), new EventObserver(new StartupNavigationHandler(this)));
             // Both flags are cleared before update(), so it runs with sharing and audio off.
             PublishState publishstate = getViewModel().secureScreenUseCase;
