@@ -14,13 +14,13 @@ class AppUpdateUseCase() {
 	 * fails. latestVersion is set only when an update is needed.
 	 */
 	suspend fun checkUpdateRequired(): UpdateCheckResult {
-		val r = repository ?: return UpdateCheckResult(false,false, null)
+		val api = repository ?: return UpdateCheckResult(false,false, null)
 		if(currentVersion < 0) {
 			return UpdateCheckResult(false,false, null)
 		}
-		return when(val api = r.getAppVersionInfo()) {
+		return when(val result = api.getAppVersionInfo()) {
 			is ApiResult.Success -> {
-				val version = api.response
+				val version = result.response
 				// Strict less-than, so a build equal to minimumBuildNumber needs no update.
 				if(currentVersion < version.minimumBuildNumber) {
 					UpdateCheckResult(true, true, version.latestVersion)

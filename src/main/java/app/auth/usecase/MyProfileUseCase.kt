@@ -11,10 +11,10 @@ class MyProfileUseCase() {
 	@JvmField var imageLoader: RemoteFetcher? = null
 
 	suspend fun getMyProfile(): GetMyProfileResult {
-		val r = repository ?: return GetMyProfileResult(null, R.string.user_settings_failed_get_profile)
-		return when(val account = r.getMyProfile()) {
+		val api = repository ?: return GetMyProfileResult(null, R.string.user_settings_failed_get_profile)
+		return when(val result = api.getMyProfile()) {
 			is ApiResult.Success -> {
-				val profile = account.response
+				val profile = result.response
 				// A profile without a name is treated as a failure, the same as a missing
 				// repository or a failed call.
 				if(profile.name != null) {

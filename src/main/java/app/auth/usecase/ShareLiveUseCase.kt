@@ -17,8 +17,8 @@ class ShareLiveUseCase() {
 		// here clears the cache.
 		cachedShareInfo?.let { return ShareInfoResult(it, null) }
 
-		val r = repository ?: return ShareInfoResult(null, R.string.broadcasting_share_data_get_failed)
-		val shareData = when(val profile = r.getMyProfile()) {
+		val api = repository ?: return ShareInfoResult(null, R.string.broadcasting_share_data_get_failed)
+		val shareData = when(val profile = api.getMyProfile()) {
 			is ApiResult.Success -> {
 				val url = profile.response.shareUrl
 				val name = profile.response.roomName

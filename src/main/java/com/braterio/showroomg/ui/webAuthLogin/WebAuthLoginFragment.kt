@@ -52,7 +52,7 @@ class WebAuthLoginFragment() : Fragment() {
 
     companion object {
         /** Answers a basic-auth challenge with the user info of the login URL, or cancels it. */
-        fun AddBasicAuthHeader(handler: HttpAuthHandler, url: String) {
+        fun addBasicAuthHeader(handler: HttpAuthHandler, url: String) {
             val userInfo = Uri.parse(url).userInfo?.split(":", limit = 2)
             if (userInfo == null) handler.cancel() else handler.proceed(userInfo[0], userInfo.getOrElse(1) { "" })
         }
@@ -130,7 +130,7 @@ class WebAuthLoginFragment() : Fragment() {
         private val viewModel: WebAuthLoginViewModel,
         connectivityManager: ConnectivityManager,
     ) : WebViewClient() {
-        private val connectivityHelper = ConnectivityChecker(connectivityManager)
+        private val connectivityChecker = ConnectivityChecker(connectivityManager)
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
@@ -163,7 +163,7 @@ class WebAuthLoginFragment() : Fragment() {
             host: String,
             realm: String
         ) {
-            WebAuthLoginFragment.AddBasicAuthHeader(handler, viewModel.targetUrl)
+            WebAuthLoginFragment.addBasicAuthHeader(handler, viewModel.targetUrl)
         }
 
         override fun shouldInterceptRequest(
@@ -181,7 +181,7 @@ class WebAuthLoginFragment() : Fragment() {
             }
             // When offline, the request is still passed through unchanged. Only the error is
             // raised, and only once per view model.
-            if (!connectivityHelper.isConnectedToInternet) {
+            if (!connectivityChecker.isConnectedToInternet) {
                 if (!viewModel.networkErrorShown) {
                     // report the missing network only once
                     viewModel.networkErrorShown = true
