@@ -92,11 +92,11 @@ class ShowroomgApplication : Application(), AppContainer {
     override fun onCreate() {
         super.onCreate()
         // This cast holds only while apiClient is constructed as RemoteApi above.
-        val showroomGApi = apiClient as RemoteApi
+        val remoteApi = apiClient as RemoteApi
         val context = applicationContext
         // Cookies persist in SharedPreferences, so the session survives process restarts.
         val cookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(context))
-        showroomGApi.client = OkHttpClient.Builder()
+        remoteApi.client = OkHttpClient.Builder()
             .addInterceptor(ApiInterceptor(context))
             .cookieJar(cookieJar)
             .build()
