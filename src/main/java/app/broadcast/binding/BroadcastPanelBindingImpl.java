@@ -141,7 +141,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                     // Saved before the event is sent, so a listener that loads settings on the
                     // event sees the flipped value.
                     viewModel.repositoryUseCase.updateUserInfo(updated);
-                    viewModel.panelExpandedEvent.setValue(new Event(Boolean.valueOf(updated.showComments)));
+                    viewModel.commentToggleEvent.setValue(new Event(Boolean.valueOf(updated.showComments)));
                 }
                 break;
             }
@@ -154,7 +154,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull && !viewModel.isStopping) {
-                    viewModel.shareButtonEvent.setValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.settingsButtonEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
             }

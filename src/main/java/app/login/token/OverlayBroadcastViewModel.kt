@@ -88,8 +88,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     //アンケート
     private val questionShowEvent = MutableLiveData<Event<Unit>?>(null)
     val questionShowEventLive: LiveData<Event<Unit>?> = questionShowEvent
-    private val shareEvent = MutableLiveData<Event<Unit>?>(null)
-    val shareEventLive: LiveData<Event<Unit>?> = shareEvent
+    private val reviewEvent = MutableLiveData<Event<Unit>?>(null)
+    val reviewEventLive: LiveData<Event<Unit>?> = reviewEvent
 
     val errorEvent = MutableLiveData<Event<Unit>?>(null)
     val errorEventLive: LiveData<Event<Unit>?> = errorEvent
@@ -100,8 +100,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     @JvmField val isUploadEnabled = MutableLiveData(true)
     val isUploadEnabledLive: LiveData<Boolean> = isUploadEnabled
     //パネルのボタン: 設定、コメント表示切替、停止確認、開始
-    @JvmField val shareButtonEvent = MutableLiveData<Event<Unit>?>(null)
-    @JvmField val panelExpandedEvent = MutableLiveData<Event<Boolean>?>(null)
+    @JvmField val settingsButtonEvent = MutableLiveData<Event<Unit>?>(null)
+    @JvmField val commentToggleEvent = MutableLiveData<Event<Boolean>?>(null)
     @JvmField val stopConfirmEvent = MutableLiveData<Event<Unit>?>(null)
     @JvmField val startEvent = MutableLiveData<Event<Unit>?>(null)
 
@@ -229,15 +229,15 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                     val friendly = "stopBroadcast fail, code=$stopResult"
                 }
             broadcastWorkflowUseCase.mutablePending.postValue(false)
-            // result is the value stopRtmp returned. The question and share flow runs only when
+            // result is the value stopRtmp returned. The question and review flow runs only when
             // that is true and the user stopped the broadcast.
             if (result && isExplicitAction) { //開始に成功し、ユーザ操作の場合（rtmp停止可能である）
                 if (questionPending) {
-                    // After five or more retries the prompt changes from the question to the share
+                    // After five or more retries the prompt changes from the question to the review
                     // event.
                     if (repositoryUseCase.userConfiguration.getRetryCount()>=5) {
                         repositoryUseCase.userConfiguration.stop()
-                        shareEvent.postValue(Event(Unit))
+                        reviewEvent.postValue(Event(Unit))
                     } else {
                         //履歴を取得
                         val history =
@@ -333,7 +333,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // both report a drop, only one of them stops the broadcast and posts a stopReason.
             // Before a start completes, isBroadcasting is false and this does nothing.
             if (!isBroadcasting) return
-            // Passing false keeps a dropped connection from triggering the question or share
+            // Passing false keeps a dropped connection from triggering the question or review
             // prompts.
             stopBroadcast(false)
 
