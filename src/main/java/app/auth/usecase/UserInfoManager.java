@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserInfoManager {
 
-    public MutableLiveData<Boolean> mutableState;
-    public final LiveData<Boolean> state;
+    public MutableLiveData<Boolean> mutableShowComments;
+    public final LiveData<Boolean> showComments;
 
     public ScreenCaptureController userConfiguration;
 
@@ -51,10 +51,10 @@ public final class UserInfoManager {
         Intrinsics.checkNotNullParameter(chatRoomInfo, "info");
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            // The session is stored before state is updated, so observers see showComments only
+            // The session is stored before showComments is updated, so observers see showComments only
             // after the controller holds the new info.
             configuration.setSession(chatRoomInfo);
-            this.mutableState.setValue(chatRoomInfo.showComments);
+            this.mutableShowComments.setValue(chatRoomInfo.showComments);
             // There is no false path. The method returns true or does not return.
             return true;
         }
@@ -111,8 +111,8 @@ public final class UserInfoManager {
     }
 
     public UserInfoManager() {
-        // state starts null rather than false and gets a value only from updateUserInfo.
-        this.mutableState = new MutableLiveData<>(null);
-        this.state = this.mutableState;
+        // showComments starts null rather than false and gets a value only from updateUserInfo.
+        this.mutableShowComments = new MutableLiveData<>(null);
+        this.showComments = this.mutableShowComments;
     }
 }

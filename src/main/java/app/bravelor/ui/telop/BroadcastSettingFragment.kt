@@ -184,7 +184,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             EventObserver(SuppressedEffectsLambda(this))
         )
 
-        viewModel.repositoryUseCase.state.observe(
+        viewModel.repositoryUseCase.showComments.observe(
             viewLifecycleOwner,
             BooleanObserver(this)
         )

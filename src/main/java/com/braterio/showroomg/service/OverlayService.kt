@@ -136,7 +136,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
         }
         viewModel.audienceCountLive.observe(this, AudienceCountObserver<Int>(main))
         viewModel.uploadingLive.observe(this, StateObserver<Boolean>(0, main))
-        dependencies.commentRepository.state.observe(this, StateObserver<Boolean>(1, main))
+        dependencies.commentRepository.showComments.observe(this, StateObserver<Boolean>(1, main))
         viewModel.isUploadEnabledLive.observe(this, StateObserver<Boolean>(2, main))
         viewModel.commentToggleEvent.observe(this, handler(CommentToggleToast(this)))
         viewModel.startErrorMessageLive.observe(this, handler(ShowStartFailDialog(this)))
@@ -153,7 +153,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
         logViewModel.systemLogs.observe(this, handler(HideStateHandler(logController)))
         logViewModel.badUsers.observe(this, handler(EventHandler(logController)))
         logViewModel.badUserResults.observe(this, handler(ResultHandler(logController)))
-        dependencies.commentRepository.state.observe(this, DismissObserver<Boolean>(logController))
+        dependencies.commentRepository.showComments.observe(this, DismissObserver<Boolean>(logController))
 
         receiver.overlayService = this
         val filter = IntentFilter().apply {
