@@ -34,9 +34,9 @@ public final class LoginErrorDialog extends Lambda implements Function1 {
             dialog.setTargetFragment(this.fragment, 2);
             // Non-cancelable: flag first, then the dialog if it already exists
             dialog.setCancelable(false);
-            Dialog it = dialog.getDialog();
-            if (it != null) {
-                it.setCancelable(false);
+            Dialog platformDialog = dialog.getDialog();
+            if (platformDialog != null) {
+                platformDialog.setCancelable(false);
             }
             dialog.show(this.fragment.getParentFragmentManager(), null);
         }

@@ -73,9 +73,9 @@ public final class LoginFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashmap = viewCache;
-        if (hashmap != null) {
-            hashmap.clear();
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -85,35 +85,35 @@ public final class LoginFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        LoginViewModel loginviewmodel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(loginviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckLoginSucceedContinuationKt.checkIsLoginSucceed(loginviewmodel, continuation));
+        LoginViewModel loginViewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckLoginSucceedContinuationKt.checkIsLoginSucceed(loginViewModel, continuation));
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the inflated root is returned to the caller instead of being
-        // added to viewgroup here.
-        ViewDataBinding viewdatabinding = DataBindingUtil.inflate(layoutinflater, R.layout.login_frag, viewgroup, false);
-        binding = (LoginContentBindingBase)viewdatabinding;
-        return viewdatabinding.getRoot();
+        // added to container here.
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.login_frag, container, false);
+        binding = (LoginContentBindingBase)viewDataBinding;
+        return viewDataBinding.getRoot();
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // binding is assigned only in onCreateView and used here without a null check, so
         // onCreateView must have run first.
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        TextView textview = (TextView)findCachedView(R.id.signupTextView);
+        TextView textView = (TextView)findCachedView(R.id.signupTextView);
         String text = getString(R.string.ui_login_signup_keyword);
-        addKeywordLink(textview, text, SiteLinks.SIGN_UP_URL);
-        textview = (TextView)findCachedView(R.id.noticeTextView);
+        addKeywordLink(textView, text, SiteLinks.SIGN_UP_URL);
+        textView = (TextView)findCachedView(R.id.noticeTextView);
         text = getString(R.string.ui_login_notice_keyword_privacy_policy);
-        addKeywordLink(textview, text, SiteLinks.PRIVACY_URL);
-        textview = (TextView)findCachedView(R.id.noticeTextView);
+        addKeywordLink(textView, text, SiteLinks.PRIVACY_URL);
+        textView = (TextView)findCachedView(R.id.noticeTextView);
         text = getString(R.string.ui_login_notice_keyword_terms_of_service);
-        addKeywordLink(textview, text, SiteLinks.TERMS_URL);
+        addKeywordLink(textView, text, SiteLinks.TERMS_URL);
         getViewModel().loginUrlState.observe(getViewLifecycleOwner(), new EventObserver(new WebAuthRedirectHandler(this)));
         getViewModel().loginCheckFailedState.observe(getViewLifecycleOwner(), new EventObserver(new LoginFailureHandler(this)));
         ForegroundState.Companion.clearInBackground(getActivity());
@@ -122,11 +122,11 @@ public final class LoginFragment extends Fragment {
         if (ForegroundState.Companion.hasStartLink(getActivity()) || ForegroundState.Companion.hasPrepareLink(getActivity())) {
             ForegroundState.Companion.clearStartLink(getActivity());
             ForegroundState.Companion.clearPrepareLink(getActivity());
-            ConfirmDialogFragment confirmdialogfragment = new ConfirmDialogFragment();
+            ConfirmDialogFragment dialog = new ConfirmDialogFragment();
             text = getString(R.string.deep_link_instruction_login_title);
             String message = getString(R.string.deep_link_instruction_login_message);
-            confirmdialogfragment.showWithSettings(new ConfirmDialogFragment.ConfirmSettings(text, message, null, false));
-            confirmdialogfragment.show(getParentFragmentManager(), null);
+            dialog.showWithSettings(new ConfirmDialogFragment.ConfirmSettings(text, message, null, false));
+            dialog.show(getParentFragmentManager(), null);
         }
     }
 
@@ -135,10 +135,10 @@ public final class LoginFragment extends Fragment {
      * Every match links to url. Passing url as the scheme as well means Linkify sees the URL already
      * prefixed and prepends nothing.
      */
-    public final void addKeywordLink(TextView textview, String keyword, String url) {
+    public final void addKeywordLink(TextView textView, String keyword, String url) {
         Pattern pattern = Pattern.compile(keyword);
-        LinkTransformFilter linktransformfilter = new LinkTransformFilter(url);
-        Linkify.addLinks(textview, pattern, url, null, linktransformfilter);
+        LinkTransformFilter transformFilter = new LinkTransformFilter(url);
+        Linkify.addLinks(textView, pattern, url, null, transformFilter);
     }
 
     public final LoginViewModel getViewModel() {
@@ -156,10 +156,10 @@ public final class LoginFragment extends Fragment {
                 super(0);
             }
         }
-        FactoryProducer factoryproducer = new FactoryProducer();
-        FragmentOwner fragmentowner = new FragmentOwner(this);
+        FactoryProducer factoryProducer = new FactoryProducer();
+        FragmentOwner fragmentOwner = new FragmentOwner(this);
         // The store comes from this fragment itself, so the view model is scoped to this fragment,
         // not to its activity.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(fragmentOwner), factoryProducer);
     }
 }

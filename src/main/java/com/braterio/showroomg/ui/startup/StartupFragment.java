@@ -61,27 +61,27 @@ public final class StartupFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        ViewDataBinding viewdatabinding = DataBindingUtil.inflate(layoutinflater, R.layout.startup_frag, viewgroup, false);
-        binding = (EmptyBindingBase)viewdatabinding;
-        return viewdatabinding.getRoot();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.startup_frag, container, false);
+        binding = (EmptyBindingBase)viewDataBinding;
+        return viewDataBinding.getRoot();
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
             boolean fullDisplayHeight = true;
-            super.onActivityCreated(bundle);
+            super.onActivityCreated(savedInstanceState);
             // Creates the lazily provided view model.
             getViewModel();
             binding.setLifecycleOwner(getViewLifecycleOwner());
             getViewModel().state.observe(getViewLifecycleOwner(), new EventObserver(new StartupNavigationHandler(this)));
             // Both flags are cleared before update(), so it runs with sharing and audio off.
-            PublishState publishstate = getViewModel().secureScreenUseCase;
-            publishstate.isSharing = false;
-            publishstate.hasAudio = false;
-            publishstate.updatePublishing();
-            StartupViewModel startupviewmodel = getViewModel();
+            PublishState publishState = getViewModel().secureScreenUseCase;
+            publishState.isSharing = false;
+            publishState.hasAudio = false;
+            publishState.updatePublishing();
+            StartupViewModel startupViewModel = getViewModel();
             Context context = getContext();
             // -1 marks a missing context. On API 28+ the long version code is cast to int, which
             // keeps only its low 32 bits. Below 28 the int versionCode is read directly.
@@ -89,24 +89,24 @@ public final class StartupFragment extends Fragment {
             if (context == null) {
                 versionCode = -1;
             } else {
-                PackageManager packagemanager = context.getPackageManager();
+                PackageManager packageManager = context.getPackageManager();
                 String packageName = context.getPackageName();
-                PackageInfo packageinfo = packagemanager.getPackageInfo(packageName, 0);
+                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    versionCode = (int)packageinfo.getLongVersionCode();
+                    versionCode = (int)packageInfo.getLongVersionCode();
                 } else {
-                    versionCode = packageinfo.versionCode;
+                    versionCode = packageInfo.versionCode;
                 }
             }
-            startupviewmodel.appUpdateUseCase.setCurrentVersion(versionCode);
-            startupviewmodel = getViewModel();
+            startupViewModel.appUpdateUseCase.setCurrentVersion(versionCode);
+            startupViewModel = getViewModel();
             // If a broadcast is already running, BROADCASTING is posted and the login check is
             // skipped. A null state counts as not broadcasting.
-            BroadcastingState broadcastingstate = startupviewmodel.broadcastUseCase.getStatusLiveData().getValue();
-            if (broadcastingstate != null && broadcastingstate.broadcasting) {
-                startupviewmodel.mutableState.setValue(new Event(StartupViewModel.StartupDestination.BROADCASTING));
+            BroadcastingState broadcastingState = startupViewModel.broadcastUseCase.getStatusLiveData().getValue();
+            if (broadcastingState != null && broadcastingState.broadcasting) {
+                startupViewModel.mutableState.setValue(new Event(StartupViewModel.StartupDestination.BROADCASTING));
             } else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(startupviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunLoginCheckAction(getViewModel()).invoke(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(startupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunLoginCheckAction(getViewModel()).invoke(continuation));
             }
 
             Context context1 = getContext();
@@ -123,15 +123,15 @@ public final class StartupFragment extends Fragment {
                 application = null;
             }
 
-            ShowroomgApplication showroomgapplication = (ShowroomgApplication)application;
-            if (showroomgapplication != null) {
+            ShowroomgApplication showroomgApplication = (ShowroomgApplication)application;
+            if (showroomgApplication != null) {
                 Context context2 = getContext();
                 Activity activity = getActivity();
-                WindowManager winmanager;
+                WindowManager windowManager;
                 if (activity != null) {
-                    winmanager = activity.getWindowManager();
+                    windowManager = activity.getWindowManager();
                 } else {
-                    winmanager = null;
+                    windowManager = null;
                 }
 
                 // The flag stays true only when the app's display height matches the real display height.
@@ -153,12 +153,12 @@ public final class StartupFragment extends Fragment {
                             break measureDisplay;
                         }
                     } else {
-                        if (winmanager == null) {
+                        if (windowManager == null) {
                             fullDisplayHeight = false;
                             break measureDisplay;
                         }
 
-                        display = winmanager.getDefaultDisplay();
+                        display = windowManager.getDefaultDisplay();
                         if (display == null) {
                             fullDisplayHeight = false;
                             break measureDisplay;
@@ -167,30 +167,30 @@ public final class StartupFragment extends Fragment {
 
                     // Metrics are read from context2 even on the pre-30 path, so a null context2
                     // there also yields false.
-                    DisplayMetrics displaymetrics = null;
+                    DisplayMetrics displayMetrics = null;
                     if (context2 != null) {
                         Resources resources = context2.getResources();
                         if (resources != null) {
-                            displaymetrics = resources.getDisplayMetrics();
+                            displayMetrics = resources.getDisplayMetrics();
                         }
                     }
 
-                    if (displaymetrics == null) {
+                    if (displayMetrics == null) {
                         fullDisplayHeight = false;
                         break measureDisplay;
                     }
 
-                    DisplayMetrics realmetrics = new DisplayMetrics();
-                    display.getRealMetrics(realmetrics);
+                    DisplayMetrics realMetrics = new DisplayMetrics();
+                    display.getRealMetrics(realMetrics);
                     // App metrics leave out space the system reserves, while real metrics cover
                     // the whole display. For example, an app height of 2280 against a real height
                     // of 2400 gives false; equal heights keep true.
-                    if (displaymetrics.heightPixels < realmetrics.heightPixels) {
+                    if (displayMetrics.heightPixels < realMetrics.heightPixels) {
                         fullDisplayHeight = false;
                     }
                 }
 
-                showroomgapplication.fullDisplayHeight = fullDisplayHeight;
+                showroomgApplication.fullDisplayHeight = fullDisplayHeight;
             }
         } catch (Throwable thrown) {
             // getPackageInfo's checked exception is declared nowhere here; it and every other
@@ -225,7 +225,7 @@ public final class StartupFragment extends Fragment {
         building.setMessage(message);
         building.setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialoginterface, int which) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 Uri uri = SiteLinks.PLAY_STORE_URI;
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
@@ -249,11 +249,11 @@ public final class StartupFragment extends Fragment {
                 super(0);
             }
         }
-        FactoryProducer factoryproducer = new FactoryProducer();
-        FragmentOwner fragmentowner = new FragmentOwner(this);
+        FactoryProducer factoryProducer = new FactoryProducer();
+        FragmentOwner fragmentOwner = new FragmentOwner(this);
         // The store comes from this fragment, so the view model is scoped to it rather than to its
         // activity.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartupViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartupViewModel.class), new ViewModelStoreProducer(fragmentOwner), factoryProducer);
     }
 
     // Rethrows checked exceptions such as PackageManager.NameNotFoundException unchanged.
