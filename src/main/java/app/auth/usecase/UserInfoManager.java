@@ -47,14 +47,14 @@ public final class UserInfoManager {
         throw null;
     }
 
-    public final boolean updateUserInfo(BroadcastSettingsInfo chatRoomInfo) {
-        Intrinsics.checkNotNullParameter(chatRoomInfo, "info");
+    public final boolean updateUserInfo(BroadcastSettingsInfo info) {
+        Intrinsics.checkNotNullParameter(info, "info");
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
             // The session is stored before showComments is updated, so observers see showComments only
             // after the controller holds the new info.
-            configuration.setSession(chatRoomInfo);
-            this.mutableShowComments.setValue(chatRoomInfo.showComments);
+            configuration.setSession(info);
+            this.mutableShowComments.setValue(info.showComments);
             // There is no false path. The method returns true or does not return.
             return true;
         }

@@ -127,9 +127,9 @@ public final class StartGuideFragment extends Fragment {
         final class NavigateToBroadcastingAction extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
-                Unit it = (Unit) value;
+                Unit unit = (Unit) value;
                 // A null value is ignored; only a delivered Unit navigates.
-                if (it != null) {
+                if (unit != null) {
                     ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_startGuideFragment_to_broadcastingFragment);
                     NavHostFragment.findNavController(StartGuideFragment.this).navigate(action);
                 }
