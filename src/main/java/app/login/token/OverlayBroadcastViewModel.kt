@@ -161,12 +161,12 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 broadcastWorkflowUseCase.setEnabled(false)
                 return@launch
             }
-            var requestLaunch = broadcastUploaderUseCase.rtmpPublisher.checkPermission(
+            var uploadStarted = broadcastUploaderUseCase.rtmpPublisher.checkPermission(
                 RtmpEndpoint(
                     info.rtmpUrl,
                     info.rtmpKey
                 ), )
-            if (!requestLaunch) {
+            if (!uploadStarted) {
                 //配信をストップ
                 broadcastUseCase.stopBroadcast(true)
                 //配信サーバを接続解除
@@ -266,16 +266,16 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     }
     //配信ボタンのロック
     fun canStartBroadcast():Boolean{
-        var canstart = true
+        var canStart = true
         //配信中はボタンを無効にする
-        if (onAirLive.value == true) canstart = false
+        if (onAirLive.value == true) canStart = false
         //開始待ちでも無効にする
-        if (startJob?.isActive == true) canstart = false
+        if (startJob?.isActive == true) canStart = false
         //開始or終了の最中も無効
-        if (broadcastWorkflowUseCase.enabled.value == true)canstart =false
+        if (broadcastWorkflowUseCase.enabled.value == true)canStart =false
         //処理中も無効
-        if (broadcastWorkflowUseCase.pending.value == true)canstart =false
-        return canstart
+        if (broadcastWorkflowUseCase.pending.value == true)canStart =false
+        return canStart
     }
     //配信中の視聴者数を定期取得
     suspend fun pollAudienceCount(){
