@@ -19,7 +19,7 @@ public final class BadUserResultHandler extends kotlin.jvm.internal.Lambda imple
     public Object invoke(Object o) {
         OverlayLogViewModel.BadUserHandleResult commentResult = (OverlayLogViewModel.BadUserHandleResult) o;
         if (commentResult != null) {
-            this.logView.service.getString(commentResult.getResouceId());
+            this.logView.service.getString(commentResult.getResourceId());
             this.logView.blurController.dismiss();
             if (Intrinsics.areEqual(this.logView.currentItem, commentResult.getComment())) {
                 this.logView.interrupted = true;

@@ -383,7 +383,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     }
 
     fun snapToEdge(instant: Boolean) {
-        val dp = if (isFullHeight() && layoutMode == 2 && !(service.applicationContext as ShowroomgApplication).initialized) 15.0f else 60.0f
+        val dp = if (isFullHeight() && layoutMode == 2 && !(service.applicationContext as ShowroomgApplication).fullDisplayHeight) 15.0f else 60.0f
         val res = service.resources
         val dm = res.displayMetrics
         val rightEdge = dm.widthPixels - (dm.density * dp).toInt()
@@ -432,7 +432,7 @@ class OverlayMainView(@JvmField val service: OverlayService) {
     fun updateButtonIcons() {
         binding?.buttonStopBroadcast?.setIcon(
             if (broadcastLoading) null
-            else service.getDrawable(if (viewModel.canStartLive.value == true) R.drawable.ic_overlay_stop else R.drawable.ic_overlay_start)
+            else service.getDrawable(if (viewModel.onAirLive.value == true) R.drawable.ic_overlay_stop else R.drawable.ic_overlay_start)
         )
         binding?.loadStopProgress?.visibility = if (broadcastLoading) View.VISIBLE else View.GONE
     }

@@ -133,7 +133,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                     // Saved before the event is sent, so a listener that loads settings on the
                     // event sees the flipped value.
                     viewModel.repositoryUseCase.updateUserInfo(updated);
-                    viewModel.panelExpandedEvent.setValue(new Event(Boolean.valueOf(updated.showComments)));
+                    viewModel.commentToggleEvent.setValue(new Event(Boolean.valueOf(updated.showComments)));
                 }
                 break;
             }
@@ -142,7 +142,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // viewModel
                 OverlayBroadcastViewModel viewModel = this.viewModel;
                 if (viewModel != null && !viewModel.isStopping) {
-                    viewModel.shareButtonEvent.setValue(new Event(kotlin.Unit.INSTANCE));
+                    viewModel.settingsButtonEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                 }
                 break;
             }
@@ -162,7 +162,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // viewModel
                 OverlayBroadcastViewModel viewModel = this.viewModel;
                 if (viewModel != null && !viewModel.isStopping) {
-                    if (Boolean.TRUE.equals(viewModel.getCanStartLive().getValue())) {
+                    if (Boolean.TRUE.equals(viewModel.getOnAirLive().getValue())) {
                         viewModel.stopConfirmEvent.setValue(new Event(kotlin.Unit.INSTANCE));
                     } else if (viewModel.canStartBroadcast()) {
                         viewModel.startEvent.setValue(new Event(kotlin.Unit.INSTANCE));

@@ -66,8 +66,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     private val connectionError = MutableLiveData<Event<Unit>?>(null)
     val connectionErrorLive: LiveData<Event<Unit>?> = connectionError
     //ボタン押下可否
-    private val canStart = MutableLiveData<Boolean>(false)
-    val canStartLive: LiveData<Boolean> = canStart
+    private val onAir = MutableLiveData<Boolean>(false)
+    val onAirLive: LiveData<Boolean> = onAir
     //配信時と配信失敗時の表示
     val startErrorMessage = MutableLiveData<Event<Int>?>(null)
     val startErrorMessageLive: LiveData<Event<Int>?> = startErrorMessage
@@ -82,14 +82,14 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     private val api = dependencies.getPaymentClient()
     private val imageDownloader = dependencies.getMediaPlayer()
     //コメントサービス
-    internal val commentService = ShareLiveUseCase().apply { repository = api }
-    internal val commentState = MutableLiveData<Event<ShareLiveData?>>(Event(null))
-    val commentStateLive: LiveData<Event<ShareLiveData?>> = commentState
+    internal val shareLiveUseCase = ShareLiveUseCase().apply { repository = api }
+    internal val shareData = MutableLiveData<Event<ShareLiveData?>>(Event(null))
+    val shareDataLive: LiveData<Event<ShareLiveData?>> = shareData
     //アンケート
     private val questionShowEvent = MutableLiveData<Event<Unit>?>(null)
     val questionShowEventLive: LiveData<Event<Unit>?> = questionShowEvent
-    private val shareEvent = MutableLiveData<Event<Unit>?>(null)
-    val shareEventLive: LiveData<Event<Unit>?> = shareEvent
+    private val reviewEvent = MutableLiveData<Event<Unit>?>(null)
+    val reviewEventLive: LiveData<Event<Unit>?> = reviewEvent
 
     val errorEvent = MutableLiveData<Event<Unit>?>(null)
     val errorEventLive: LiveData<Event<Unit>?> = errorEvent
@@ -100,8 +100,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     @JvmField val isUploadEnabled = MutableLiveData(true)
     val isUploadEnabledLive: LiveData<Boolean> = isUploadEnabled
     //パネルのボタン: 設定、コメント表示切替、停止確認、開始
-    @JvmField val shareButtonEvent = MutableLiveData<Event<Unit>?>(null)
-    @JvmField val panelExpandedEvent = MutableLiveData<Event<Boolean>?>(null)
+    @JvmField val settingsButtonEvent = MutableLiveData<Event<Unit>?>(null)
+    @JvmField val commentToggleEvent = MutableLiveData<Event<Boolean>?>(null)
     @JvmField val stopConfirmEvent = MutableLiveData<Event<Unit>?>(null)
     @JvmField val startEvent = MutableLiveData<Event<Unit>?>(null)
 
@@ -156,17 +156,17 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 // Each failure path undoes the steps that already succeeded, then clears the
                 // workflow lock so the button can be used again.
                 broadcastUseCase.stopBroadcast(true)
-                // ❷ 接続エラーを View に通知
+                // 接続エラーを View に通知
                 startErrorMessage.value = Event(connectResult.resourceId)
                 broadcastWorkflowUseCase.setEnabled(false)
                 return@launch
             }
-            var requestLaunch = broadcastUploaderUseCase.rtmpPublisher.startPublishing(
+            var uploadStarted = broadcastUploaderUseCase.rtmpPublisher.startPublishing(
                 RtmpEndpoint(
                     info.rtmpUrl,
                     info.rtmpKey
                 ), )
-            if (!requestLaunch) {
+            if (!uploadStarted) {
                 //配信をストップ
                 broadcastUseCase.stopBroadcast(true)
                 //配信サーバを接続解除
@@ -186,20 +186,20 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             //タイトルを設定していたらテロップを作成
             val title = repositoryUseCase.userConfiguration.getTitle()
             if (title.isNotEmpty()) {
-                val statusCode  = telopUseCase.createTelop(title)
-                if (statusCode != TelopUseCase.TelopStatus.CREATE_SUCCESS) {
+                val telopStatus  = telopUseCase.createTelop(title)
+                if (telopStatus != TelopUseCase.TelopStatus.CREATE_SUCCESS) {
                     broadcastUseCase.stopBroadcast(true)
                     bcSvrUseCase.disconnect()
                     broadcastUploaderUseCase.stopRtmp()
-                    startErrorMessage.value = Event(statusCode.resourceId)
+                    startErrorMessage.value = Event(telopStatus.resourceId)
                     broadcastWorkflowUseCase.setEnabled(false)
                     return@launch
                 }
             }
             imageDownloader.cancel()
-            // A true canStart marks broadcasting, and canStartBroadcast uses it to disable the
+            // A true onAir marks broadcasting, and canStartBroadcast uses it to disable the
             // start button.
-            canStart.postValue(true)
+            onAir.postValue(true)
             broadcastWorkflowUseCase.setEnabled(false)
             //配信中フラグを変える
             startJob=null
@@ -226,23 +226,22 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         viewModelScope.launch {
             val stopResult = broadcastUseCase.stopBroadcast(true)
                 if (stopResult != BroadcastUseCase.BroadcastResult.STOP_SUCCESS) {
-                    val businessCode = stopResult
-                    val friendly = "stopBroadcast fail, code=$businessCode"
+                    val friendly = "stopBroadcast fail, code=$stopResult"
                 }
             broadcastWorkflowUseCase.mutablePending.postValue(false)
-            // result is the value stopRtmp returned. The question and share flow runs only when
+            // result is the value stopRtmp returned. The question and review flow runs only when
             // that is true and the user stopped the broadcast.
             if (result && isExplicitAction) { //開始に成功し、ユーザ操作の場合（rtmp停止可能である）
                 if (questionPending) {
-                    // After five or more retries the prompt changes from the question to the share
+                    // After five or more retries the prompt changes from the question to the review
                     // event.
                     if (repositoryUseCase.userConfiguration.getSuccessBroadcastCount()>=5) {
                         repositoryUseCase.userConfiguration.resetSuccessBroadcastCount()
-                        shareEvent.postValue(Event(Unit))
+                        reviewEvent.postValue(Event(Unit))
                     } else {
                         //履歴を取得
                         val history =
-                            repositoryUseCase.getTimeRange()
+                            repositoryUseCase.getBroadcastHistory()
                         if (shouldShowQuestion(history)) {
                             questionShowEvent.postValue(Event(Unit))
                         }
@@ -253,7 +252,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             questionPending = false
         }
         // This is posted before the stop coroutine finishes.
-        canStart.postValue(false)
+        onAir.postValue(false)
         return result
     }
     //アンケートが表示されるかどうか判断
@@ -267,23 +266,23 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     }
     //配信ボタンのロック
     fun canStartBroadcast():Boolean{
-        var canstart = true
+        var canStart = true
         //配信中はボタンを無効にする
-        if (canStartLive.value == true) canstart = false
+        if (onAirLive.value == true) canStart = false
         //開始待ちでも無効にする
-        if (startJob?.isActive == true) canstart = false
+        if (startJob?.isActive == true) canStart = false
         //開始or終了の最中も無効
-        if (broadcastWorkflowUseCase.enabled.value == true)canstart =false
+        if (broadcastWorkflowUseCase.enabled.value == true)canStart =false
         //処理中も無効
-        if (broadcastWorkflowUseCase.pending.value == true)canstart =false
-        return canstart
+        if (broadcastWorkflowUseCase.pending.value == true)canStart =false
+        return canStart
     }
     //配信中の視聴者数を定期取得
     suspend fun pollAudienceCount(){
         while (true) {
             // The wait comes first, so the first count arrives after 10 s. The loop ends only when
             // the calling coroutine is cancelled.
-            delay(10_000)    // ❶ UI をブロックせず 10 秒待機
+            delay(10_000)    // UI をブロックせず 10 秒待機
             //配信情報がない場合は次の周期へ
             val info = broadcastUseCase.broadcastSetting ?: continue
 
@@ -307,7 +306,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     override fun onStatus(rcode: Int, title: String, notificationBody: String, readBody: String) {
         // Only status code 15 records a start time and marks the question as pending.
         if (rcode == 15) {
-            val history = repositoryUseCase.getTimeRange()
+            val history = repositoryUseCase.getBroadcastHistory()
 
             // 現在時刻を末尾に追加（直近5件まで）
             val updatedList = (history.startTimes + (System.currentTimeMillis() / 1000)).takeLast(5)
@@ -334,7 +333,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // both report a drop, only one of them stops the broadcast and posts a stopReason.
             // Before a start completes, isBroadcasting is false and this does nothing.
             if (!isBroadcasting) return
-            // Passing false keeps a dropped connection from triggering the question or share
+            // Passing false keeps a dropped connection from triggering the question or review
             // prompts.
             stopBroadcast(false)
 

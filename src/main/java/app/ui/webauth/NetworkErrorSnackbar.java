@@ -26,13 +26,13 @@ public final class NetworkErrorSnackbar extends Lambda implements Function1 {
      */
     public final void invoke(Unit unit) {
         if (unit != null) {
-            WebView mainWebView = (WebView) this.fragment.requireView().findViewById(R.id.main_web_view);
+            WebView mainWebView = this.fragment.requireView().findViewById(R.id.main_web_view);
             if (mainWebView != null) {
                 mainWebView.stopLoading();
             }
             View rootView = this.fragment.requireView();
-            String string = this.fragment.getString(R.string.common_fail_connection);
-            SnackbarUtils.Companion.addQueue(rootView, string, 0);
+            String message = this.fragment.getString(R.string.common_fail_connection);
+            SnackbarUtils.Companion.addQueue(rootView, message, 0);
         }
     }
 

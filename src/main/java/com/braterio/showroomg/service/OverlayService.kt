@@ -129,31 +129,31 @@ class OverlayService : LifecycleService(), BackgroundListener {
             setHidden(false)
         }
 
-        viewModel.canStartLive.observe(this, BroadcastStateObserver<Boolean>(main, panel))
-        viewModel.canStartLive.observe(this) { live ->
+        viewModel.onAirLive.observe(this, BroadcastStateObserver<Boolean>(main, panel))
+        viewModel.onAirLive.observe(this) { live ->
             audienceJob?.cancel()
             audienceJob = if (live) lifecycleScope.launch { viewModel.pollAudienceCount() } else null
         }
         viewModel.audienceCountLive.observe(this, AudienceCountObserver<Int>(main))
         viewModel.uploadingLive.observe(this, StateObserver<Boolean>(0, main))
-        dependencies.commentRepository.state.observe(this, StateObserver<Boolean>(1, main))
+        dependencies.commentRepository.showComments.observe(this, StateObserver<Boolean>(1, main))
         viewModel.isUploadEnabledLive.observe(this, StateObserver<Boolean>(2, main))
-        viewModel.panelExpandedEvent.observe(this, handler(CommentToggleToast(this)))
+        viewModel.commentToggleEvent.observe(this, handler(CommentToggleToast(this)))
         viewModel.startErrorMessageLive.observe(this, handler(ShowStartFailDialog(this)))
         viewModel.stopReasonLive.observe(this, handler(ShowDisconnectDialog(this)))
         viewModel.questionShowEventLive.observe(this, handler(GameTitleQuestionLauncher(this)))
-        viewModel.shareEventLive.observe(this, handler(InAppReviewLauncher(this)))
+        viewModel.reviewEventLive.observe(this, handler(InAppReviewLauncher(this)))
         viewModel.broadcastEndedEventLive.observe(this, handler(AlreadyStreamingLauncher(this)))
-        viewModel.commentStateLive.observe(this, EventObserver(ShareOverlayResultHandler(this)))
+        viewModel.shareDataLive.observe(this, EventObserver(ShareOverlayResultHandler(this)))
         viewModel.stopConfirmEvent.observe(this, handler(OverlayServiceCloseAction(this)))
-        viewModel.shareButtonEvent.observe(this, handler(BroadcastSettingsOpener(this)))
+        viewModel.settingsButtonEvent.observe(this, handler(BroadcastSettingsOpener(this)))
         viewModel.startEvent.observe(this, handler(StartBroadcastAction(main)))
         logViewModel.comments.observe(this, handler(CommentLogHandler(logController)))
         logViewModel.gifts.observe(this, handler(GiftLogHandler(logController)))
         logViewModel.systemLogs.observe(this, handler(SystemLogHandler(logController)))
         logViewModel.badUsers.observe(this, handler(BadUserHandler(logController)))
         logViewModel.badUserResults.observe(this, handler(BadUserResultHandler(logController)))
-        dependencies.commentRepository.state.observe(this, DismissObserver<Boolean>(logController))
+        dependencies.commentRepository.showComments.observe(this, DismissObserver<Boolean>(logController))
 
         receiver.overlayService = this
         val filter = IntentFilter().apply {
@@ -189,7 +189,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
      * Closes the overlay, after asking to stop the broadcast when one is live.
      */
     fun requestStop(fromDispose: Boolean) {
-        if (viewModel.canStartLive.value == true) {
+        if (viewModel.onAirLive.value == true) {
             stopRequested = true
             startStopDialog()
         } else {
@@ -213,7 +213,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
      * Stops the live broadcast, if any; returns whether one was stopped.
      */
     fun stopBroadcastIfLive(explicit: Boolean): Boolean {
-        if (viewModel.canStartLive.value != true) return false
+        if (viewModel.onAirLive.value != true) return false
         return viewModel.stopBroadcast(explicit)
     }
 

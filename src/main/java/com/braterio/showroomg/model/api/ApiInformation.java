@@ -142,7 +142,7 @@ public final class ApiInformation {
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // The entries follow the field indexes: four string serializers for 0 to 3, then the
             // boolean one for index 4 (read).
-            return (KSerializer<?>[])(new KSerializer[]{ (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)stringSerializer, (KSerializer)booleanSerializer});
+            return new KSerializer[]{ stringSerializer, stringSerializer, stringSerializer, stringSerializer, booleanSerializer};
         }
 
         static {
@@ -230,12 +230,12 @@ public final class ApiInformation {
         if(this==obj){
             return true;
         }else if(obj instanceof ApiInformation){
-        ApiInformation apiInfomation = (ApiInformation) obj;
-        return Intrinsics.areEqual(infoId,apiInfomation.infoId) &&
-                Intrinsics.areEqual(title,apiInfomation.title) &&
-                Intrinsics.areEqual(imageUrl,apiInfomation.imageUrl) &&
-                Intrinsics.areEqual(detail,apiInfomation.detail) &&
-                read==apiInfomation.read;
+        ApiInformation other = (ApiInformation) obj;
+        return Intrinsics.areEqual(infoId,other.infoId) &&
+                Intrinsics.areEqual(title,other.title) &&
+                Intrinsics.areEqual(imageUrl,other.imageUrl) &&
+                Intrinsics.areEqual(detail,other.detail) &&
+                read==other.read;
         }else{
             return false;
         }

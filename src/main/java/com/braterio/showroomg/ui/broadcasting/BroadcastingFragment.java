@@ -409,9 +409,9 @@ public final class BroadcastingFragment extends Fragment implements Broadcasting
         recyclerView.setEdgeEffectFactory(new BroadcastingEdgeEffectFactory(this));
         viewerPageBinding.currentTelopText.setText(null);
         // When either flag is set, both are cleared.
-        if (ForegroundState.Companion.isStarted(getActivity()) || ForegroundState.Companion.isResumed(getActivity())) {
-            ForegroundState.Companion.clearStarted(getActivity());
-            ForegroundState.Companion.clearResumed(getActivity());
+        if (ForegroundState.Companion.hasStartLink(getActivity()) || ForegroundState.Companion.hasPrepareLink(getActivity())) {
+            ForegroundState.Companion.clearStartLink(getActivity());
+            ForegroundState.Companion.clearPrepareLink(getActivity());
         }
         // Every touch on the overlay is consumed, so nothing beneath it reacts.
         viewerPageBinding.overlayView.setOnTouchListener(NoOpTouchListener.TOUCH_BLOCKER);

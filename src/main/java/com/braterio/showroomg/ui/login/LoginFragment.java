@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.braterio.showroomg.R;
@@ -52,18 +50,18 @@ public final class LoginFragment extends Fragment {
      * Looks up a view by id under getView() and caches the result per id. Returns null while getView() is null. A
      * null lookup is stored but retried on the next call, because get() returns null for it.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View cachedView = (View)viewCache.get(i);
+        View cachedView = (View)viewCache.get(id);
         if (cachedView == null) {
             View view = getView();
             if (view == null) {
                 return null;
             }
-            cachedView = view.findViewById(i);
-            viewCache.put(i, cachedView);
+            cachedView = view.findViewById(id);
+            viewCache.put(id, cachedView);
         }
         return cachedView;
     }
@@ -75,9 +73,9 @@ public final class LoginFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashmap = viewCache;
-        if (hashmap != null) {
-            hashmap.clear();
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -87,68 +85,60 @@ public final class LoginFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        LoginViewModel loginviewmodel = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(loginviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckLoginSucceedContinuationKt.checkIsLoginSucceed(loginviewmodel, continuation));
+        LoginViewModel loginViewModel = getViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CheckLoginSucceedContinuationKt.checkIsLoginSucceed(loginViewModel, continuation));
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false; the inflated root is returned to the caller instead of being
-        // added to viewgroup here.
-        ViewDataBinding viewdatabinding = DataBindingUtil.inflate(layoutinflater, R.layout.login_frag, viewgroup, false);
-        binding = (LoginContentBindingBase)viewdatabinding;
-        return viewdatabinding.getRoot();
+        // added to container here.
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.login_frag, container, false);
+        binding = (LoginContentBindingBase)viewDataBinding;
+        return viewDataBinding.getRoot();
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // binding is assigned only in onCreateView and used here without a null check, so
         // onCreateView must have run first.
-        LoginContentBindingBase LoginContentBindingBase1 = binding;
-        LoginContentBindingBase1.setViewModel(getViewModel());
-        ViewDataBinding viewdatabinding = binding;
-        viewdatabinding.setLifecycleOwner(getViewLifecycleOwner());
-        TextView textview = (TextView)findCachedView(R.id.signupTextView);
-        String s = getString(R.string.ui_login_signup_keyword);
-        SiteLinks weblinks = SiteLinks.INSTANCE;
-        addKeywordLink(textview, s, SiteLinks.SIGN_UP_URL);
-        textview = (TextView)findCachedView(R.id.noticeTextView);
-        s = getString(R.string.ui_login_notice_keyword_privacy_policy);
-        weblinks = SiteLinks.INSTANCE;
-        addKeywordLink(textview, s, SiteLinks.PRIVACY_URL);
-        textview = (TextView)findCachedView(R.id.noticeTextView);
-        s = getString(R.string.ui_login_notice_keyword_terms_of_service);
-        weblinks = SiteLinks.INSTANCE;
-        addKeywordLink(textview, s, SiteLinks.TERMS_URL);
-        LiveData livedata = getViewModel().errorMessageState;
-        LifecycleOwner lifecycleowner = getViewLifecycleOwner();
-        WebAuthRedirectHandler webauthredirecthandler = new WebAuthRedirectHandler(this);
-        livedata.observe(lifecycleowner, new EventObserver(webauthredirecthandler));
-        getViewModel().navigateAfterLoginState.observe(getViewLifecycleOwner(), new EventObserver(new LoginFailureHandler(this)));
+        binding.setViewModel(getViewModel());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        TextView textView = (TextView)findCachedView(R.id.signupTextView);
+        String text = getString(R.string.ui_login_signup_keyword);
+        addKeywordLink(textView, text, SiteLinks.SIGN_UP_URL);
+        textView = (TextView)findCachedView(R.id.noticeTextView);
+        text = getString(R.string.ui_login_notice_keyword_privacy_policy);
+        addKeywordLink(textView, text, SiteLinks.PRIVACY_URL);
+        textView = (TextView)findCachedView(R.id.noticeTextView);
+        text = getString(R.string.ui_login_notice_keyword_terms_of_service);
+        addKeywordLink(textView, text, SiteLinks.TERMS_URL);
+        getViewModel().loginUrlState.observe(getViewLifecycleOwner(), new EventObserver(new WebAuthRedirectHandler(this)));
+        getViewModel().loginCheckFailedState.observe(getViewLifecycleOwner(), new EventObserver(new LoginFailureHandler(this)));
         ForegroundState.Companion.clearInBackground(getActivity());
         // Both pending links are cleared before the dialog is shown, so one pending link produces
         // one dialog rather than one on every later call.
-        if (ForegroundState.Companion.isStarted(getActivity()) || ForegroundState.Companion.isResumed(getActivity())) {
-            ForegroundState.Companion.clearStarted(getActivity());
-            ForegroundState.Companion.clearResumed(getActivity());
-            ConfirmDialogFragment confirmdialogfragment = new ConfirmDialogFragment();
-            s = getString(R.string.deep_link_instruction_login_title);
-            String s1 = getString(R.string.deep_link_instruction_login_message);
-            confirmdialogfragment.showWithSettings(new ConfirmDialogFragment.ConfirmSettings(s, s1, null, false));
-            confirmdialogfragment.show(getParentFragmentManager(), null);
+        if (ForegroundState.Companion.hasStartLink(getActivity()) || ForegroundState.Companion.hasPrepareLink(getActivity())) {
+            ForegroundState.Companion.clearStartLink(getActivity());
+            ForegroundState.Companion.clearPrepareLink(getActivity());
+            ConfirmDialogFragment dialog = new ConfirmDialogFragment();
+            text = getString(R.string.deep_link_instruction_login_title);
+            String message = getString(R.string.deep_link_instruction_login_message);
+            dialog.showWithSettings(new ConfirmDialogFragment.ConfirmSettings(text, message, null, false));
+            dialog.show(getParentFragmentManager(), null);
         }
     }
 
     /**
      * The keyword is compiled as a regex, so characters such as '.' or '(' act as pattern syntax.
-     * Every match links to s1. Passing s1 as the scheme as well means Linkify sees the URL already
+     * Every match links to url. Passing url as the scheme as well means Linkify sees the URL already
      * prefixed and prepends nothing.
      */
-    public final void addKeywordLink(TextView textview, String s, String s1) {
-        Pattern pattern = Pattern.compile(s);
-        LinkTransformFilter linktransformfilter = new LinkTransformFilter(s1);
-        Linkify.addLinks(textview, pattern, s1, null, linktransformfilter);
+    public final void addKeywordLink(TextView textView, String keyword, String url) {
+        Pattern pattern = Pattern.compile(keyword);
+        LinkTransformFilter transformFilter = new LinkTransformFilter(url);
+        Linkify.addLinks(textView, pattern, url, null, transformFilter);
     }
 
     public final LoginViewModel getViewModel() {
@@ -166,10 +156,10 @@ public final class LoginFragment extends Fragment {
                 super(0);
             }
         }
-        FactoryProducer factoryproducer = new FactoryProducer();
-        FragmentOwner fragmentowner = new FragmentOwner(this);
+        FactoryProducer factoryProducer = new FactoryProducer();
+        FragmentOwner fragmentOwner = new FragmentOwner(this);
         // The store comes from this fragment itself, so the view model is scoped to this fragment,
         // not to its activity.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(fragmentOwner), factoryProducer);
     }
 }

@@ -61,53 +61,52 @@ public final class StartupFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
-        ViewDataBinding viewdatabinding = DataBindingUtil.inflate(layoutinflater, R.layout.startup_frag, viewgroup, false);
-        binding = (EmptyBindingBase)viewdatabinding;
-        return viewdatabinding.getRoot();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.startup_frag, container, false);
+        binding = (EmptyBindingBase)viewDataBinding;
+        return viewDataBinding.getRoot();
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         try {
-            boolean flag = true;
-            super.onActivityCreated(bundle);
+            boolean fullDisplayHeight = true;
+            super.onActivityCreated(savedInstanceState);
             // Creates the lazily provided view model.
             getViewModel();
-            ViewDataBinding viewdatabinding = binding;
-            viewdatabinding.setLifecycleOwner(getViewLifecycleOwner());
+            binding.setLifecycleOwner(getViewLifecycleOwner());
             getViewModel().state.observe(getViewLifecycleOwner(), new EventObserver(new StartupNavigationHandler(this)));
             // Both flags are cleared before update(), so it runs with sharing and audio off.
-            PublishState publishstate = getViewModel().secureScreenUseCase;
-            publishstate.isSharing = false;
-            publishstate.hasAudio = false;
-            publishstate.updatePublishing();
-            StartupViewModel startupviewmodel = getViewModel();
+            PublishState publishState = getViewModel().secureScreenUseCase;
+            publishState.isSharing = false;
+            publishState.hasAudio = false;
+            publishState.updatePublishing();
+            StartupViewModel startupViewModel = getViewModel();
             Context context = getContext();
             // -1 marks a missing context. On API 28+ the long version code is cast to int, which
             // keeps only its low 32 bits. Below 28 the int versionCode is read directly.
-            int i;
+            int versionCode;
             if (context == null) {
-                i = -1;
+                versionCode = -1;
             } else {
-                PackageManager packagemanager = context.getPackageManager();
-                String s = context.getPackageName();
-                PackageInfo packageinfo = packagemanager.getPackageInfo(s, 0);
-                if (Build.VERSION.SDK_INT >= 28) {
-                    i = (int)packageinfo.getLongVersionCode();
+                PackageManager packageManager = context.getPackageManager();
+                String packageName = context.getPackageName();
+                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    versionCode = (int)packageInfo.getLongVersionCode();
                 } else {
-                    i = packageinfo.versionCode;
+                    versionCode = packageInfo.versionCode;
                 }
             }
-            startupviewmodel.apiHolder.setCurrentVersion(i);
-            startupviewmodel = getViewModel();
+            startupViewModel.appUpdateUseCase.setCurrentVersion(versionCode);
+            startupViewModel = getViewModel();
             // If a broadcast is already running, BROADCASTING is posted and the login check is
             // skipped. A null state counts as not broadcasting.
-            BroadcastingState broadcastingstate = (BroadcastingState)startupviewmodel.broadcastUseCase.getStatusLiveData().getValue();
-            if (broadcastingstate != null && broadcastingstate.broadcasting) {
-                startupviewmodel.mutableState.setValue(new Event(StartupViewModel.StartupDestination.BROADCASTING));
+            BroadcastingState broadcastingState = startupViewModel.broadcastUseCase.getStatusLiveData().getValue();
+            if (broadcastingState != null && broadcastingState.broadcasting) {
+                startupViewModel.mutableState.setValue(new Event(StartupViewModel.StartupDestination.BROADCASTING));
             } else {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(startupviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunLoginCheckAction(getViewModel()).invoke(continuation));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(startupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunLoginCheckAction(getViewModel()).invoke(continuation));
             }
 
             Context context1 = getContext();
@@ -119,79 +118,79 @@ public final class StartupFragment extends Fragment {
             }
 
             // An application context that is not ShowroomgApplication is treated as absent, so
-            // initialized is left untouched.
+            // fullDisplayHeight is left untouched.
             if (!(application instanceof ShowroomgApplication)) {
                 application = null;
             }
 
-            ShowroomgApplication showroomgapplication = (ShowroomgApplication)application;
-            if (showroomgapplication != null) {
+            ShowroomgApplication showroomgApplication = (ShowroomgApplication)application;
+            if (showroomgApplication != null) {
                 Context context2 = getContext();
                 Activity activity = getActivity();
-                WindowManager winmanager;
+                WindowManager windowManager;
                 if (activity != null) {
-                    winmanager = activity.getWindowManager();
+                    windowManager = activity.getWindowManager();
                 } else {
-                    winmanager = null;
+                    windowManager = null;
                 }
 
                 // The flag stays true only when the app's display height matches the real display height.
-                label116:
+                measureDisplay:
                 {
                     // A missing context, window manager, display or metrics ends the block with
                     // flag false. API 30+ takes the display from the context; older versions take
                     // it from the window manager.
                     Display display;
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (context2 == null) {
-                            flag = false;
-                            break label116;
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
 
                         display = context2.getDisplay();
                         if (display == null) {
-                            flag = false;
-                            break label116;
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
                     } else {
-                        if (winmanager == null) {
-                            flag = false;
-                            break label116;
+                        if (windowManager == null) {
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
 
-                        display = winmanager.getDefaultDisplay();
+                        display = windowManager.getDefaultDisplay();
                         if (display == null) {
-                            flag = false;
-                            break label116;
+                            fullDisplayHeight = false;
+                            break measureDisplay;
                         }
                     }
 
                     // Metrics are read from context2 even on the pre-30 path, so a null context2
                     // there also yields false.
-                    DisplayMetrics displaymetrics = null;
+                    DisplayMetrics displayMetrics = null;
                     if (context2 != null) {
                         Resources resources = context2.getResources();
                         if (resources != null) {
-                            displaymetrics = resources.getDisplayMetrics();
+                            displayMetrics = resources.getDisplayMetrics();
                         }
                     }
 
-                    if (displaymetrics == null) {
-                        flag = false;
-                        break label116;
+                    if (displayMetrics == null) {
+                        fullDisplayHeight = false;
+                        break measureDisplay;
                     }
 
-                    DisplayMetrics realmetrics = new DisplayMetrics();
-                    display.getRealMetrics(realmetrics);
+                    DisplayMetrics realMetrics = new DisplayMetrics();
+                    display.getRealMetrics(realMetrics);
                     // App metrics leave out space the system reserves, while real metrics cover
                     // the whole display. For example, an app height of 2280 against a real height
                     // of 2400 gives false; equal heights keep true.
-                    if (displaymetrics.heightPixels < realmetrics.heightPixels) {
-                        flag = false;
+                    if (displayMetrics.heightPixels < realMetrics.heightPixels) {
+                        fullDisplayHeight = false;
                     }
                 }
 
-                showroomgapplication.initialized = flag;
+                showroomgApplication.fullDisplayHeight = fullDisplayHeight;
             }
         } catch (Throwable thrown) {
             // getPackageInfo's checked exception is declared nowhere here; it and every other
@@ -205,14 +204,14 @@ public final class StartupFragment extends Fragment {
     }
 
     /**
-     * Static pass-through to getViewModel(); startupfragment must not be null.
+     * Static pass-through to getViewModel(); fragment must not be null.
      */
-    public static final StartupViewModel viewModelOf(StartupFragment startupfragment) {
-        return startupfragment.getViewModel();
+    public static final StartupViewModel viewModelOf(StartupFragment fragment) {
+        return fragment.getViewModel();
     }
 
-    public static final void showUpdateDialogFor(StartupFragment startupfragment, Context context, String s, String s1) {
-        startupfragment.showUpdateDialog(context, s, s1);
+    public static final void showUpdateDialogFor(StartupFragment fragment, Context context, String title, String message) {
+        fragment.showUpdateDialog(context, title, message);
     }
 
     /**
@@ -226,10 +225,9 @@ public final class StartupFragment extends Fragment {
         building.setMessage(message);
         building.setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialoginterface, int i) {
-                SiteLinks weblinks = SiteLinks.INSTANCE;
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 Uri uri = SiteLinks.PLAY_STORE_URI;
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
                 showUpdateDialogFor(StartupFragment.this, context, title, message);
             }
@@ -251,11 +249,11 @@ public final class StartupFragment extends Fragment {
                 super(0);
             }
         }
-        FactoryProducer factoryproducer = new FactoryProducer();
-        FragmentOwner fragmentowner = new FragmentOwner(this);
+        FactoryProducer factoryProducer = new FactoryProducer();
+        FragmentOwner fragmentOwner = new FragmentOwner(this);
         // The store comes from this fragment, so the view model is scoped to it rather than to its
         // activity.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartupViewModel.class), new ViewModelStoreProducer(fragmentowner), factoryproducer);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartupViewModel.class), new ViewModelStoreProducer(fragmentOwner), factoryProducer);
     }
 
     // Rethrows checked exceptions such as PackageManager.NameNotFoundException unchanged.
