@@ -101,7 +101,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
 
         if ((viewModel_startAuth) != null) {
           Unit unit = Unit.INSTANCE;
-          viewModel_startAuth.navigationEvent.setValue(
+          viewModel_startAuth.closeEvent.setValue(
                   new Event<>(unit)
           );
         }
@@ -120,7 +120,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
           // break leaves the switch.
           if (sessionToken == null) {
             Integer message = R.string.user_settings_failed_get_profile;
-            viewModel_visitMyPage.resourceIdEvent.setValue(new Event<>(message));
+            viewModel_visitMyPage.errorMessageEvent.setValue(new Event<>(message));
             break;
           }
           // The pair carries the page address first and the session token second.
@@ -205,7 +205,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
 
         // Confirmation is not offered while a logout is running.
         if ((viewModel_confirmLogout) != null && !viewModel_confirmLogout.isLoggingOut) {
-          viewModel_confirmLogout.successEvent.setValue(new Event<>(Unit.INSTANCE));
+          viewModel_confirmLogout.ossLicensesEvent.setValue(new Event<>(Unit.INSTANCE));
         }
         break;
       }

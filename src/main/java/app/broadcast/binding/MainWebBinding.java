@@ -51,7 +51,7 @@ public class MainWebBinding extends WebViewBindingBase implements ViewClickListe
 
     if ((viewModel_doLogout) != null) {
 
-      viewModel_doLogout.mutableLogout.setValue(new Event<>(Unit.INSTANCE));
+      viewModel_doLogout.mutableBack.setValue(new Event<>(Unit.INSTANCE));
     }
   }
 

@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory;
 
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
 
-import app.broadcast.binding.ScrollableBindingBase;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,8 +23,7 @@ public final class AvatarImageHandler extends Lambda implements Function1 {
             // decodeByteArray returns null for bytes it cannot decode, including an empty array,
             // and setImageBitmap(null) clears the image.
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
-            ScrollableBindingBase scrollableBindingBase = fragment.binding;
-            scrollableBindingBase.avatarImage.setImageBitmap(bitmap);
+            fragment.binding.avatarImage.setImageBitmap(bitmap);
         }
         return Unit.INSTANCE;
     }

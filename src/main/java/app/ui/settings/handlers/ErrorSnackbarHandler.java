@@ -2,8 +2,6 @@ package app.ui.settings.handlers;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
 
 import app.network.SnackbarUtils;
@@ -20,7 +18,6 @@ public final class ErrorSnackbarHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        Fragment fragment = this.fragment;
         View view = fragment.getView();
         // The argument is a string resource id. A null id, or a fragment without a view, shows
         // nothing.

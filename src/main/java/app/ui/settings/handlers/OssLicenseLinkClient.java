@@ -8,7 +8,7 @@ import app.support.Event;
 
 /**
  * A link tapped on the licenses page is not followed in the web view: its URL goes to
- * SettingsViewModel.error, which the screen's OssLicenseUrlOpener opens in the browser.
+ * SettingsViewModel.openBrowser, which the screen's OssLicenseUrlOpener opens in the browser.
  */
 public final class OssLicenseLinkClient extends WebViewClient {
     public final SettingsViewModel viewModel;
@@ -19,7 +19,7 @@ public final class OssLicenseLinkClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        viewModel.mutableError.setValue(new Event(request.getUrl().toString()));
+        viewModel.mutableOpenBrowser.setValue(new Event(request.getUrl().toString()));
         return true;
     }
 }

@@ -18,7 +18,7 @@ public final class OssLicensesToBroadcastingNavigator extends Lambda implements 
 
     @Override
     public Object invoke(Object p1) {
-        if (((Unit) p1) != null) {
+        if (p1 != null) {
             // ActionOnlyNavDirections carries just the action id, with no arguments bundle.
             ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_ossLicensesFragment_to_broadcastingFragment);
             NavHostFragment.findNavController(fragment).navigate(directions);

@@ -20,26 +20,26 @@ public final class SettingsViewModel extends ViewModel {
     public static final SettingsViewModelCompanion Companion = new SettingsViewModelCompanion(null);
     public final BroadcastUseCase broadcastUseCase;
     public Observer<BroadcastUseCase.BroadcastingState> broadcastStateObserver;
-    public final LiveData<Event<String>> error;
-    public final MutableLiveData<Event<String>> mutableError;
-    public final MutableLiveData<Event<Unit>> mutableLogout;
+    public final LiveData<Event<String>> openBrowser;
+    public final MutableLiveData<Event<String>> mutableOpenBrowser;
+    public final MutableLiveData<Event<Unit>> mutableBack;
     public final MutableLiveData<Event<Unit>> mutableNavigation;
-    public final LiveData<Event<Unit>> logout;
+    public final LiveData<Event<Unit>> back;
     public final LiveData<Event<Unit>> navigation;
     public final UserInfoManager repositoryUseCase;
 
     public SettingsViewModel(BroadcastUseCase broadcastUseCase, UserInfoManager repositoryUseCase) {
         this.broadcastUseCase = broadcastUseCase;
         this.repositoryUseCase = repositoryUseCase;
-        // Navigation and logout start null, so observers get no event until one is posted.
+        // Navigation and back start null, so observers get no event until one is posted.
         this.mutableNavigation = new MutableLiveData(null);
         this.navigation = this.mutableNavigation;
-        // Error starts with an Event wrapping null rather than null itself. Observers therefore
+        // OpenBrowser starts with an Event wrapping null rather than null itself. Observers therefore
         // receive a non-null Event whose content is null.
-        this.mutableError = new MutableLiveData<>(new Event(null));
-        this.error = this.mutableError;
-        this.mutableLogout = new MutableLiveData(null);
-        this.logout = this.mutableLogout;
+        this.mutableOpenBrowser = new MutableLiveData<>(new Event(null));
+        this.openBrowser = this.mutableOpenBrowser;
+        this.mutableBack = new MutableLiveData(null);
+        this.back = this.mutableBack;
     }
 
     public static final class SettingsViewModelCompanion {

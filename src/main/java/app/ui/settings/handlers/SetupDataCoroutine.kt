@@ -11,7 +11,7 @@ internal suspend fun UserSettingsViewModel.setupData() {
  * 取得個人資料, 並載入其圖片
  */
 internal suspend fun UserSettingsViewModel.setupDataAsync() {
-    val getMyProfileResult = settingsUseCase.getMyProfile()
+    val getMyProfileResult = myProfileUseCase.getMyProfile()
     val myProfile = getMyProfileResult.result
     if (myProfile == null) {
         // Uses the use case's own error resource when it has one, otherwise the generic profile
@@ -19,14 +19,14 @@ internal suspend fun UserSettingsViewModel.setupDataAsync() {
         val errorCode =
             getMyProfileResult.errorCode ?: R.string.user_settings_failed_get_profile
         // setValue requires the main thread, so callers must run this there.
-        resourceIdEvent.setValue(Event(errorCode))
+        errorMessageEvent.setValue(Event(errorCode))
         return
     }
     profile = myProfile
 
     // A null name shows an empty subtitle.
-    subtitleText.setValue(myProfile.name ?: "")
+    userNameText.setValue(myProfile.name ?: "")
 
-    val imageByteArray = settingsUseCase.loadImage(myProfile)
+    val imageByteArray = myProfileUseCase.loadImage(myProfile)
     imageEvent.setValue(Event(imageByteArray))
 }

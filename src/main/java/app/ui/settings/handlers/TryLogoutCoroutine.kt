@@ -3,7 +3,7 @@ package app.ui.settings.handlers
 import app.support.Event
 
 internal suspend fun UserSettingsViewModel.tryLogout() {
-    settingsUseCase.logout()
+    myProfileUseCase.logout()
 
     // Runs only after logout returns. An exception there skips both steps below.
     repositoryUseCase.setEnabledFlag(false)

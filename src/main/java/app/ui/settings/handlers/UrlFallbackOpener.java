@@ -34,8 +34,6 @@ public final class UrlFallbackOpener extends Lambda implements Function1 {
                 }
                 if (hasFallback) {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(pair.getSecond())));
-                } else {
-                    String first = pair.getFirst();
                 }
             }
         }

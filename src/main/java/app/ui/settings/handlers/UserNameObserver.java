@@ -4,17 +4,14 @@ import androidx.lifecycle.Observer;
 
 import com.braterio.showroomg.ui.userSettings.UserSettingsFragment;
 
-import app.broadcast.binding.ScrollableBindingBase;
-
 public final class UserNameObserver<T> implements Observer<String> {
     public final UserSettingsFragment fragment;
 
     @Override
     public void onChanged(String it) {
-        ScrollableBindingBase scrollableBindingBase = this.fragment.binding;
         // A null name goes straight to setText. binding must be set before this observer
         // fires.
-        scrollableBindingBase.titleText.setText(it);
+        this.fragment.binding.titleText.setText(it);
     }
 
     public UserNameObserver(UserSettingsFragment fragment) {

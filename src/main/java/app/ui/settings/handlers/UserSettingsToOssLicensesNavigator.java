@@ -18,7 +18,7 @@ public final class UserSettingsToOssLicensesNavigator extends Lambda implements 
 
     @Override
     public Object invoke(Object p1) {
-        if (((Unit) p1) != null) {
+        if (p1 != null) {
             // ActionOnlyNavDirections carries just the action id, with no arguments bundle.
             ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_userSettingsFragment_to_ossLicensesFragment);
             NavHostFragment.findNavController(fragment).navigate(directions);

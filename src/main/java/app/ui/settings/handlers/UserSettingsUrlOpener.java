@@ -22,7 +22,7 @@ public final class UserSettingsUrlOpener extends Lambda implements Function1 {
         String uri = (String) p1;
         // Only open the link when it is neither null nor blank.
         boolean blank = true;
-        if (uri != null && !StringsKt.isBlank((CharSequence) uri)) {
+        if (uri != null && !StringsKt.isBlank(uri)) {
             blank = false;
         }
         if (!blank) {

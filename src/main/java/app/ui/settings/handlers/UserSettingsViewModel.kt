@@ -24,7 +24,7 @@ class UserSettingsViewModel(
      * Stays null until setupDataAsync loads a profile, and is not assigned when loading fails.
      */
     @JvmField internal var profile: MyProfile? = null
-    @JvmField var userProfileState: Observer<BroadcastUseCase.BroadcastingState?>? = null
+    @JvmField var broadcastStateObserver: Observer<BroadcastUseCase.BroadcastingState?>? = null
     @JvmField var isLoggingOut: Boolean = false
     @JvmField val dismissEvent = MutableLiveData<Event<Unit>?>(null)
     @JvmField val dismissEventLive: LiveData<Event<Unit>?> = dismissEvent
@@ -35,39 +35,39 @@ class UserSettingsViewModel(
     /**
      * Internal, not private, so the extension functions in this package can set it.
      */
-    internal val subtitleText = MutableLiveData<String>("")
-    @JvmField val subtitleTextLive: LiveData<String> = subtitleText
+    internal val userNameText = MutableLiveData<String>("")
+    @JvmField val userNameTextLive: LiveData<String> = userNameText
 
     /**
      * Starts as an Event holding null, unlike the null-initialised streams. The first value
      * observers get is therefore non-null but has no content.
      */
     @JvmField val openBrowserEvent = MutableLiveData<Event<String>?>(Event(null))
-    @JvmField val errorEventLive: LiveData<Event<String>?> = openBrowserEvent
+    @JvmField val openBrowserEventLive: LiveData<Event<String>?> = openBrowserEvent
 
     /**
      * Same non-null initial Event as openBrowserEvent.
      */
     @JvmField val openWebViewEvent = MutableLiveData<Event<Pair<String, String>>?>(Event(null))
-    @JvmField val pairEventLive: LiveData<Event<Pair<String, String>>?> = openWebViewEvent
+    @JvmField val openWebViewEventLive: LiveData<Event<Pair<String, String>>?> = openWebViewEvent
 
-    @JvmField val successEvent = MutableLiveData<Event<Unit>?>(null)
-    @JvmField val successEventLive: LiveData<Event<Unit>?> = successEvent
+    @JvmField val ossLicensesEvent = MutableLiveData<Event<Unit>?>(null)
+    @JvmField val ossLicensesEventLive: LiveData<Event<Unit>?> = ossLicensesEvent
 
     internal val logoutEvent = MutableLiveData<Event<Unit>?>(null)
     @JvmField val logoutEventLive: LiveData<Event<Unit>?> = logoutEvent
 
-    @JvmField internal val resourceIdEvent = MutableLiveData<Event<Int>?>(null)
-    @JvmField val resourceIdEventLive: LiveData<Event<Int>?> = resourceIdEvent
+    @JvmField internal val errorMessageEvent = MutableLiveData<Event<Int>?>(null)
+    @JvmField val errorMessageEventLive: LiveData<Event<Int>?> = errorMessageEvent
 
     internal val imageEvent = MutableLiveData<Event<ByteArray>?>(null)
     @JvmField val imageEventLive: LiveData<Event<ByteArray>?> = imageEvent
 
-    @JvmField val navigationEvent = MutableLiveData<Event<Unit>?>(null)
-    @JvmField val navigationEventLive: LiveData<Event<Unit>?> = navigationEvent
+    @JvmField val closeEvent = MutableLiveData<Event<Unit>?>(null)
+    @JvmField val closeEventLive: LiveData<Event<Unit>?> = closeEvent
 
     /**
      * Built here rather than passed in, so each view model has its own instance.
      */
-    @JvmField internal val settingsUseCase: MyProfileUseCase = MyProfileUseCase()
+    @JvmField internal val myProfileUseCase: MyProfileUseCase = MyProfileUseCase()
 }

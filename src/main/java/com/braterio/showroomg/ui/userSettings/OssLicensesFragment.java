@@ -89,10 +89,8 @@ public final class OssLicensesFragment extends Fragment {
         try {
             super.onActivityCreated(bundle);
             // binding is assigned in onCreateView, which runs before onActivityCreated.
-            WebViewBindingBase webViewBindingBase = this.binding;
-            webViewBindingBase.setViewModel(getViewModel());
-            ViewDataBinding viewDataBinding = this.binding;
-            viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
+            this.binding.setViewModel(getViewModel());
+            this.binding.setLifecycleOwner(getViewLifecycleOwner());
             Resources resources = getResources();
             InputStream stream = resources.getAssets().open("licenses.html");
             Charset charset = Charsets.UTF_8;
@@ -114,15 +112,15 @@ public final class OssLicensesFragment extends Fragment {
                 }
                 html = stringWriter.toString();
             }
-            WebViewBindingBase webViewBindingBase2 = this.binding;
+            WebViewBindingBase webViewBinding = this.binding;
             // Passing null for the base and history URLs loads the page as plain data. The MIME
             // type and encoding both say UTF-8, matching the charset used to decode the asset.
-            webViewBindingBase2.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
-            webViewBindingBase2.webView.setWebViewClient(new OssLicenseLinkClient(getViewModel()));
+            webViewBinding.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "UTF-8", null);
+            webViewBinding.webView.setWebViewClient(new OssLicenseLinkClient(getViewModel()));
             // Each handler is bound to the view lifecycle, so it stops receiving events once the
             // view is destroyed.
-            getViewModel().error.observe(getViewLifecycleOwner(), new EventObserver(new OssLicenseUrlOpener(this)));
-            getViewModel().logout.observe(getViewLifecycleOwner(), new EventObserver(new OssLicensesBackHandler(this)));
+            getViewModel().openBrowser.observe(getViewLifecycleOwner(), new EventObserver(new OssLicenseUrlOpener(this)));
+            getViewModel().back.observe(getViewLifecycleOwner(), new EventObserver(new OssLicensesBackHandler(this)));
             getViewModel().navigation.observe(getViewLifecycleOwner(), new EventObserver(new OssLicensesToBroadcastingNavigator(this)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -75,11 +75,11 @@ public final class UserSettingsFragment extends Fragment {
         UserSettingsViewModel viewModel = getViewModel();
         // Removes the broadcast-status observer added in onResume and clears the reference, so at
         // most one observer is attached between resume and pause.
-        Observer<BroadcastingState> observer = viewModel.userProfileState;
+        Observer<BroadcastingState> observer = viewModel.broadcastStateObserver;
         if (observer != null) {
             viewModel.getBroadcastUseCase().getStatusLiveData().removeObserver(observer);
         }
-        viewModel.userProfileState = null;
+        viewModel.broadcastStateObserver = null;
     }
 
     @Override
@@ -91,16 +91,14 @@ public final class UserSettingsFragment extends Fragment {
         // instance.
         BroadcastStateObserver broadcastStateObserver = new BroadcastStateObserver<>(viewModel);
         viewModel.getBroadcastUseCase().getStatusLiveData().observe(lifecycleOwner, broadcastStateObserver);
-        viewModel.userProfileState = broadcastStateObserver;
+        viewModel.broadcastStateObserver = broadcastStateObserver;
     }
 
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        ScrollableBindingBase scrollableBindingBase = this.binding;
-        scrollableBindingBase.setViewModel(getViewModel());
-        ViewDataBinding viewDataBinding = this.binding;
-        viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
+        this.binding.setViewModel(getViewModel());
+        this.binding.setLifecycleOwner(getViewLifecycleOwner());
         // With no context the scroll styling is skipped, but the observers and data setup below
         // still run.
         Context context = getContext();
@@ -108,25 +106,23 @@ public final class UserSettingsFragment extends Fragment {
             int color = ContextCompat.getColor(context, R.color.gAlwaysGray);
             // ScrollView.setEdgeEffectColor exists only from API 29.
             if (Build.VERSION.SDK_INT >= 29) {
-                ScrollableBindingBase scrollableBindingBase2 = this.binding;
-                scrollableBindingBase2.scrollContainer.setEdgeEffectColor(color);
+                this.binding.scrollContainer.setEdgeEffectColor(color);
             } else {
                 // Edge effect color cannot be set before API 29, so over-scroll is turned off instead.
-                ScrollableBindingBase scrollableBindingBase3 = this.binding;
-                ScrollView scrollView = scrollableBindingBase3.scrollContainer;
+                ScrollView scrollView = this.binding.scrollContainer;
                 // 2 is View.OVER_SCROLL_NEVER.
-                scrollView.setOverScrollMode(2);
+                scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
             }
         }
         // All observers use the view lifecycle owner, so they detach when the view is destroyed. A
         // recreated view registers a new set instead of adding to the old ones.
-        getViewModel().subtitleTextLive.observe(getViewLifecycleOwner(), new UserNameObserver(this));
-        getViewModel().errorEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UserSettingsUrlOpener(this)));
-        getViewModel().pairEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UrlFallbackOpener(this)));
-        getViewModel().successEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UserSettingsToOssLicensesNavigator(this)));
-        getViewModel().resourceIdEventLive.observe(getViewLifecycleOwner(), new EventObserver(new ErrorSnackbarHandler(this)));
+        getViewModel().userNameTextLive.observe(getViewLifecycleOwner(), new UserNameObserver(this));
+        getViewModel().openBrowserEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UserSettingsUrlOpener(this)));
+        getViewModel().openWebViewEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UrlFallbackOpener(this)));
+        getViewModel().ossLicensesEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UserSettingsToOssLicensesNavigator(this)));
+        getViewModel().errorMessageEventLive.observe(getViewLifecycleOwner(), new EventObserver(new ErrorSnackbarHandler(this)));
         getViewModel().imageEventLive.observe(getViewLifecycleOwner(), new EventObserver(new AvatarImageHandler(this)));
-        getViewModel().navigationEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UserSettingsCloseHandler(this)));
+        getViewModel().closeEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UserSettingsCloseHandler(this)));
         getViewModel().logoutEventLive.observe(getViewLifecycleOwner(), new EventObserver(new LogoutHandler(this)));
         getViewModel().dismissEventLive.observe(getViewLifecycleOwner(), new EventObserver(new UserSettingsToBroadcastingNavigator(this)));
         ComponentActivity activity = requireActivity();
@@ -137,7 +133,7 @@ public final class UserSettingsFragment extends Fragment {
         // Version, build, device model and OS release.
         viewModel.titleText.setValue(new StringBuilder().append("[Version] 1.0.0\n[Build] 10\n").append("[Model] ").append(Build.MODEL).append('\n').append("[OS] ")
                 .append(Build.VERSION.RELEASE).toString());
-        MyProfileUseCase myProfileUseCase = viewModel.settingsUseCase;
+        MyProfileUseCase myProfileUseCase = viewModel.myProfileUseCase;
         ShowroomApi api = viewModel.getApi();
         RemoteFetcher downloader = viewModel.getImageDownloader();
         // The repository and image loader are assigned before the coroutine is launched, so the

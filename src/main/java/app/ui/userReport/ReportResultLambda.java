@@ -1,0 +1,37 @@
+package app.ui.userReport;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import common.util.CacheUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ReportResultLambda extends Lambda implements Function1 {
+    public final UserReportDialogFragment fragment;
+
+    public ReportResultLambda(UserReportDialogFragment userReportDialogFragment) {
+        super(1);
+        this.fragment = userReportDialogFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Integer messageRes = (Integer) obj;
+        if (messageRes != null) {
+            String message = this.fragment.getString(messageRes.intValue());
+            Intrinsics.checkNotNullExpressionValue(message, "getString(it)");
+            CacheUtils.showMessage(this.fragment, message);
+            Fragment targetFragment = this.fragment.getTargetFragment();
+            if (targetFragment != null) {
+                targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), 1, (Intent) null);
+            }
+            this.fragment.dismissDialog();
+        }
+        return Unit.INSTANCE;
+    }
+}
