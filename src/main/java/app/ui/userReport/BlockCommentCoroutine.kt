@@ -14,6 +14,6 @@ internal suspend fun UserReportViewModel.onCommentBlockButtonClicked() {
         )
         // Uses postValue, not setValue, because this block runs on Dispatchers.Default and
         // setValue throws off the main thread.
-        errorMessages.postValue(Event(reportStatus.resourceId))
+        blockResults.postValue(Event(reportStatus.resourceId))
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
@@ -35,16 +36,16 @@ import kotlin.jvm.internal.Reflection;
  * them through getUserInfo().
  */
 public final class UserReportDialogFragment extends DialogFragment {
-    public static final DefaultArgsMarker Companion = new DefaultArgsMarker(null);
+    public static final Companion Companion = new Companion(null);
     public ButtonPairBindingBase viewDataBinding;
     public Dialog dialog;
     /**
      * The model is resolved lazily from this fragment's own store, not the activity's.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserReportViewModel.class), new ViewModelStoreLambda(new FragmentOwnerLambda(this)), new FactoryLambda());
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserReportViewModel.class), new ViewModelStoreLambda(new FragmentOwnerLambda(this)), new FactoryLambda());
 
-    public static final class DefaultArgsMarker {
-        public DefaultArgsMarker(DefaultConstructorMarker $constructor_marker) {
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -126,7 +127,7 @@ public final class UserReportDialogFragment extends DialogFragment {
             if (currentDialog != null) {
                 Window window = currentDialog.getWindow();
                 if (window != null) {
-                    window.setFlags(8192, 8192);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
             // Sharing is flagged before the notice goes out. onStop() reverses both.
@@ -152,7 +153,7 @@ public final class UserReportDialogFragment extends DialogFragment {
             if (currentDialog != null) {
                 Window window = currentDialog.getWindow();
                 if (window != null) {
-                    window.clearFlags(8192);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
             getViewModel().secureScreenUseCase.setSharing(false);
@@ -166,7 +167,7 @@ public final class UserReportDialogFragment extends DialogFragment {
     }
 
     public final UserReportViewModel getViewModel() {
-        return (UserReportViewModel) this.viewModel.getValue();
+        return (UserReportViewModel) this.viewModelDelegate.getValue();
     }
 
     public final void dismissDialog() {
@@ -189,7 +190,7 @@ public final class UserReportDialogFragment extends DialogFragment {
         // false.
         int userId = bundle != null ? bundle.getInt("userId") : -1;
         int dialogYPos = bundle != null ? bundle.getInt("dialogYPos") : 0;
-        int gravity = bundle != null ? bundle.getInt("gravity") : 8388613;
+        int gravity = bundle != null ? bundle.getInt("gravity") : Gravity.END;
         boolean needFullscreenBlur = bundle != null ? bundle.getBoolean("needFullscreenBlur") : true;
         return new UserInfo(liveId, userId, dialogYPos, gravity, needFullscreenBlur);
     }
@@ -215,7 +216,7 @@ public final class UserReportDialogFragment extends DialogFragment {
                     // Offsets of 16 and 24 dp in px; density 2.75 gives 44 and 66.
                     float density = resources.getDisplayMetrics().density;
                     // 48 is Gravity.TOP, combined with the horizontal gravity that was passed in.
-                    attributes.gravity = 48 | userInfo.gravity;
+                    attributes.gravity = Gravity.TOP | userInfo.gravity;
                     attributes.x = (int) (density * 16);
                     // With density 3 and a button at y 900, the dialog's y is 900 - 72 = 828.
                     attributes.y = userInfo.dialogYPos - (int) (density * 24);
@@ -247,8 +248,8 @@ public final class UserReportDialogFragment extends DialogFragment {
             reportViewModel.userId = userId;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-            getViewModel().reportResultsData.observe(this, new EventObserver(new ErrorMessageLambda(this)));
-            getViewModel().errorMessagesData.observe(this, new EventObserver(new ReportErrorLambda(this)));
+            getViewModel().reportResultsData.observe(this, new EventObserver(new ReportResultLambda(this)));
+            getViewModel().blockResultsData.observe(this, new EventObserver(new BlockResultLambda(this)));
             return;
         }
         throw null;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Both result streams start holding Event(null) and are read through their LiveData fields.
  */
 public final class UserReportViewModel extends ViewModel {
-    public final LiveData<Event<Integer>> errorMessagesData;
+    public final LiveData<Event<Integer>> blockResultsData;
     /**
      * An empty liveId and userId -1 stand until the dialog's onActivityCreated copies the real ids in.
      */
@@ -23,7 +23,7 @@ public final class UserReportViewModel extends ViewModel {
     public final LiveData<Event<Integer>> reportResultsData = this.reportResults;
     public final PublishState secureScreenUseCase;
     public final UserReportUseCase reportUseCase;
-    public final MutableLiveData<Event<Integer>> errorMessages = new MutableLiveData<>(new Event(null));
+    public final MutableLiveData<Event<Integer>> blockResults = new MutableLiveData<>(new Event(null));
     public int userId = -1;
 
     public UserReportViewModel(UserReportUseCase userReportUseCase, PublishState publishState) {
@@ -31,6 +31,6 @@ public final class UserReportViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(publishState, "secureScreenUseCase");
         this.reportUseCase = userReportUseCase;
         this.secureScreenUseCase = publishState;
-        this.errorMessagesData = this.errorMessages;
+        this.blockResultsData = this.blockResults;
     }
 }
