@@ -1,5 +1,6 @@
 package app.userprofile;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,26 +16,26 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 public final class ProfileBindLambda extends Lambda implements Function1 {
-    public final UserProfileBottomSheet.UserInfo $args;
-    public final UserProfileBottomSheet this$0;
+    public final UserProfileBottomSheet.UserInfo args;
+    public final UserProfileBottomSheet sheet;
 
     public ProfileBindLambda(UserProfileBottomSheet userProfileBottomSheet, UserProfileBottomSheet.UserInfo userInfo) {
         super(1);
-        this.this$0 = userProfileBottomSheet;
-        this.$args = userInfo;
+        this.sheet = userProfileBottomSheet;
+        this.args = userInfo;
     }
 
     @Override
     public Object invoke(Object obj) {
         UserProfile userProfile = (UserProfile) obj;
         if (userProfile != null) {
-            TextView nameView = UserProfileBottomSheet.getViewDataBinding(this.this$0).userName;
+            TextView nameView = UserProfileBottomSheet.getViewDataBinding(this.sheet).userName;
             Intrinsics.checkNotNullExpressionValue(nameView, "viewDataBinding.userName");
             nameView.setText(userProfile.name);
-            TextView descriptionView = UserProfileBottomSheet.getViewDataBinding(this.this$0).userDescription;
+            TextView descriptionView = UserProfileBottomSheet.getViewDataBinding(this.sheet).userDescription;
             Intrinsics.checkNotNullExpressionValue(descriptionView, "viewDataBinding.userDescription");
             descriptionView.setText(userProfile.description);
-            ImageView imageView = UserProfileBottomSheet.getViewDataBinding(this.this$0).twitterButton;
+            ImageView imageView = UserProfileBottomSheet.getViewDataBinding(this.sheet).twitterButton;
             // The link icon is shown only for a Twitter entry.
             SnsListItem[] items = userProfile.snsListItem;
             // An empty array yields no link, so the icon is hidden.
@@ -56,14 +57,14 @@ public final class ProfileBindLambda extends Lambda implements Function1 {
             }
             SnsListItem link = twitterItem;
             if (link != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setOnClickListener(new ProfileLinkClickListener(link, this, userProfile));
             } else {
                 // With no icon, the name's margins are zeroed. Params that carry no margins are
                 // left alone.
-                TextView nameView2 = UserProfileBottomSheet.getViewDataBinding(this.this$0).userName;
-                Intrinsics.checkNotNullExpressionValue(nameView2, "viewDataBinding.userName");
-                ViewGroup.LayoutParams layoutParams = nameView2.getLayoutParams();
+                TextView marginNameView = UserProfileBottomSheet.getViewDataBinding(this.sheet).userName;
+                Intrinsics.checkNotNullExpressionValue(marginNameView, "viewDataBinding.userName");
+                ViewGroup.LayoutParams layoutParams = marginNameView.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams;
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                     marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
@@ -73,13 +74,13 @@ public final class ProfileBindLambda extends Lambda implements Function1 {
                 if (marginLayoutParams != null) {
                     marginLayoutParams.setMargins(0, 0, 0, 0);
                 }
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
-            ImageButton imageButton = UserProfileBottomSheet.getViewDataBinding(this.this$0).reportButton;
+            ImageButton imageButton = UserProfileBottomSheet.getViewDataBinding(this.sheet).reportButton;
             Intrinsics.checkNotNullExpressionValue(imageButton, "viewDataBinding.reportButton");
             // A user who cannot be reported gets INVISIBLE (4), not GONE, so the button still
             // takes its space.
-            imageButton.setVisibility(this.$args.getCanReport() ^ true ? 4 : 0);
+            imageButton.setVisibility(this.args.getCanReport() ^ true ? View.INVISIBLE : View.VISIBLE);
         }
         return Unit.INSTANCE;
     }
