@@ -1,5 +1,6 @@
 package app.ui.dialog.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -150,7 +151,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
                     // Nothing is reported when no target fragment is set.
                     Fragment target = ConfirmDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.onActivityResult(ConfirmDialogFragment.this.getTargetRequestCode(), -1, null);
+                        target.onActivityResult(ConfirmDialogFragment.this.getTargetRequestCode(), Activity.RESULT_OK, null);
                     }
                 }
             });
@@ -159,9 +160,9 @@ public final class ConfirmDialogFragment extends DialogFragment {
             // is the intended way out.
             if (closeOnlyByOkTap) {
                 setCancelable(false);
-                Dialog l0 = getDialog();
-                if (l0 != null) {
-                    l0.setCancelable(false);
+                Dialog currentDialog = getDialog();
+                if (currentDialog != null) {
+                    currentDialog.setCancelable(false);
                 }
                 dialog.setCanceledOnTouchOutside(false);
             }

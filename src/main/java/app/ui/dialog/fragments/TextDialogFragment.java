@@ -1,5 +1,6 @@
 package app.ui.dialog.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -139,7 +140,7 @@ public final class TextDialogFragment extends DialogFragment {
                     // just closes the dialog.
                     Fragment target = TextDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), -1, null);
+                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), Activity.RESULT_OK, null);
                     }
                 }
             });
@@ -148,7 +149,7 @@ public final class TextDialogFragment extends DialogFragment {
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     Fragment target = TextDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), 0, null);
+                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), Activity.RESULT_CANCELED, null);
                     }
                 }
             });

@@ -32,7 +32,7 @@ public final class DevSettingFragment extends Fragment {
     /**
      * Kotlin Lazy, so the view model is created only on the first getValue() call.
      */
-    public final Lazy viewModel;
+    public final Lazy viewModelDelegate;
 
     public DevSettingFragment() {
         final class DefaultFactoryProvider extends Lambda implements Function0 {
@@ -49,7 +49,7 @@ public final class DevSettingFragment extends Fragment {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The store comes from this fragment through FragmentOwnerProvider, so the view model is
         // scoped to this fragment and not its activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BroadcastViewModel.class), new ViewModelStoreProvider(ownerProducer), factory);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BroadcastViewModel.class), new ViewModelStoreProvider(ownerProducer), factory);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class DevSettingFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // ViewModel を生成しておく
-        BroadcastViewModel viewModel = (BroadcastViewModel) this.viewModel.getValue();
+        BroadcastViewModel viewModel = (BroadcastViewModel) this.viewModelDelegate.getValue();
         // Ties data binding observation to the view lifecycle, not the fragment lifecycle.
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
 

@@ -65,11 +65,11 @@ public final class OverlayClickListener implements View.OnClickListener {
                 context.startForegroundService(intent);
                 break;
             case 1:
-                Intent intent2 = new Intent(((DevSettingFragment) fragment).getContext(), OverlayService.class);
-                Context context2 = ((DevSettingFragment) fragment).getContext();
+                Intent stopIntent = new Intent(((DevSettingFragment) fragment).getContext(), OverlayService.class);
+                Context fragmentContext = ((DevSettingFragment) fragment).getContext();
                 // A detached fragment has no context, so the stop tap is ignored.
-                if (context2 != null) {
-                    context2.stopService(intent2);
+                if (fragmentContext != null) {
+                    fragmentContext.stopService(stopIntent);
                     break;
                 }
 
