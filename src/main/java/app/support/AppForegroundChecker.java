@@ -2,7 +2,6 @@ package app.support;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,7 +19,7 @@ public final class AppForegroundChecker {
         public final boolean isForeground() {
             LifecycleOwner owner = ProcessLifecycleOwner.get();
             Lifecycle lifecycle = owner.getLifecycle();
-            Lifecycle.State state = ((LifecycleRegistry) lifecycle).getCurrentState();
+            Lifecycle.State state = lifecycle.getCurrentState();
             // STARTED and RESUMED count as foreground; INITIALIZED, CREATED and DESTROYED do not.
             if (state == Lifecycle.State.STARTED || state == Lifecycle.State.RESUMED) {
                 return true;

@@ -3,6 +3,7 @@ package app.support;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import androidx.core.app.ActivityCompat;
@@ -65,7 +66,7 @@ public abstract class AppPermission {
 
     public final PermissionStatus checkStatus(Activity activity) {
         // Zero is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(activity, this.permissionName) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, this.permissionName) == PackageManager.PERMISSION_GRANTED) {
             return PermissionStatus.Granted;
         }
         // Without a rationale to show, the user has denied the permission for good

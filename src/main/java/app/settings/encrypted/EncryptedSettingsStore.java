@@ -132,9 +132,9 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void setEnabled(boolean z) {
+    public void setEnabled(boolean loginSucceeded) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putBoolean(PrefKey.IS_LOGIN_SUCCEED.rawValue, z);
+        edit.putBoolean(PrefKey.IS_LOGIN_SUCCEED.rawValue, loginSucceeded);
         edit.apply();
     }
 
@@ -145,9 +145,9 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     }
 
     @Override // app.capture.session.ScreenCaptureController
-    public void setMuted(boolean z) {
+    public void setMuted(boolean firstLoginCompleted) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        edit.putBoolean(PrefKey.FIRST_LOGIN_COMPLETED.rawValue, z);
+        edit.putBoolean(PrefKey.FIRST_LOGIN_COMPLETED.rawValue, firstLoginCompleted);
         edit.apply();
     }
 
@@ -211,42 +211,42 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     @Override // app.capture.session.ScreenCaptureController
     public void start(BroadcastInfo info, BroadcastSetting setting) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        String str = PrefKey.STARTED_BROADCAST_INFO.rawValue;
+        String key = PrefKey.STARTED_BROADCAST_INFO.rawValue;
         StringFormat format = SharedPreferencesSerializableData.json;
-        String broadcastId;
+        String liveId;
         // Every missing string is stored as "" and every missing int as -1, so the serialized
         // record always has all fields. For example, a setting without an avatar is stored with
-        // avatarId -1, avatarPath "" and avatarName "".
-        if (info == null || (broadcastId = info.liveId) == null) {
-            broadcastId = "";
+        // avatarCacheVersion -1, avatarPath "" and avatarExt "".
+        if (info == null || (liveId = info.liveId) == null) {
+            liveId = "";
         }
-        String roomId;
-        if (setting == null || (roomId = setting.bcSvrKey) == null) {
-            roomId = "";
+        String bcSvrKey;
+        if (setting == null || (bcSvrKey = setting.bcSvrKey) == null) {
+            bcSvrKey = "";
         }
         String rtmpUrl;
         if (setting == null || (rtmpUrl = setting.rtmpUrl) == null) {
             rtmpUrl = "";
         }
-        String title;
-        if (setting == null || (title = setting.rtmpKey) == null) {
-            title = "";
+        String rtmpKey;
+        if (setting == null || (rtmpKey = setting.rtmpKey) == null) {
+            rtmpKey = "";
         }
-        String streamKey;
-        if (setting == null || (streamKey = setting.bcSvrHost) == null) {
-            streamKey = "";
+        String bcSvrHost;
+        if (setting == null || (bcSvrHost = setting.bcSvrHost) == null) {
+            bcSvrHost = "";
         }
-        int avatarId = -1;
-        int genreId = setting != null ? setting.bcSvrPort : -1;
-        String thumbnailUrl;
-        if (setting == null || (thumbnailUrl = setting.roomName) == null) {
-            thumbnailUrl = "";
+        int avatarCacheVersion = -1;
+        int bcSvrPort = setting != null ? setting.bcSvrPort : -1;
+        String roomName;
+        if (setting == null || (roomName = setting.roomName) == null) {
+            roomName = "";
         }
-        int categoryId = setting != null ? setting.roomId : -1;
+        int roomId = setting != null ? setting.roomId : -1;
         if (setting != null) {
             AvatarSetting avatar = setting.avatarSetting;
             if (avatar != null) {
-                avatarId = avatar.cacheVersion;
+                avatarCacheVersion = avatar.cacheVersion;
             }
         }
         AvatarSetting pathAvatar;
@@ -254,10 +254,10 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
         if (setting == null || (pathAvatar = setting.avatarSetting) == null || (avatarPath = pathAvatar.path) == null) {
             avatarPath = "";
         }
-        AvatarSetting nameAvatar;
-        String avatarName;
-        if (setting == null || (nameAvatar = setting.avatarSetting) == null || (avatarName = nameAvatar.ext) == null) {
-            avatarName = "";
+        AvatarSetting extAvatar;
+        String avatarExt;
+        if (setting == null || (extAvatar = setting.avatarSetting) == null || (avatarExt = extAvatar.ext) == null) {
+            avatarExt = "";
         }
         GiftSettings giftSettings;
         Map<Integer, GiftSetting> gifts;
@@ -273,11 +273,11 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
         } else {
             storedGifts = MapsKt.emptyMap();
         }
-        SharedPreferencesSerializableData sharedPreferencesSerializableData = new SharedPreferencesSerializableData(broadcastId, roomId,
-                rtmpUrl, title, streamKey, genreId, thumbnailUrl, categoryId, avatarId, avatarPath, avatarName, storedGifts);
+        SharedPreferencesSerializableData sharedPreferencesSerializableData = new SharedPreferencesSerializableData(liveId, bcSvrKey,
+                rtmpUrl, rtmpKey, bcSvrHost, bcSvrPort, roomName, roomId, avatarCacheVersion, avatarPath, avatarExt, storedGifts);
         // The same SharedPreferencesSerializableData.json configuration must be used here and in
         // getStateFlow, or stored records may not read back.
-        edit.putString(str, format.encodeToString(SharedPreferencesSerializableData.Companion.serializer(), sharedPreferencesSerializableData));
+        edit.putString(key, format.encodeToString(SharedPreferencesSerializableData.Companion.serializer(), sharedPreferencesSerializableData));
         edit.apply();
     }
 
@@ -297,9 +297,9 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     @Override // app.capture.session.ScreenCaptureController
     public void pause() {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
-        String str = PrefKey.SUCCESS_BROADCAST_COUNT.rawValue;
+        String key = PrefKey.SUCCESS_BROADCAST_COUNT.rawValue;
         // A missing count starts from 0, so the first call stores 1.
-        edit.putInt(str, this.sharedPreferences.getInt(str, 0) + 1);
+        edit.putInt(key, this.sharedPreferences.getInt(key, 0) + 1);
         edit.apply();
     }
 
@@ -347,9 +347,9 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     public void setCallback(BroadcastHistory history) {
         SharedPreferences.Editor edit = this.sharedPreferences.edit();
         UserDefaultsBroadcastHistory storedHistory = new UserDefaultsBroadcastHistory(history.startTimes, history.lastQuestionClosedTime);
-        String str = PrefKey.BROADCAST_HISTORY.rawValue;
+        String key = PrefKey.BROADCAST_HISTORY.rawValue;
         StringFormat format = Json.Default;
-        edit.putString(str, format.encodeToString(UserDefaultsBroadcastHistory.Companion.serializer(), storedHistory));
+        edit.putString(key, format.encodeToString(UserDefaultsBroadcastHistory.Companion.serializer(), storedHistory));
         // apply() updates the in-memory values at once and writes them to disk in the background,
         // so a following read sees the new history.
         edit.apply();
