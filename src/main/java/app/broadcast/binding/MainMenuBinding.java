@@ -191,8 +191,8 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
             // appendQueryParameter encodes each value. For example, userId 42 and userName "Ann
             // Lee" add 42 and Ann%20Lee under the two parameter names from SiteLinks.
             requestUrl = Uri.parse(SiteLinks.FEEDBACK_FORM_URL).buildUpon()
-                    .appendQueryParameter(SiteLinks.FORM_ENTRY_ID_1, String.valueOf(userId))
-                    .appendQueryParameter(SiteLinks.FORM_ENTRY_ID_2, userName).build().toString();
+                    .appendQueryParameter(SiteLinks.FEEDBACK_FORM_ROOM_ID_ENTRY, String.valueOf(userId))
+                    .appendQueryParameter(SiteLinks.FEEDBACK_FORM_USER_NAME_ENTRY, userName).build().toString();
           } else {
             requestUrl = SiteLinks.FEEDBACK_FORM_URL;
           }

@@ -24,9 +24,9 @@ public final class SiteLinks {
 	/**
 	 * Form field identifiers kept as plain strings next to the form URLs.
 	 */
-	public static String FORM_ENTRY_ID_1;
-	public static String FORM_ENTRY_ID_2;
-	public static String FORM_URL_2;
+	public static String FEEDBACK_FORM_ROOM_ID_ENTRY;
+	public static String FEEDBACK_FORM_USER_NAME_ENTRY;
+	public static String GAME_TITLE_FORM_URL;
 
 	static {
 		INQUIRY_URL = "https://www.streaming-site.example/inquiry/";
@@ -37,9 +37,9 @@ public final class SiteLinks {
 		SIGN_UP_URL = "https://www.streaming-site.example/account/sign_up";
 		SITE_URL = "https://www.streaming-site.example";
 		FEEDBACK_FORM_URL = "https://docs.google.com/forms/d/e/1FAIpQLSfdBMA7gmogEzgSSmcav5sWG9s8Y3x0cnSz4xg-GARDkrgXUA/viewform";
-		FORM_ENTRY_ID_1 = "entry.1960949065";
-		FORM_ENTRY_ID_2 = "entry.617066958";
-		FORM_URL_2 = "https://docs.google.com/forms/d/e/1FAIpQLSe4sqvMU8L4NDODdwwsUR0GctmLMpFJL0CeOS2pQzft7JPf8g/viewform";
+		FEEDBACK_FORM_ROOM_ID_ENTRY = "entry.1960949065";
+		FEEDBACK_FORM_USER_NAME_ENTRY = "entry.617066958";
+		GAME_TITLE_FORM_URL = "https://docs.google.com/forms/d/e/1FAIpQLSe4sqvMU8L4NDODdwwsUR0GctmLMpFJL0CeOS2pQzft7JPf8g/viewform";
 		// INSTANCE is created inside the static block, so it exists as soon as the class
 		// initializes.
 		SiteLinks siteLinks = new SiteLinks();
@@ -53,9 +53,9 @@ public final class SiteLinks {
 		SIGN_UP_URL = "https://www.streaming-site.example/account/sign_up";
 		SITE_URL = "https://www.streaming-site.example";
 		FEEDBACK_FORM_URL = "https://docs.google.com/forms/d/e/1FAIpQLSfdBMA7gmogEzgSSmcav5sWG9s8Y3x0cnSz4xg-GARDkrgXUA/viewform";
-		FORM_ENTRY_ID_1 = "entry.1960949065";
-		FORM_ENTRY_ID_2 = "entry.617066958";
-		FORM_URL_2 = "https://docs.google.com/forms/d/e/1FAIpQLSe4sqvMU8L4NDODdwwsUR0GctmLMpFJL0CeOS2pQzft7JPf8g/viewform";
+		FEEDBACK_FORM_ROOM_ID_ENTRY = "entry.1960949065";
+		FEEDBACK_FORM_USER_NAME_ENTRY = "entry.617066958";
+		GAME_TITLE_FORM_URL = "https://docs.google.com/forms/d/e/1FAIpQLSe4sqvMU8L4NDODdwwsUR0GctmLMpFJL0CeOS2pQzft7JPf8g/viewform";
 	}
 
 }

@@ -117,7 +117,7 @@ public class AfterBroadcastTest extends AppTestHost {
         assertEquals(dialogs, service.pendingFlags);
         Intent form = shadowOf(BroadcastTestHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, form.getAction());
-        assertEquals(SiteLinks.FORM_URL_2, form.getDataString());
+        assertEquals(SiteLinks.GAME_TITLE_FORM_URL, form.getDataString());
         assertTrue(shown.isFinishing());
         BroadcastHistory answered = config().getConfig();
         assertTrue(answered.startTimes.isEmpty());

@@ -82,8 +82,8 @@ public class UserSettingsTest extends AppTestHost {
         assertEquals(Uri.parse(SiteLinks.GUIDELINE_URL), opened(settings.linkButton5));
         assertEquals(Uri.parse(SiteLinks.PRIVACY_URL), opened(settings.linkButton6));
         Uri form = opened(settings.linkButton7);
-        assertEquals(String.valueOf(AppTestHost.server().roomId()), form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_1));
-        assertEquals("Stand-in Streamer", form.getQueryParameter(SiteLinks.FORM_ENTRY_ID_2));
+        assertEquals(String.valueOf(AppTestHost.server().roomId()), form.getQueryParameter(SiteLinks.FEEDBACK_FORM_ROOM_ID_ENTRY));
+        assertEquals("Stand-in Streamer", form.getQueryParameter(SiteLinks.FEEDBACK_FORM_USER_NAME_ENTRY));
         // My page opens for the signed-in session.
         assertEquals(Uri.parse("app:///web?url=https%3A%2F%2Fwww.stream.example%2Fmypage"), opened(settings.linkButton1));
 

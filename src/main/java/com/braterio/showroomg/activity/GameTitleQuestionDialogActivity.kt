@@ -42,7 +42,7 @@ class GameTitleQuestionDialogActivity : AppCompatActivity() {
         // through saveAnswerAndFinish.
         builder.setCancelable(false)
         builder.setPositiveButton(R.string.game_title_question_positive) { _, _ ->
-            val uri = Uri.parse(SiteLinks.FORM_URL_2)
+            val uri = Uri.parse(SiteLinks.GAME_TITLE_FORM_URL)
             // NEW_TASK is required because the link is started from the application context, not
             // an Activity.
             val viewIntent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
