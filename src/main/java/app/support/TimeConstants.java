@@ -19,10 +19,10 @@ public final class TimeConstants {
 
     static {
         // 1601-01-01 00:00:00 UTC
-        Calendar it = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Month 0 is January in Calendar.
-        it.set(1601, 0, 1, 0, 0, 0);
-        it.set(Calendar.MILLISECOND, 0);
-        windowsEpochMillis = it.getTimeInMillis();
+        calendar.set(1601, 0, 1, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        windowsEpochMillis = calendar.getTimeInMillis();
     }
 }

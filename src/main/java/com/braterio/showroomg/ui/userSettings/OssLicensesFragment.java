@@ -135,11 +135,11 @@ public final class OssLicensesFragment extends Fragment {
     }
 
     public OssLicensesFragment() {
-        OwnerSupplier ownerSupplier = new OwnerSupplier(this);
+        FactorySupplier factorySupplier = new FactorySupplier(this);
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // The view model is only resolved on the first getViewModel call. Its store comes from
         // this fragment, so it lives as long as the fragment does.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), ownerSupplier);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), factorySupplier);
     }
 
     public final SettingsViewModel getViewModel() {
@@ -174,10 +174,10 @@ public final class OssLicensesFragment extends Fragment {
     }
 
     // Supplies the view model factory for the fragment.
-    public static final class OwnerSupplier extends Lambda implements Function0 {
+    public static final class FactorySupplier extends Lambda implements Function0 {
         public final OssLicensesFragment fragment;
 
-        public OwnerSupplier(OssLicensesFragment fragment) {
+        public FactorySupplier(OssLicensesFragment fragment) {
             super(0);
             this.fragment = fragment;
         }

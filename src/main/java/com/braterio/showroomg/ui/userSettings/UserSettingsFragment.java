@@ -154,10 +154,10 @@ public final class UserSettingsFragment extends Fragment {
     }
 
     public UserSettingsFragment() {
-        OwnerSupplier ownerSupplier = new OwnerSupplier(this);
+        FactorySupplier factorySupplier = new FactorySupplier(this);
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // The view model is resolved on first access and scoped to this fragment's own store.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingsViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), ownerSupplier);
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserSettingsViewModel.class), new ViewModelStoreSupplier(fragmentSupplier), factorySupplier);
     }
 
     public final UserSettingsViewModel getViewModel() {
@@ -186,10 +186,10 @@ public final class UserSettingsFragment extends Fragment {
     }
 
     // Supplies the view model factory for the fragment.
-    public static final class OwnerSupplier extends Lambda implements Function0 {
+    public static final class FactorySupplier extends Lambda implements Function0 {
         public final UserSettingsFragment fragment;
 
-        public OwnerSupplier(UserSettingsFragment fragment) {
+        public FactorySupplier(UserSettingsFragment fragment) {
             super(0);
             this.fragment = fragment;
         }
