@@ -3,24 +3,24 @@ package app.ui.click;
 import android.view.View;
 
 /**
- * Forwards a click to the callback, together with the position fixed when this listener was built.
+ * Forwards a click to the callback, together with the callbackId fixed when this listener was built.
  */
 public final class ViewClickListener implements View.OnClickListener {
 
     public final ClickCallback callback;
-    public final int position;
+    public final int callbackId;
 
-    public ViewClickListener(ClickCallback callback, int position) {
+    public ViewClickListener(ClickCallback callback, int callbackId) {
         this.callback = callback;
-        this.position = position;
+        this.callbackId = callbackId;
     }
 
     @Override
     public void onClick(View view) {
-        callback.onItemClick(position, view);
+        callback.onItemClick(callbackId, view);
     }
 
     public interface ClickCallback {
-        void onItemClick(int position, View view);
+        void onItemClick(int callbackId, View view);
     }
 }
