@@ -36,7 +36,7 @@ public final class ScreenCaptureClickListener implements DialogInterface.OnClick
             // last.
             OverlayService.Companion overlayBroadcasts = OverlayService.Companion;
             Context applicationContext = ((ScreenCaptureLaunchActivity) this.target).getApplicationContext();
-            Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
             if (overlayBroadcasts == null) {
                 throw null;
             }

@@ -40,7 +40,7 @@ public final class StateObserver<T> implements Observer<Boolean> {
                 MaterialButton materialButton = binding.buttonToggleMicrophone;
                 if (materialButton != null) {
                     // A null value fails here, whereas kind 1 ignores null.
-                    Intrinsics.checkExpressionValueIsNotNull((Object) muted, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(muted, "it");
                     materialButton.setIcon(muted.booleanValue() ? ((OverlayMainView) this.owner).service.getDrawable(R.drawable.ic_overlay_unmute) : ((OverlayMainView) this.owner).service.getDrawable(R.drawable.ic_overlay_mute));
                 }
             }
@@ -56,18 +56,18 @@ public final class StateObserver<T> implements Observer<Boolean> {
             panelBinding = ((OverlayMainView) this.owner).binding;
             if (panelBinding != null) {
                 Button settingButton = panelBinding.buttonSetting;
-                Intrinsics.checkExpressionValueIsNotNull((Object) settingButton, "buttonSetting");
+                Intrinsics.checkExpressionValueIsNotNull(settingButton, "buttonSetting");
                 // A null value fails here before any button changes.
-                Intrinsics.checkExpressionValueIsNotNull((Object) clickable, "it");
+                Intrinsics.checkExpressionValueIsNotNull(clickable, "it");
                 settingButton.setClickable(clickable.booleanValue());
                 Button shareButton = panelBinding.buttonShare;
-                Intrinsics.checkExpressionValueIsNotNull((Object) shareButton, "buttonShare");
+                Intrinsics.checkExpressionValueIsNotNull(shareButton, "buttonShare");
                 shareButton.setClickable(clickable.booleanValue());
                 Button microphoneButton = panelBinding.buttonToggleMicrophone;
-                Intrinsics.checkExpressionValueIsNotNull((Object) microphoneButton, "buttonToggleMicrophone");
+                Intrinsics.checkExpressionValueIsNotNull(microphoneButton, "buttonToggleMicrophone");
                 microphoneButton.setClickable(clickable.booleanValue());
                 Button stopBroadcastButton = panelBinding.buttonStopBroadcast;
-                Intrinsics.checkExpressionValueIsNotNull((Object) stopBroadcastButton, "buttonStopBroadcast");
+                Intrinsics.checkExpressionValueIsNotNull(stopBroadcastButton, "buttonStopBroadcast");
                 stopBroadcastButton.setClickable(clickable.booleanValue());
             }
         } else {

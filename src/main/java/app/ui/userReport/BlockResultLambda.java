@@ -1,7 +1,5 @@
 package app.ui.userReport;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 
 import common.util.CacheUtils;
@@ -30,7 +28,7 @@ public final class BlockResultLambda extends Lambda implements Function1 {
             CacheUtils.showMessage(this.fragment, message);
             Fragment targetFragment = this.fragment.getTargetFragment();
             if (targetFragment != null) {
-                targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), 1, (Intent) null);
+                targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), 1, null);
             }
             this.fragment.dismissDialog();
         }

@@ -82,7 +82,7 @@ public final class UserReportDialogFragment extends DialogFragment {
             if (this != obj) {
                 if (obj instanceof UserInfo) {
                     UserInfo userInfo = (UserInfo) obj;
-                    if (!Intrinsics.areEqual((Object) this.liveId, (Object) userInfo.liveId) || this.userId != userInfo.userId || this.dialogYPos != userInfo.dialogYPos || this.gravity != userInfo.gravity || this.needFullscreenBlur != userInfo.needFullscreenBlur) {
+                    if (!Intrinsics.areEqual(this.liveId, userInfo.liveId) || this.userId != userInfo.userId || this.dialogYPos != userInfo.dialogYPos || this.gravity != userInfo.gravity || this.needFullscreenBlur != userInfo.needFullscreenBlur) {
                         return false;
                     }
                     return true;

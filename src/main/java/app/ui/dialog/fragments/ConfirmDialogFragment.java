@@ -49,7 +49,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             if (this != obj) {
                 if (obj instanceof ConfirmSettings) {
                     ConfirmSettings confirmSettings = (ConfirmSettings) obj;
-                    if (Intrinsics.areEqual((Object) this.title, (Object) confirmSettings.title) && Intrinsics.areEqual((Object) this.text, (Object) confirmSettings.text) && Intrinsics.areEqual((Object) this.okText, (Object) confirmSettings.okText) && this.onlyCloseByOkButtonTap == confirmSettings.onlyCloseByOkButtonTap) {
+                    if (Intrinsics.areEqual(this.title, confirmSettings.title) && Intrinsics.areEqual(this.text, confirmSettings.text) && Intrinsics.areEqual(this.okText, confirmSettings.okText) && this.onlyCloseByOkButtonTap == confirmSettings.onlyCloseByOkButtonTap) {
                         return true;
                     }
                 }
@@ -143,7 +143,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intrinsics.checkNotNullExpressionValue((Object) activity, "activity ?: throw Illega…Activity cannot be null\")");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: throw Illega…Activity cannot be null\")");
             AlertDialog.Builder message = new AlertDialog.Builder(activity).setTitle(confirmSettings.title).setMessage(confirmSettings.text);
             message.setPositiveButton(okText, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener

@@ -50,7 +50,7 @@ public final class TextDialogFragment extends DialogFragment {
             if (this != obj) {
                 if (obj instanceof TextSettings) {
                     TextSettings textSettings = (TextSettings) obj;
-                    if (Intrinsics.areEqual((Object) this.title, (Object) textSettings.title) && Intrinsics.areEqual((Object) this.text, (Object) textSettings.text) && Intrinsics.areEqual((Object) this.okText, (Object) textSettings.okText) && Intrinsics.areEqual((Object) this.cancelText, (Object) textSettings.cancelText)) {
+                    if (Intrinsics.areEqual(this.title, textSettings.title) && Intrinsics.areEqual(this.text, textSettings.text) && Intrinsics.areEqual(this.okText, textSettings.okText) && Intrinsics.areEqual(this.cancelText, textSettings.cancelText)) {
                         return true;
                     }
                 }
