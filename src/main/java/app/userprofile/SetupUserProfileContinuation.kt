@@ -14,10 +14,10 @@ fun ProfileViewModel.setup(userId: Int) {
             loadSuccess.postValue(Event(false))
             return@launch
         }
-        val routeResult = repositoryUseCase.userConfiguration.stateFlow
-        val url = routeResult?.second?.avatarSetting?.buildUrl(user.avatarId)
+        val startedBroadcast = repositoryUseCase.userConfiguration.stateFlow
+        val url = startedBroadcast?.second?.avatarSetting?.buildUrl(user.avatarId)
         val bytes = url?.let { imageDownloader.fetchAvatar(it) }
-        // A missing route result, avatar setting or download skips the avatar but still reports
+        // A missing started broadcast, avatar setting or download skips the avatar but still reports
         // success.
         if (bytes != null) {
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

@@ -11,21 +11,21 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 public final class BroadcastStateObserver<T> implements Observer<BroadcastUseCase.BroadcastingState> {
-    public final UserSettingsViewModel owner;
+    public final UserSettingsViewModel viewModel;
 
     @Override
     public void onChanged(BroadcastUseCase.BroadcastingState it) {
         // Follows the same flow as SettingsStateObserver but posts dismissEvent. Refresh runs on
         // every change, including a null state.
-        this.owner.getRepositoryUseCase().refresh();
+        this.viewModel.getRepositoryUseCase().refresh();
         if (it != null && it.broadcasting) {
             // setValue notifies observers synchronously, before updateInfo runs.
-            this.owner.dismissEvent.setValue(new Event(Unit.INSTANCE));
-            owner.getRepositoryUseCase().updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(owner.getBroadcastUseCase().broadcastInfo, owner.getBroadcastUseCase().broadcastSetting));
+            this.viewModel.dismissEvent.setValue(new Event(Unit.INSTANCE));
+            viewModel.getRepositoryUseCase().updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(viewModel.getBroadcastUseCase().broadcastInfo, viewModel.getBroadcastUseCase().broadcastSetting));
         }
     }
 
-    public BroadcastStateObserver(UserSettingsViewModel owner) {
-        this.owner = owner;
+    public BroadcastStateObserver(UserSettingsViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 }
