@@ -154,12 +154,12 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     @Override // app.capture.session.ScreenCaptureController
     public Pair<BroadcastInfo, BroadcastSetting> getStateFlow() {
         // Returns null when no broadcast has been stored or after reset() removed it.
-        String string = this.sharedPreferences.getString(PrefKey.STARTED_BROADCAST_INFO.rawValue, null);
-        if (string == null) {
+        String storedJson = this.sharedPreferences.getString(PrefKey.STARTED_BROADCAST_INFO.rawValue, null);
+        if (storedJson == null) {
             return null;
         }
         SharedPreferencesSerializableData data = (SharedPreferencesSerializableData) SharedPreferencesSerializableData.json
-                .decodeFromString(SharedPreferencesSerializableData.Companion.serializer(), string);
+                .decodeFromString(SharedPreferencesSerializableData.Companion.serializer(), storedJson);
         // Fields that were null when stored come back as "" or -1, not null, because start()
         // replaces them before writing.
         BroadcastInfo info = new BroadcastInfo(data.liveId);
@@ -180,9 +180,9 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     @Override // app.capture.session.ScreenCaptureController
     public String getTitle() {
         // An absent key yields "", so callers get an empty title rather than null.
-        String string = this.sharedPreferences.getString(PrefKey.TELOP_TEXT.rawValue, "");
-        if (string != null) {
-            return string;
+        String telopText = this.sharedPreferences.getString(PrefKey.TELOP_TEXT.rawValue, "");
+        if (telopText != null) {
+            return telopText;
         }
         throw new NullPointerException();
     }
@@ -333,13 +333,13 @@ public final class EncryptedSettingsStore implements ScreenCaptureController {
     @Override // app.capture.session.ScreenCaptureController
     public BroadcastHistory getConfig() {
         // Returns null until setCallback has stored a history.
-        String string = this.sharedPreferences.getString(PrefKey.BROADCAST_HISTORY.rawValue, null);
-        if (string == null) {
+        String storedJson = this.sharedPreferences.getString(PrefKey.BROADCAST_HISTORY.rawValue, null);
+        if (storedJson == null) {
             return null;
         }
         // The Json.Default configuration must match the one setCallback writes with.
         UserDefaultsBroadcastHistory userDefaultsBroadcastHistory = (UserDefaultsBroadcastHistory) Json.Default
-                .decodeFromString(UserDefaultsBroadcastHistory.Companion.serializer(), string);
+                .decodeFromString(UserDefaultsBroadcastHistory.Companion.serializer(), storedJson);
         return new BroadcastHistory(userDefaultsBroadcastHistory.startTimes, userDefaultsBroadcastHistory.lastClosedTime);
     }
 

@@ -182,9 +182,9 @@ public final class UserReportDialogFragment extends DialogFragment {
         // With no arguments the defaults are: empty liveId, userId -1, y 0, Gravity.END and blur
         // on. A stored null liveId also becomes empty.
         String liveId = "";
-        String string = bundle != null ? bundle.getString("liveId") : liveId;
-        if (string != null) {
-            liveId = string;
+        String storedLiveId = bundle != null ? bundle.getString("liveId") : liveId;
+        if (storedLiveId != null) {
+            liveId = storedLiveId;
         }
         // These defaults apply only when there is no bundle. A bundle that lacks a key yields 0 or
         // false.
