@@ -100,7 +100,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
         final UserSettingsViewModel viewModel_close = viewModel;
 
         if ((viewModel_close) != null) {
-          viewModel_close.navigationEvent.setValue(
+          viewModel_close.closeEvent.setValue(
                   new Event<>(Unit.INSTANCE)
           );
         }
@@ -119,7 +119,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
           // break leaves the switch.
           if (sessionToken == null) {
             Integer message = R.string.user_settings_failed_get_profile;
-            viewModel_visitMyPage.resourceIdEvent.setValue(new Event<>(message));
+            viewModel_visitMyPage.errorMessageEvent.setValue(new Event<>(message));
             break;
           }
           // The pair carries the page address first and the session token second.
@@ -190,8 +190,8 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
             // appendQueryParameter encodes each value. For example, userId 42 and userName "Ann
             // Lee" add 42 and Ann%20Lee under the two parameter names from SiteLinks.
             requestUrl = Uri.parse(SiteLinks.FEEDBACK_FORM_URL).buildUpon()
-                    .appendQueryParameter(SiteLinks.FORM_ENTRY_ID_1, String.valueOf(userId))
-                    .appendQueryParameter(SiteLinks.FORM_ENTRY_ID_2, userName).build().toString();
+                    .appendQueryParameter(SiteLinks.FEEDBACK_FORM_ROOM_ID_ENTRY, String.valueOf(userId))
+                    .appendQueryParameter(SiteLinks.FEEDBACK_FORM_USER_NAME_ENTRY, userName).build().toString();
           } else {
             requestUrl = SiteLinks.FEEDBACK_FORM_URL;
           }
@@ -204,7 +204,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
 
         // Confirmation is not offered while a logout is running.
         if ((viewModel_openLicences) != null && !viewModel_openLicences.isLoggingOut) {
-          viewModel_openLicences.successEvent.setValue(new Event<>(Unit.INSTANCE));
+          viewModel_openLicences.ossLicensesEvent.setValue(new Event<>(Unit.INSTANCE));
         }
         break;
       }

@@ -51,7 +51,7 @@ public class MainWebBinding extends WebViewBindingBase implements ViewClickListe
 
     if ((viewModel_back) != null) {
 
-      viewModel_back.mutableLogout.setValue(new Event<>(Unit.INSTANCE));
+      viewModel_back.mutableBack.setValue(new Event<>(Unit.INSTANCE));
     }
   }
 

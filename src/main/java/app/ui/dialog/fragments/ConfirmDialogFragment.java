@@ -1,5 +1,6 @@
 package app.ui.dialog.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -48,7 +49,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
             if (this != obj) {
                 if (obj instanceof ConfirmSettings) {
                     ConfirmSettings confirmSettings = (ConfirmSettings) obj;
-                    if (Intrinsics.areEqual((Object) this.title, (Object) confirmSettings.title) && Intrinsics.areEqual((Object) this.text, (Object) confirmSettings.text) && Intrinsics.areEqual((Object) this.okText, (Object) confirmSettings.okText) && this.onlyCloseByOkButtonTap == confirmSettings.onlyCloseByOkButtonTap) {
+                    if (Intrinsics.areEqual(this.title, confirmSettings.title) && Intrinsics.areEqual(this.text, confirmSettings.text) && Intrinsics.areEqual(this.okText, confirmSettings.okText) && this.onlyCloseByOkButtonTap == confirmSettings.onlyCloseByOkButtonTap) {
                         return true;
                     }
                 }
@@ -142,7 +143,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intrinsics.checkNotNullExpressionValue((Object) activity, "activity ?: throw Illega…Activity cannot be null\")");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: throw Illega…Activity cannot be null\")");
             AlertDialog.Builder message = new AlertDialog.Builder(activity).setTitle(confirmSettings.title).setMessage(confirmSettings.text);
             message.setPositiveButton(okText, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
@@ -150,7 +151,7 @@ public final class ConfirmDialogFragment extends DialogFragment {
                     // Nothing is reported when no target fragment is set.
                     Fragment target = ConfirmDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.onActivityResult(ConfirmDialogFragment.this.getTargetRequestCode(), -1, null);
+                        target.onActivityResult(ConfirmDialogFragment.this.getTargetRequestCode(), Activity.RESULT_OK, null);
                     }
                 }
             });
@@ -159,9 +160,9 @@ public final class ConfirmDialogFragment extends DialogFragment {
             // is the intended way out.
             if (closeOnlyByOkTap) {
                 setCancelable(false);
-                Dialog l0 = getDialog();
-                if (l0 != null) {
-                    l0.setCancelable(false);
+                Dialog currentDialog = getDialog();
+                if (currentDialog != null) {
+                    currentDialog.setCancelable(false);
                 }
                 dialog.setCanceledOnTouchOutside(false);
             }

@@ -1,5 +1,6 @@
 package app.ui.dialog.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -49,7 +50,7 @@ public final class TextDialogFragment extends DialogFragment {
             if (this != obj) {
                 if (obj instanceof TextSettings) {
                     TextSettings textSettings = (TextSettings) obj;
-                    if (Intrinsics.areEqual((Object) this.title, (Object) textSettings.title) && Intrinsics.areEqual((Object) this.text, (Object) textSettings.text) && Intrinsics.areEqual((Object) this.okText, (Object) textSettings.okText) && Intrinsics.areEqual((Object) this.cancelText, (Object) textSettings.cancelText)) {
+                    if (Intrinsics.areEqual(this.title, textSettings.title) && Intrinsics.areEqual(this.text, textSettings.text) && Intrinsics.areEqual(this.okText, textSettings.okText) && Intrinsics.areEqual(this.cancelText, textSettings.cancelText)) {
                         return true;
                     }
                 }
@@ -139,7 +140,7 @@ public final class TextDialogFragment extends DialogFragment {
                     // just closes the dialog.
                     Fragment target = TextDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), -1, null);
+                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), Activity.RESULT_OK, null);
                     }
                 }
             });
@@ -148,7 +149,7 @@ public final class TextDialogFragment extends DialogFragment {
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     Fragment target = TextDialogFragment.this.getTargetFragment();
                     if (target != null) {
-                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), 0, null);
+                        target.onActivityResult(TextDialogFragment.this.getTargetRequestCode(), Activity.RESULT_CANCELED, null);
                     }
                 }
             });

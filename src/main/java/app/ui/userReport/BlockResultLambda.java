@@ -1,7 +1,5 @@
 package app.ui.userReport;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 
 import common.util.CacheUtils;
@@ -11,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReportErrorLambda extends Lambda implements Function1 {
-    public final UserReportDialogFragment this$0;
+public final class BlockResultLambda extends Lambda implements Function1 {
+    public final UserReportDialogFragment fragment;
 
-    public ReportErrorLambda(UserReportDialogFragment userReportDialogFragment) {
+    public BlockResultLambda(UserReportDialogFragment userReportDialogFragment) {
         super(1);
-        this.this$0 = userReportDialogFragment;
+        this.fragment = userReportDialogFragment;
     }
 
     @Override
@@ -25,14 +23,14 @@ public final class ReportErrorLambda extends Lambda implements Function1 {
         // onActivityResult(requestCode, 1, null), and the dialog dismissed.
         Integer messageRes = (Integer) obj;
         if (messageRes != null) {
-            String message = this.this$0.getString(messageRes.intValue());
+            String message = this.fragment.getString(messageRes.intValue());
             Intrinsics.checkNotNullExpressionValue(message, "getString(it)");
-            CacheUtils.showMessage(this.this$0, message);
-            Fragment targetFragment = this.this$0.getTargetFragment();
+            CacheUtils.showMessage(this.fragment, message);
+            Fragment targetFragment = this.fragment.getTargetFragment();
             if (targetFragment != null) {
-                targetFragment.onActivityResult(this.this$0.getTargetRequestCode(), 1, (Intent) null);
+                targetFragment.onActivityResult(this.fragment.getTargetRequestCode(), 1, null);
             }
-            this.this$0.dismissDialog();
+            this.fragment.dismissDialog();
         }
         return Unit.INSTANCE;
     }
