@@ -20,20 +20,20 @@ import stream.api.ShowroomApi;
  */
 public interface AppDependencies {
 
-  PublishController getApiService();
-  RemoteFetcher getMediaPlayer();
-  ToggleState getChatSocket();
+  PublishController getBroadcastUploaderUseCase();
+  RemoteFetcher getImageFetcher();
+  ToggleState getBroadcastWorkflowUseCase();
 
-  PublishState getUserRepository();
-  BcSvrUseCase getLocalCache();
+  PublishState getSecureScreenUseCase();
+  BcSvrUseCase getCommentSocketUseCase();
 
-  UserReportUseCase getNotificationHelper();
-  BroadcastUseCase getAnalyticsTracker();
-  TelopUseCase getRoomRepository();
-  BroadcastTimerEventPolling getExperimentConfig();
+  UserReportUseCase getReportUseCase();
+  BroadcastUseCase getLiveBroadcastUseCase();
+  TelopUseCase getTelopsUseCase();
+  BroadcastTimerEventPolling getBroadcastTimer();
 
-  ShowroomApi getPaymentClient();
+  ShowroomApi getShowroomApi();
 
-  StreamConfigHolder getGiftRepository();
-  UserInfoManager getCommentRepository();
+  StreamConfigHolder getCommentReader();
+  UserInfoManager getRepositoryUseCase();
 }

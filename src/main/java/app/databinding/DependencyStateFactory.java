@@ -47,51 +47,51 @@ public final class DependencyStateFactory extends AbstractSavedStateViewModelFac
     @Override
     protected <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
         if (modelClass.isAssignableFrom(LoginViewModel.class)) {
-            return modelClass.cast(new LoginViewModel(dependencies.getPaymentClient(), dependencies.getCommentRepository()));
+            return modelClass.cast(new LoginViewModel(dependencies.getShowroomApi(), dependencies.getRepositoryUseCase()));
         }
         if (modelClass.isAssignableFrom(WebAuthLoginViewModel.class)) {
             WebAuthBasedLoginUseCase useCase = new WebAuthBasedLoginUseCase();
-            useCase.setAuthClient(dependencies.getPaymentClient());
-            return modelClass.cast(new WebAuthLoginViewModel(useCase, dependencies.getCommentRepository()));
+            useCase.setAuthClient(dependencies.getShowroomApi());
+            return modelClass.cast(new WebAuthLoginViewModel(useCase, dependencies.getRepositoryUseCase()));
         }
         if (modelClass.isAssignableFrom(PermissionViewModel.class)) {
-            return modelClass.cast(new PermissionViewModel(dependencies.getAnalyticsTracker(), dependencies.getCommentRepository()));
+            return modelClass.cast(new PermissionViewModel(dependencies.getLiveBroadcastUseCase(), dependencies.getRepositoryUseCase()));
         }
         if (modelClass.isAssignableFrom(BroadcastViewModel.class)) {
-            return modelClass.cast(new BroadcastViewModel(dependencies.getPaymentClient(), dependencies.getAnalyticsTracker(), dependencies.getLocalCache()));
+            return modelClass.cast(new BroadcastViewModel(dependencies.getShowroomApi(), dependencies.getLiveBroadcastUseCase(), dependencies.getCommentSocketUseCase()));
         }
         if (modelClass.isAssignableFrom(StartupViewModel.class)) {
-            return modelClass.cast(new StartupViewModel(dependencies.getPaymentClient(), dependencies.getAnalyticsTracker(), dependencies.getUserRepository(), dependencies.getCommentRepository()));
+            return modelClass.cast(new StartupViewModel(dependencies.getShowroomApi(), dependencies.getLiveBroadcastUseCase(), dependencies.getSecureScreenUseCase(), dependencies.getRepositoryUseCase()));
         }
         if (modelClass.isAssignableFrom(BraveLorViewModel.class)) {
-            return modelClass.cast(new BraveLorViewModel(dependencies.getPaymentClient(), dependencies.getAnalyticsTracker(), dependencies.getCommentRepository(), dependencies.getChatSocket()));
+            return modelClass.cast(new BraveLorViewModel(dependencies.getShowroomApi(), dependencies.getLiveBroadcastUseCase(), dependencies.getRepositoryUseCase(), dependencies.getBroadcastWorkflowUseCase()));
         }
         if (modelClass.isAssignableFrom(BroadcastingViewModel.class)) {
-            return modelClass.cast(new BroadcastingViewModel(dependencies.getPaymentClient(), dependencies.getMediaPlayer(), dependencies.getAnalyticsTracker(), dependencies.getChatSocket(), dependencies.getLocalCache(), dependencies.getRoomRepository(), dependencies.getCommentRepository(), dependencies.getUserRepository()));
+            return modelClass.cast(new BroadcastingViewModel(dependencies.getShowroomApi(), dependencies.getImageFetcher(), dependencies.getLiveBroadcastUseCase(), dependencies.getBroadcastWorkflowUseCase(), dependencies.getCommentSocketUseCase(), dependencies.getTelopsUseCase(), dependencies.getRepositoryUseCase(), dependencies.getSecureScreenUseCase()));
         }
         if (modelClass.isAssignableFrom(BroadcastSettingViewModel.class)) {
-            return modelClass.cast(new BroadcastSettingViewModel(dependencies.getCommentRepository(), dependencies.getRoomRepository(), dependencies.getGiftRepository(), dependencies.getApiService(), dependencies.getUserRepository()));
+            return modelClass.cast(new BroadcastSettingViewModel(dependencies.getRepositoryUseCase(), dependencies.getTelopsUseCase(), dependencies.getCommentReader(), dependencies.getBroadcastUploaderUseCase(), dependencies.getSecureScreenUseCase()));
         }
         if (modelClass.isAssignableFrom(TelopEditViewModel.class)) {
-            return modelClass.cast(new TelopEditViewModel(dependencies.getRoomRepository()));
+            return modelClass.cast(new TelopEditViewModel(dependencies.getTelopsUseCase()));
         }
         if (modelClass.isAssignableFrom(ProfileViewModel.class)) {
-            return modelClass.cast(new ProfileViewModel(dependencies.getPaymentClient(), dependencies.getMediaPlayer(), dependencies.getNotificationHelper(), dependencies.getCommentRepository(), dependencies.getUserRepository()));
+            return modelClass.cast(new ProfileViewModel(dependencies.getShowroomApi(), dependencies.getImageFetcher(), dependencies.getReportUseCase(), dependencies.getRepositoryUseCase(), dependencies.getSecureScreenUseCase()));
         }
         if (modelClass.isAssignableFrom(UserReportViewModel.class)) {
-            return modelClass.cast(new UserReportViewModel(dependencies.getNotificationHelper(), dependencies.getUserRepository()));
+            return modelClass.cast(new UserReportViewModel(dependencies.getReportUseCase(), dependencies.getSecureScreenUseCase()));
         }
         if (modelClass.isAssignableFrom(SettingsViewModel.class)) {
-            return modelClass.cast(new SettingsViewModel(dependencies.getAnalyticsTracker(), dependencies.getCommentRepository()));
+            return modelClass.cast(new SettingsViewModel(dependencies.getLiveBroadcastUseCase(), dependencies.getRepositoryUseCase()));
         }
         if (modelClass.isAssignableFrom(UserSettingsViewModel.class)) {
-            return modelClass.cast(new UserSettingsViewModel(dependencies.getPaymentClient(), dependencies.getMediaPlayer(), dependencies.getAnalyticsTracker(), dependencies.getCommentRepository()));
+            return modelClass.cast(new UserSettingsViewModel(dependencies.getShowroomApi(), dependencies.getImageFetcher(), dependencies.getLiveBroadcastUseCase(), dependencies.getRepositoryUseCase()));
         }
         if (modelClass.isAssignableFrom(BroadcastUploadViewModel.class)) {
-            return modelClass.cast(new BroadcastUploadViewModel(dependencies.getApiService()));
+            return modelClass.cast(new BroadcastUploadViewModel(dependencies.getBroadcastUploaderUseCase()));
         }
         if (modelClass.isAssignableFrom(SecureScreenViewModel.class)) {
-            return modelClass.cast(new SecureScreenViewModel(dependencies.getUserRepository()));
+            return modelClass.cast(new SecureScreenViewModel(dependencies.getSecureScreenUseCase()));
         }
         if (modelClass.isAssignableFrom(OverlayBroadcastViewModel.class)) {
             return modelClass.cast(new OverlayBroadcastViewModel(dependencies));

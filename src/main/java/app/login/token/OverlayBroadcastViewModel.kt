@@ -34,20 +34,20 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     //broadcast関連
     var isBroadcasting = false
 
-    @JvmField val broadcastUseCase = dependencies.getAnalyticsTracker()
+    @JvmField val broadcastUseCase = dependencies.getLiveBroadcastUseCase()
     //画像のアップロード管理
-    @JvmField val broadcastUploaderUseCase = dependencies.getApiService()
+    @JvmField val broadcastUploaderUseCase = dependencies.getBroadcastUploaderUseCase()
     //配信制御
-    @JvmField val broadcastWorkflowUseCase = dependencies.getChatSocket()
+    @JvmField val broadcastWorkflowUseCase = dependencies.getBroadcastWorkflowUseCase()
     //スマホ→配信サーバ
-    private val bcSvrUseCase = dependencies.getLocalCache()
+    private val bcSvrUseCase = dependencies.getCommentSocketUseCase()
     //手入力ユーザー情報
-    @JvmField val repositoryUseCase = dependencies.getCommentRepository()
-    private val telopUseCase = dependencies.getRoomRepository()
+    @JvmField val repositoryUseCase = dependencies.getRepositoryUseCase()
+    private val telopUseCase = dependencies.getTelopsUseCase()
     //コメント読み上げ
-    private val readerUseCase = dependencies.getGiftRepository()
+    private val readerUseCase = dependencies.getCommentReader()
 
-    private val broadcastTimerEventPolling = dependencies.getExperimentConfig()
+    private val broadcastTimerEventPolling = dependencies.getBroadcastTimer()
 
     @JvmField var isStopping = false
     @JvmField var isPaused = false
@@ -79,8 +79,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     val audienceCount = MutableLiveData<Int?>(0)
     val audienceCountLive: LiveData<Int?> = audienceCount
 
-    private val api = dependencies.getPaymentClient()
-    private val imageDownloader = dependencies.getMediaPlayer()
+    private val api = dependencies.getShowroomApi()
+    private val imageDownloader = dependencies.getImageFetcher()
     //コメントサービス
     internal val shareLiveUseCase = ShareLiveUseCase().apply { repository = api }
     internal val shareData = MutableLiveData<Event<ShareLiveData?>>(Event(null))

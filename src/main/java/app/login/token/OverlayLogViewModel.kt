@@ -36,25 +36,25 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
     /**
      * 画像DL
      */
-    internal val imageDownloader = dependencies.mediaPlayer
+    internal val imageDownloader = dependencies.imageFetcher
 
     /**
      * 配信情報
      */
-    @JvmField val broadcastUseCase = dependencies.analyticsTracker
+    @JvmField val broadcastUseCase = dependencies.liveBroadcastUseCase
 
     /**
      * コメントサーバー
      */
-    private val bcSvrUseCase = dependencies.localCache
+    private val bcSvrUseCase = dependencies.commentSocketUseCase
 
-    private val repositoryUseCase = dependencies.commentRepository
+    private val repositoryUseCase = dependencies.repositoryUseCase
 
-    private val readerUseCase = dependencies.giftRepository
+    private val readerUseCase = dependencies.commentReader
 
-    internal val userReportUseCase = dependencies.notificationHelper
+    internal val userReportUseCase = dependencies.reportUseCase
 
-    @JvmField val secureScreenUseCase = dependencies.userRepository
+    @JvmField val secureScreenUseCase = dependencies.secureScreenUseCase
 
     /** UI Scope */
     private val scope = CoroutineScope(Dispatchers.Main)

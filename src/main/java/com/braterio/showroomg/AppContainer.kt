@@ -34,16 +34,16 @@ interface AppContainer : AppDependencies {
     val toggleState: ToggleState
     val telopUseCase: TelopUseCase
 
-    override fun getApiService() = publishController
-    override fun getMediaPlayer() = imageDownloader
-    override fun getChatSocket() = toggleState
-    override fun getUserRepository() = publishState
-    override fun getLocalCache() = bcSvrUseCase
-    override fun getNotificationHelper() = userReportUseCase
-    override fun getAnalyticsTracker() = broadcastUseCase
-    override fun getRoomRepository() = telopUseCase
-    override fun getExperimentConfig() = broadcastCoordinator
-    override fun getPaymentClient() = apiClient
-    override fun getGiftRepository() = commentReaderUseCase
-    override fun getCommentRepository() = userInfoManager
+    override fun getBroadcastUploaderUseCase() = publishController
+    override fun getImageFetcher() = imageDownloader
+    override fun getBroadcastWorkflowUseCase() = toggleState
+    override fun getSecureScreenUseCase() = publishState
+    override fun getCommentSocketUseCase() = bcSvrUseCase
+    override fun getReportUseCase() = userReportUseCase
+    override fun getLiveBroadcastUseCase() = broadcastUseCase
+    override fun getTelopsUseCase() = telopUseCase
+    override fun getBroadcastTimer() = broadcastCoordinator
+    override fun getShowroomApi() = apiClient
+    override fun getCommentReader() = commentReaderUseCase
+    override fun getRepositoryUseCase() = userInfoManager
 }

@@ -56,7 +56,7 @@ class StopBroadcastDialogActivity : AppCompatActivity() {
                 setCanceledOnTouchOutside(false)
             }.show()
         // 配信終了が取得できるようになった場合は途中で終了させる。
-        (applicationContext as AppDependencies).analyticsTracker.statusLiveData.observe(
+        (applicationContext as AppDependencies).liveBroadcastUseCase.statusLiveData.observe(
             LifecycleOwner { lifecycle },
             Observer { state ->
                 if (state != null && !state.broadcasting) {

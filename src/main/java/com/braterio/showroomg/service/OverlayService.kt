@@ -83,8 +83,8 @@ class OverlayService : LifecycleService(), BackgroundListener {
         logViewModel = OverlayLogViewModel(dependencies)
         logViewModel.reasonListener = viewModel
         logViewModel.tokenResolver = app.login.token.TokenResolver { gift, name -> getString(R.string.gift_read_aloud, gift.account, gift.giftCount, name) }
-        dependencies.localCache.addListener(logViewModel)
-        dependencies.apiService.rtmpPublisher.attachService(this, viewModel)
+        dependencies.commentSocketUseCase.addListener(logViewModel)
+        dependencies.broadcastUploaderUseCase.rtmpPublisher.attachService(this, viewModel)
         (application as ShowroomgApplication).pendingActions.backgroundListener = this
 
         val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
@@ -115,7 +115,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
         main.isHidden = true
         main.setHidden(false, null)
         main.foldUi(true)
-        main.setCommentIcon(dependencies.commentRepository.userInfo.showComments)
+        main.setCommentIcon(dependencies.repositoryUseCase.userInfo.showComments)
         overlayController = main
 
         logController = OverlayLogView(this)
@@ -136,7 +136,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
         }
         viewModel.audienceCountLive.observe(this, AudienceCountObserver<Int>(main))
         viewModel.uploadingLive.observe(this, StateObserver<Boolean>(0, main))
-        dependencies.commentRepository.showComments.observe(this, StateObserver<Boolean>(1, main))
+        dependencies.repositoryUseCase.showComments.observe(this, StateObserver<Boolean>(1, main))
         viewModel.isUploadEnabledLive.observe(this, StateObserver<Boolean>(2, main))
         viewModel.commentToggleEvent.observe(this, handler(CommentToggleToast(this)))
         viewModel.startErrorMessageLive.observe(this, handler(ShowStartFailDialog(this)))
@@ -153,7 +153,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
         logViewModel.systemLogs.observe(this, handler(SystemLogHandler(logController)))
         logViewModel.badUsers.observe(this, handler(BadUserHandler(logController)))
         logViewModel.badUserResults.observe(this, handler(BadUserResultHandler(logController)))
-        dependencies.commentRepository.showComments.observe(this, DismissObserver<Boolean>(logController))
+        dependencies.repositoryUseCase.showComments.observe(this, DismissObserver<Boolean>(logController))
 
         receiver.overlayService = this
         val filter = IntentFilter().apply {
@@ -170,14 +170,14 @@ class OverlayService : LifecycleService(), BackgroundListener {
     override fun onDestroy() {
         unregisterReceiver(receiver)
         stopBroadcastIfLive(false)
-        dependencies.localCache.removeListener(logViewModel)
+        dependencies.commentSocketUseCase.removeListener(logViewModel)
         (application as ShowroomgApplication).pendingActions.backgroundListener = null
         overlayController.setHidden(true, null)
         overlayController.disposer.menuView?.let { overlayController.windowManager.removeView(it) }
         logController.blurController.dismiss()
         logController.setDetached(true)
         decoratorController.setHidden(true)
-        dependencies.apiService.rtmpPublisher.release()
+        dependencies.broadcastUploaderUseCase.rtmpPublisher.release()
         super.onDestroy()
     }
 
