@@ -40,22 +40,22 @@ class OpenSettingsReceiver(
             // フォアグラウンド処理開始！
             var isForeground = true
             // This assumes a visible fragment at both levels, since first throws when none
-            // matches. return@f1 leaves only this let, so isForeground stays true.
-            activity.supportFragmentManager.fragments.first { it.isVisible }.let f1@ {
-                it.childFragmentManager.fragments.first { it.isVisible }.let { f2 ->
-                    when (f2) {
+            // matches. return@outer leaves only this let, so isForeground stays true.
+            activity.supportFragmentManager.fragments.first { it.isVisible }.let outer@ {
+                it.childFragmentManager.fragments.first { it.isVisible }.let { screen ->
+                    when (screen) {
                         is BraveLorFragment -> {
                             // 配信画面だけ
-                            return@f1
+                            return@outer
                         }
 
                         is BroadcastingFragment -> {
                             // 配信したい！！
-                            f2.showSettingsSheet()
+                            screen.showSettingsSheet()
                         }
                         is UserSettingsFragment -> {
                             // 戻す
-                            NavHostFragment.findNavController(f2).navigateUp()
+                            NavHostFragment.findNavController(screen).navigateUp()
                         }
                         else -> {
                             // The restart replaces this activity, so it is not brought to the

@@ -87,8 +87,8 @@ public final class OverlayWindow {
 					throw null;
 				}
 				windowManager.removeView(reportView);
-				WindowManager windowManager2 = this.windowManager;
-				if (windowManager2 == null) {
+				WindowManager manager = this.windowManager;
+				if (manager == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("windowManager");
 					throw null;
 				} else {
@@ -97,7 +97,7 @@ public final class OverlayWindow {
 						Intrinsics.throwUninitializedPropertyAccessException("cancelView");
 						throw null;
 					}
-					windowManager2.removeView(cancelView);
+					manager.removeView(cancelView);
 					OverlayLogViewModel overlayLogViewModel = this.viewModel;
 					if (overlayLogViewModel == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -13,8 +13,8 @@ public final class PanelAnimationEndListener implements Animator.AnimatorListene
     /**
      * Only the panel is kept; the float arguments are not stored.
      */
-    public PanelAnimationEndListener(OverlayMainView overlayMainView, float f, float f2, Float f3, float f4) {
-        this.panel = overlayMainView;
+    public PanelAnimationEndListener(OverlayMainView panel, float startY, float endY, Float endX, float startX) {
+        this.panel = panel;
     }
 
     @Override

@@ -109,10 +109,10 @@ public final class StartupFragment extends Fragment {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(startupViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunLoginCheckAction(getViewModel()).invoke(continuation));
             }
 
-            Context context1 = getContext();
+            Context hostContext = getContext();
             Context application;
-            if (context1 != null) {
-                application = context1.getApplicationContext();
+            if (hostContext != null) {
+                application = hostContext.getApplicationContext();
             } else {
                 application = null;
             }
@@ -125,7 +125,7 @@ public final class StartupFragment extends Fragment {
 
             ShowroomgApplication showroomgApplication = (ShowroomgApplication)application;
             if (showroomgApplication != null) {
-                Context context2 = getContext();
+                Context displayContext = getContext();
                 Activity activity = getActivity();
                 WindowManager windowManager;
                 if (activity != null) {
@@ -138,16 +138,16 @@ public final class StartupFragment extends Fragment {
                 measureDisplay:
                 {
                     // A missing context, window manager, display or metrics ends the block with
-                    // flag false. API 30+ takes the display from the context; older versions take
+                    // fullDisplayHeight false. API 30+ takes the display from the context; older versions take
                     // it from the window manager.
                     Display display;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        if (context2 == null) {
+                        if (displayContext == null) {
                             fullDisplayHeight = false;
                             break measureDisplay;
                         }
 
-                        display = context2.getDisplay();
+                        display = displayContext.getDisplay();
                         if (display == null) {
                             fullDisplayHeight = false;
                             break measureDisplay;
@@ -165,11 +165,11 @@ public final class StartupFragment extends Fragment {
                         }
                     }
 
-                    // Metrics are read from context2 even on the pre-30 path, so a null context2
+                    // Metrics are read from displayContext even on the pre-30 path, so a null displayContext
                     // there also yields false.
                     DisplayMetrics displayMetrics = null;
-                    if (context2 != null) {
-                        Resources resources = context2.getResources();
+                    if (displayContext != null) {
+                        Resources resources = displayContext.getResources();
                         if (resources != null) {
                             displayMetrics = resources.getDisplayMetrics();
                         }
