@@ -67,7 +67,7 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
             return
         }
 
-        // Set before suspending so a second bindContext during startup returns early instead of
+        // Set before suspending so a second initialize during startup returns early instead of
         // creating another engine.
         state = TtsState.INITIALIZING
 
@@ -93,10 +93,10 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
     }
 
     @Synchronized
-    override fun setTag(comment: String) {
-        // A tag after a label first clears the queue and stops playback.
+    override fun readComment(comment: String) {
+        // A comment after a sample first clears the queue and stops playback.
         if(interruptPending){
-            reset()
+            stop()
         }
         interruptPending = false
 
@@ -110,12 +110,12 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
     }
 
     /**
-     * Label 以外を読み上げ中なら何もしない
+     * サンプル以外を読み上げ中なら何もしない
      * そうでないなら即座に Interrupt して読み上げる
      */
     @Synchronized
-    override fun setLabel(comment: String) {
-        // While a tag is being read and no label is pending, a label is dropped. Otherwise it
+    override fun readSample(sample: String) {
+        // While a comment is being read and no sample is pending, a sample is dropped. Otherwise it
         // clears the queue, stops playback and is read next.
         if (! interruptPending && speaking) {
             return
@@ -123,10 +123,10 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
         interruptPending = true
 
         //停止
-        reset()
+        stop()
 
-        // 今回のLabel速報をキューに入れる
-        queue.offer(comment)
+        // 今回のサンプルをキューに入れる
+        queue.offer(sample)
         if(queue.size > 5) queue.poll()
 
         if(!speaking) playNext()
@@ -134,8 +134,8 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
 
     @Synchronized
     private fun playNext() {
-        // Before init, comments stay queued and speaking stays false, so the next setTag or
-        // setLabel tries again.
+        // Before init, comments stay queued and speaking stays false, so the next readComment or
+        // readSample tries again.
         if (!(tts != null && state == TtsState.INITIALIZED)){
             speaking = false
             return
@@ -163,27 +163,27 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
         }
     }
 
-    override fun reset() {
+    override fun stop() {
         // キューを空にする
         queue.clear()
 
         //Interrupt Now
         tts?.stop()
 
-        // Cleared so the next setTag or setLabel starts playback itself.
+        // Cleared so the next readComment or readSample starts playback itself.
         speaking = false
     }
 
     /**
      * This value is used as the speech rate. NaN is ignored.
      */
-    override fun setOpacity(opacity: Float) {
-        if (!opacity.isNaN()) {
-            speechRate = opacity
+    override fun setReadingSpeedRate(speedRate: Float) {
+        if (!speedRate.isNaN()) {
+            speechRate = speedRate
         }
     }
 
-    override fun bindContext(context: Context) {
+    override fun initialize(context: Context) {
         scope.launch {
             initializeIfNeed(context)
         }
@@ -193,16 +193,16 @@ class ReadByTextToSpeech : UtteranceProgressListener(), OverlayViewController {
         this.locale = locale
     }
 
-    override fun setScale(scale: Float) {
+    override fun setReadingVolume(volume: Float) {
         // This value is used as the volume, clamped to 0 to 1. NaN throws.
-        if (scale.isNaN()) throw Exception("NaN is passed to CommentReader.readingVolume")
-        utteranceParams.putFloat(KEY_PARAM_VOLUME, scale.coerceIn(0.0F, 1.0F))
+        if (volume.isNaN()) throw Exception("NaN is passed to CommentReader.readingVolume")
+        utteranceParams.putFloat(KEY_PARAM_VOLUME, volume.coerceIn(0.0F, 1.0F))
     }
 
     override fun close() {
         // Cancels a launched initialization that is still pending.
         scope.coroutineContext.cancelChildren()
-        reset()
+        stop()
         tts?.setOnUtteranceProgressListener(null)
         tts?.shutdown()
         tts = null

@@ -220,7 +220,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         broadcastWorkflowUseCase.mutablePending.postValue(true)
         val result = broadcastUploaderUseCase.stopRtmp()
         bcSvrUseCase.disconnect()
-        readerUseCase.commentReader.reset()
+        readerUseCase.commentReader.stop()
         broadcastTimerEventPolling.pollingJob?.cancel()
         broadcastTimerEventPolling.pollingJob = null
         viewModelScope.launch {

@@ -95,11 +95,11 @@ class OverlayLogViewModel(dependencies: AppDependencies) :
         if (userInfo.readComments) {
             val currentLocale = LocaleHelper.Companion.currentLocale()
             readerUseCase.commentReader.setLocale(currentLocale)
-            readerUseCase.commentReader.setOpacity(userInfo.readingSpeedRate)
-            readerUseCase.commentReader.setScale(userInfo.readingVolume)
-            // Reader settings are applied even for blank text; only the tag assignment is skipped.
+            readerUseCase.commentReader.setReadingSpeedRate(userInfo.readingSpeedRate)
+            readerUseCase.commentReader.setReadingVolume(userInfo.readingVolume)
+            // Reader settings are applied even for blank text; only readComment is skipped.
             if (comment.isNotBlank()) {
-                readerUseCase.commentReader.setTag(comment)
+                readerUseCase.commentReader.readComment(comment)
             }
         }
     }

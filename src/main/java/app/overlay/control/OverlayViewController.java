@@ -5,22 +5,23 @@ import android.content.Context;
 import java.util.Locale;
 
 /**
- * Contract for an overlay view's context, scale, opacity, locale, reset, tag and label.
+ * Contract for the comment reader: reads comments and setting samples aloud by text to speech at a
+ * set volume, speech rate and locale.
  */
 public interface OverlayViewController {
-    void bindContext(Context context);
+    void initialize(Context context);
 
     void close();
 
-    void setScale(float scale);
+    void setReadingVolume(float volume);
 
-    void setOpacity(float alpha);
+    void setReadingSpeedRate(float speedRate);
 
     void setLocale(Locale locale);
 
-    void reset();
+    void stop();
 
-    void setTag(String tag);
+    void readComment(String comment);
 
-    void setLabel(String label);
+    void readSample(String sample);
 }

@@ -102,7 +102,7 @@ class ShowroomgApplication : Application(), AppContainer {
             .build()
         userConfigHolder.userConfiguration = EncryptedSettingsStore(applicationContext)
         (imageDownloader as CachedImageDownloader).context = applicationContext
-        commentReaderUseCase.commentReader.bindContext(applicationContext)
+        commentReaderUseCase.commentReader.initialize(applicationContext)
         broadcastCoordinator.context = applicationContext
         // A lambda, so the current user is looked up on each call rather than captured at startup.
         bcSvrUseCase.settingsProvider = { userConfigHolder.userInfo }

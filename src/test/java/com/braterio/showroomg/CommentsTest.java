@@ -230,12 +230,12 @@ public class CommentsTest extends AppTestHost {
         TextToSpeech failed = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(failed).getOnInitListener().onInit(TextToSpeech.ERROR);
         shadowOf(Looper.getMainLooper()).idle();
-        BroadcastTestHost.app().getCommentReaderUseCase().commentReader.bindContext(BroadcastTestHost.app());
+        BroadcastTestHost.app().getCommentReaderUseCase().commentReader.initialize(BroadcastTestHost.app());
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(failed, ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts().getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
-        BroadcastTestHost.app().getCommentReaderUseCase().commentReader.setTag("again");
+        BroadcastTestHost.app().getCommentReaderUseCase().commentReader.readComment("again");
         assertEquals("again", tts().getLastSpokenText());
     }
 

@@ -131,8 +131,8 @@ class BroadcastSettingViewModel(
         ).also { broadcastSettingsInfo = it }  // 設置された設定をまず更新する
 
         // 読み上げに設定値を適用する
-        readerUseCase.commentReader.setOpacity(currentSettings.readingSpeedRate)
-        readerUseCase.commentReader.setScale(currentSettings.readingVolume)
+        readerUseCase.commentReader.setReadingSpeedRate(currentSettings.readingSpeedRate)
+        readerUseCase.commentReader.setReadingVolume(currentSettings.readingVolume)
 
         // 配信に設定値を適用する
         broadcastUploaderUseCase.rtmpPublisher.setMicrophoneVolume(currentSettings.broadcastingMicrophoneVolume)
@@ -170,9 +170,9 @@ class BroadcastSettingViewModel(
             val locale = LocaleHelper.Companion.currentLocale()
 
             readerUseCase.commentReader.setLocale(locale)
-            // Blank text still updates the locale but keeps the previous label.
+            // Blank text still updates the locale but reads no sample.
             if (text.isNotBlank()) {
-                readerUseCase.commentReader.setLabel(text)
+                readerUseCase.commentReader.readSample(text)
             }
         }
     }
