@@ -64,8 +64,8 @@ public final class OverlayWindow {
 		this.cancelView.setOnClickListener(new DismissClickListener(this));
 		this.windowManager.addView(this.cancelView, new WindowManager.LayoutParams(-1, -1, 0, 0, 2038, 8, -3));
 		this.windowManager.addView(this.reportView, new WindowManager.LayoutParams(-2, -2, 0, 0, 2038, 8, -3));
-		this.viewModel.secureScreenUseCase.forceStart = true;
-		this.viewModel.secureScreenUseCase.updatePublishing();
+		this.viewModel.secureScreenUseCase.reportOverlayShown = true;
+		this.viewModel.secureScreenUseCase.updateBlur();
 		OverlayService.Companion.sendSnackbarMessage(this.service.getApplicationContext(), this.service.getString(R.string.fullscreen_blur_start));
 		this.attached = true;
 	}
@@ -104,11 +104,11 @@ public final class OverlayWindow {
 						throw null;
 					} else {
 						PublishState publishState = overlayLogViewModel.secureScreenUseCase;
-						// The forced-start flag is cleared, and publishing recomputed, only when
+						// The report-overlay flag is cleared, and the blur recomputed, only when
 						// the flag was set.
-						if (publishState.forceStart) {
-							publishState.forceStart = false;
-							publishState.updatePublishing();
+						if (publishState.reportOverlayShown) {
+							publishState.reportOverlayShown = false;
+							publishState.updateBlur();
 						}
 						OverlayService.Companion companion = OverlayService.Companion;
 						Context applicationContext = this.service.getApplicationContext();

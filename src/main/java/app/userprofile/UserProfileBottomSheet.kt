@@ -163,7 +163,7 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
         )
         // The secure flag, use case and start message are switched on here and reversed together
         // in onStop.
-        viewModel.secureScreenUseCase.setSharing(true)
+        viewModel.secureScreenUseCase.setSecureDialogShown(true)
         OverlayService.sendSnackbarMessage(
             requireContext(),
             getString(R.string.fullscreen_blur_start)
@@ -179,7 +179,7 @@ internal class UserProfileBottomSheet : BottomSheetDialogFragment() {
         )
         // Leaving the screen always closes the sheet.
         dismissBottomSheet()
-        viewModel.secureScreenUseCase.setSharing(false)
+        viewModel.secureScreenUseCase.setSecureDialogShown(false)
         OverlayService.sendSnackbarMessage(
             requireContext(),
             getString(R.string.fullscreen_blur_end)

@@ -27,12 +27,12 @@ public final class ShareHandler extends Lambda<Unit> implements Function1<ShareL
     @Override
     public Unit invoke(ShareLiveData shareLiveData) {
         if (shareLiveData != null) {
-            // isRecording is set and updatePublishing is called only when isRecording was false,
+            // shareSheetShown is set and updateBlur is called only when shareSheetShown was false,
             // so repeated shares do not call it again.
             PublishState publishState = BroadcastingFragment.getViewModel(fragment).secureScreenUseCase;
-            if (!publishState.isRecording) {
-                publishState.isRecording = true;
-                publishState.updatePublishing();
+            if (!publishState.shareSheetShown) {
+                publishState.shareSheetShown = true;
+                publishState.updateBlur();
             }
 
             // Only the room name goes into the format string. With url "u", the result is the

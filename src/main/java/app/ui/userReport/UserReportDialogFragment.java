@@ -130,8 +130,8 @@ public final class UserReportDialogFragment extends DialogFragment {
                     window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
-            // Sharing is flagged before the notice goes out. onStop() reverses both.
-            getViewModel().secureScreenUseCase.setSharing(true);
+            // The secure dialog is flagged before the notice goes out. onStop() reverses both.
+            getViewModel().secureScreenUseCase.setSecureDialogShown(true);
             OverlayService.Companion overlay = OverlayService.Companion;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -144,7 +144,7 @@ public final class UserReportDialogFragment extends DialogFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // The dialog is dismissed first. Then the flag, the sharing state and the notice mirror
+        // The dialog is dismissed first. Then the flag, the dialog state and the notice mirror
         // onStart() in reverse.
         dismissDialog();
         UserInfo userInfo = getUserInfo();
@@ -156,7 +156,7 @@ public final class UserReportDialogFragment extends DialogFragment {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
-            getViewModel().secureScreenUseCase.setSharing(false);
+            getViewModel().secureScreenUseCase.setSecureDialogShown(false);
             OverlayService.Companion overlay = OverlayService.Companion;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

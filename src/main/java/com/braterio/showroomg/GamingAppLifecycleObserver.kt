@@ -12,8 +12,8 @@ import app.auth.usecase.PublishState
 class GamingAppLifecycleObserver(private val publishState: PublishState) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) {
-            publishState.hasCamera = event == Lifecycle.Event.ON_START
-            publishState.updatePublishing()
+            publishState.inForeground = event == Lifecycle.Event.ON_START
+            publishState.updateBlur()
         }
     }
 }

@@ -235,13 +235,13 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
 
     override fun onStart() {
         super.onStart()
-        // The audio flag is reset and publishing updated only when sending and the flag was still
-        // set, so updatePublishing is not called redundantly.
+        // The telop flag is reset and the blur updated only when sending and the flag was still
+        // set, so updateBlur is not called redundantly.
         if (viewModel.isBroadcasting) {
             val useCase = viewModel.secureScreenUseCase
-            if (useCase.hasAudio) {
-                useCase.hasAudio = false
-                useCase.updatePublishing()
+            if (useCase.telopFocused) {
+                useCase.telopFocused = false
+                useCase.updateBlur()
             }
         }
         if (blurEndPending) {
@@ -311,9 +311,9 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         if (isBroadcasting) {
             if (viewModel.isBroadcasting) {
                 val useCase = viewModel.secureScreenUseCase
-                if (useCase.hasAudio) {
-                    useCase.hasAudio = false
-                    useCase.updatePublishing()
+                if (useCase.telopFocused) {
+                    useCase.telopFocused = false
+                    useCase.updateBlur()
                 }
             }
 

@@ -20,11 +20,11 @@ public final class TelopFocusListener implements View.OnFocusChangeListener {
         }
         if (hasFocus) {
             BroadcastSettingViewModel viewModel = BroadcastSettingFragment.getViewModelOf(fragment);
-            // Audio is switched on at most once, and publishing is updated only when the flag
+            // The telop focus is flagged at most once, and the blur is updated only when the flag
             // actually changes.
-            if (viewModel.isBroadcasting && !viewModel.secureScreenUseCase.hasAudio) {
-                viewModel.secureScreenUseCase.hasAudio = true;
-                viewModel.secureScreenUseCase.updatePublishing();
+            if (viewModel.isBroadcasting && !viewModel.secureScreenUseCase.telopFocused) {
+                viewModel.secureScreenUseCase.telopFocused = true;
+                viewModel.secureScreenUseCase.updateBlur();
             }
             BottomSheetBehavior<FrameLayout> behavior = fragment.getBottomSheetBehavior();
             if (behavior != null) {

@@ -62,9 +62,9 @@ class ShareSheetActivity : AppCompatActivity() {
             // enabled under the same flag.
             if (intent.getBooleanExtra(Intent.EXTRA_STREAM, false)) {
                 viewModel.secureScreenUseCase.let {
-                    if (it.isRecording) {
-                        it.isRecording = false
-                        it.updatePublishing()
+                    if (it.shareSheetShown) {
+                        it.shareSheetShown = false
+                        it.updateBlur()
                     }
                 }
                 run { OverlayService.sendSnackbarMessage(applicationContext, getString(R.string.fullscreen_blur_end)) }
@@ -114,9 +114,9 @@ class ShareSheetActivity : AppCompatActivity() {
         }
         if (intent.getBooleanExtra(Intent.EXTRA_STREAM, false)) {
             viewModel.secureScreenUseCase.let {
-                if (!it.isRecording) {
-                    it.isRecording = true
-                    it.updatePublishing()
+                if (!it.shareSheetShown) {
+                    it.shareSheetShown = true
+                    it.updateBlur()
                 }
             }
             run { OverlayService.sendSnackbarMessage(applicationContext, getString(R.string.fullscreen_blur_start)) }

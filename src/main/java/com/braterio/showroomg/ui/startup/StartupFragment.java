@@ -76,11 +76,12 @@ public final class StartupFragment extends Fragment {
             getViewModel();
             binding.setLifecycleOwner(getViewLifecycleOwner());
             getViewModel().state.observe(getViewLifecycleOwner(), new EventObserver(new StartupNavigationHandler(this)));
-            // Both flags are cleared before update(), so it runs with sharing and audio off.
+            // Both flags are cleared before updateBlur(), so it runs with the secure dialog and the
+            // telop focus off.
             PublishState publishState = getViewModel().secureScreenUseCase;
-            publishState.isSharing = false;
-            publishState.hasAudio = false;
-            publishState.updatePublishing();
+            publishState.secureDialogShown = false;
+            publishState.telopFocused = false;
+            publishState.updateBlur();
             StartupViewModel startupViewModel = getViewModel();
             Context context = getContext();
             // -1 marks a missing context. On API 28+ the long version code is cast to int, which
