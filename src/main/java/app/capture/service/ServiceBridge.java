@@ -7,8 +7,8 @@ import app.broadcast.model.RtmpEndpoint;
 import kotlin.coroutines.Continuation;
 
 /**
- * Bridge between a capture Service and its controls; attachService supplies the callback for
- * disconnect and projection events.
+ * Contract for the RTMP publisher that streams the captured screen; attachService ties it to the
+ * capture Service and supplies the callback for disconnect and projection events.
  */
 public interface ServiceBridge {
 
