@@ -12,18 +12,18 @@ public final class ToggleState {
 
     public final MutableLiveData<Boolean> mutablePending;
     public final LiveData<Boolean> pending;
-    public final MutableLiveData<Boolean> mutableEnabled;
-    public final LiveData<Boolean> enabled;
+    public final MutableLiveData<Boolean> mutableBusy;
+    public final LiveData<Boolean> busy;
 
-    public final void setEnabled(boolean enabled) {
-        this.mutableEnabled.setValue(enabled);
+    public final void setBusy(boolean busy) {
+        this.mutableBusy.setValue(busy);
     }
 
     public ToggleState() {
         // Both flags start false.
         boolean initial = false;
-        this.mutableEnabled = new MutableLiveData<>(initial);
-        this.enabled = this.mutableEnabled;
+        this.mutableBusy = new MutableLiveData<>(initial);
+        this.busy = this.mutableBusy;
         this.mutablePending = new MutableLiveData<>(initial);
         this.pending = this.mutablePending;
     }

@@ -86,8 +86,8 @@ class BroadcastingViewModel(
 
     suspend fun pollCurrentTelops() {
         while (true) {
-            // While enabled is true, telops are not fetched. The flag is rechecked every 300 ms.
-            if (broadcastWorkflowUseCase.enabled.value == true) {
+            // While busy is true, telops are not fetched. The flag is rechecked every 300 ms.
+            if (broadcastWorkflowUseCase.busy.value == true) {
                 delay(300)
                 continue
             }

@@ -124,14 +124,14 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             return
         }
         //ロックとかpollingタイマー
-        broadcastWorkflowUseCase.setEnabled(true)
+        broadcastWorkflowUseCase.setBusy(true)
         broadcastTimerEventPolling.pollingListener = this@OverlayBroadcastViewModel
         startJob = viewModelScope.launch {
             //配信可能かチェック
             if (broadcastUseCase.checkBroadcasting().broadcasting){
                 //すでに配信中の場合
                 broadcastEndedEvent.postValue(Event(Unit))
-                broadcastWorkflowUseCase.setEnabled(false)
+                broadcastWorkflowUseCase.setBusy(false)
                 return@launch
             }
             //配信開始
@@ -140,7 +140,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // A null broadcastSetting counts as a failure even when the result is START_SUCCESS.
             if (result != BroadcastUseCase.BroadcastResult.START_SUCCESS || info == null) {
                 startErrorMessage.value = Event(result.resourceId)
-                broadcastWorkflowUseCase.setEnabled(false)
+                broadcastWorkflowUseCase.setBusy(false)
                 return@launch
             }
             //スマホ配信サーバ接続
@@ -158,7 +158,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 broadcastUseCase.stopBroadcast(true)
                 // 接続エラーを View に通知
                 startErrorMessage.value = Event(connectResult.resourceId)
-                broadcastWorkflowUseCase.setEnabled(false)
+                broadcastWorkflowUseCase.setBusy(false)
                 return@launch
             }
             var uploadStarted = broadcastUploaderUseCase.rtmpPublisher.startPublishing(
@@ -172,7 +172,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                 //配信サーバを接続解除
                 bcSvrUseCase.disconnect()
                 startErrorMessage.value= Event(R.string.start_broadcast_upload_fail_connection)
-                broadcastWorkflowUseCase.setEnabled(false)
+                broadcastWorkflowUseCase.setBusy(false)
                 return@launch
             }
 
@@ -192,7 +192,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
                     bcSvrUseCase.disconnect()
                     broadcastUploaderUseCase.stopRtmp()
                     startErrorMessage.value = Event(telopStatus.resourceId)
-                    broadcastWorkflowUseCase.setEnabled(false)
+                    broadcastWorkflowUseCase.setBusy(false)
                     return@launch
                 }
             }
@@ -200,7 +200,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // A true onAir marks broadcasting, and canStartBroadcast uses it to disable the
             // start button.
             onAir.postValue(true)
-            broadcastWorkflowUseCase.setEnabled(false)
+            broadcastWorkflowUseCase.setBusy(false)
             //配信中フラグを変える
             startJob=null
             // isBroadcasting turns true only after every start step has succeeded. An early
@@ -215,7 +215,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         startJob?.cancel()
         // A user stop also ends the live state, so a later drop report does not stop again.
         stateLock.withLock { isBroadcasting = false }
-        broadcastWorkflowUseCase.setEnabled(false)
+        broadcastWorkflowUseCase.setBusy(false)
         // pending stays true while the server-side stop runs and turns false when it returns.
         broadcastWorkflowUseCase.mutablePending.postValue(true)
         val result = broadcastUploaderUseCase.stopRtmp()
@@ -272,7 +272,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         //開始待ちでも無効にする
         if (startJob?.isActive == true) canStart = false
         //開始or終了の最中も無効
-        if (broadcastWorkflowUseCase.enabled.value == true)canStart =false
+        if (broadcastWorkflowUseCase.busy.value == true)canStart =false
         //処理中も無効
         if (broadcastWorkflowUseCase.pending.value == true)canStart =false
         return canStart

@@ -136,7 +136,7 @@ public class BroadcastPrepareTest extends AppTestHost {
 
             server.setStreamer(true);
             List<Boolean> loading = new ArrayList<>();
-            BroadcastTestHost.app().getToggleState().enabled.observeForever(loading::add);
+            BroadcastTestHost.app().getToggleState().busy.observeForever(loading::add);
             BroadcastTestHost.clickDialogButton(android.R.id.button1);
             AppTestHost.idleUntil(() -> activity.findViewById(R.id.snackbar_text) != null);
             assertEquals(text(R.string.stop_broadcast_success), ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());

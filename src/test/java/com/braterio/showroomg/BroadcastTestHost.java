@@ -55,7 +55,7 @@ public final class BroadcastTestHost {
         app.getUserConfigHolder().userConfiguration.setFirstLoginCompleted(true);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
-        AppTestHost.idleUntil(() -> prepare(activity) != null && !app.getToggleState().enabled.getValue());
+        AppTestHost.idleUntil(() -> prepare(activity) != null && !app.getToggleState().busy.getValue());
         return activity;
     }
 

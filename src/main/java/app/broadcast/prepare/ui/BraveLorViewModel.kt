@@ -67,14 +67,14 @@ class BraveLorViewModel(
     }
 
     fun stopPreviousBroadcast() {
-        // The workflow stays enabled until the stop result has been posted.
-        broadcastWorkflowUseCase.setEnabled(true)
+        // The workflow stays busy until the stop result has been posted.
+        broadcastWorkflowUseCase.setBusy(true)
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             val result = broadcastUseCase.stopBroadcast(true)
             // True only for STOP_SUCCESS; every other result is posted as false.
             stopPreviousData.value = Event(result == BroadcastUseCase.BroadcastResult.STOP_SUCCESS)
-            broadcastWorkflowUseCase.setEnabled(false)
+            broadcastWorkflowUseCase.setBusy(false)
         }
     }
 

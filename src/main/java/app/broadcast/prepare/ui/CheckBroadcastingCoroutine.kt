@@ -28,14 +28,14 @@ internal suspend fun BraveLorViewModel.checkBroadcasting() {
                 else ->
                     broadcastStateData.value = Event(BroadcastState.FAILED)
             }
-            // The workflow is disabled only after the state has been posted, on success and on
+            // The busy flag is cleared only after the state has been posted, on success and on
             // failure alike.
-            broadcastWorkflowUseCase.setEnabled(false)
+            broadcastWorkflowUseCase.setBusy(false)
         }
         is ApiResult.Failure -> {
             val failure = result.error
             broadcastStateData.value = Event(BroadcastState.FAILED)
-            broadcastWorkflowUseCase.setEnabled(false)
+            broadcastWorkflowUseCase.setBusy(false)
         }
     }
 }

@@ -68,7 +68,7 @@ class BraveLorFragment : Fragment() {
         viewModel.showBroadcastingEvent.observe(owner, EventObserver<Unit>(NavigateToBroadcastingLambda(this)::invoke))
         viewModel.streamingStateLive.observe(owner, BroadcastButtonObserver<Boolean>(this))
         viewModel.broadcastUseCase.statusLiveData.observe(owner, BroadcastStatusObserver<Any>(viewModel))
-        viewModel.broadcastWorkflowUseCase.enabled.observe(owner, PrepareLoadingObserver<Boolean>(viewModel))
+        viewModel.broadcastWorkflowUseCase.busy.observe(owner, PrepareLoadingObserver<Boolean>(viewModel))
 
         view.findViewById<View>(R.id.prepare_start_guide_button)!!.setOnClickListener {
             NavHostFragment.findNavController(this).navigate(BraveLorFragmentDirections.ActionToStartGuideFragment(false))
@@ -80,7 +80,7 @@ class BraveLorFragment : Fragment() {
         view.requestFocus()
         view.setOnKeyListener(PrepareKeyListener(this))
 
-        viewModel.broadcastWorkflowUseCase.setEnabled(true)
+        viewModel.broadcastWorkflowUseCase.setBusy(true)
         owner.lifecycleScope.launch { viewModel.checkBroadcasting() }
     }
 
