@@ -22,7 +22,7 @@ import app.support.Event;
 import app.ui.click.ViewClickListener;
 
 /**
- * Dirty bits: 0x1 means streamingStateLive changed, 0x2 means the view model was set, and 0x4
+ * Dirty bits: 0x1 means loading changed, 0x2 means the view model was set, and 0x4
  * means full invalidation. Inside executeBindings(), 0x8 and 0x10 record the false and true branches of the
  * progress bar's visibility.
  */
@@ -55,7 +55,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     }
 
     private StartButtonsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed local field, streamingStateLive, registered as id 0 in executeBindings(). Slot 0 has no
+        // One observed local field, loading, registered as id 0 in executeBindings(). Slot 0 has no
         // entry in sViewsWithIds and fills rootLayout. Slot 9, R.id.StartButtonsArea, goes to a
         // parameter the base class drops.
         super(bindingComponent, root, 1
@@ -130,34 +130,34 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
         }
         // viewModel
         BraveLorViewModel viewModel = this.viewModel;
-        // viewModel.streamingStateLive
-        LiveData<Boolean> streamingStateLive = null;
-        // viewModel.streamingStateLive.getValue()
-        Boolean streamingStateValue = null;
+        // viewModel.loading
+        LiveData<Boolean> loading = null;
+        // viewModel.loading.getValue()
+        Boolean loadingValue = null;
         // boolean
-        boolean isStreaming = false;
-        // viewModel.streamingStateLive.getValue() ? visible : gone
+        boolean isLoading = false;
+        // viewModel.loading.getValue() ? visible : gone
         int progressBarVisibility = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                // viewModel.streamingStateLive
-                streamingStateLive = viewModel.getStreamingStateLive();
+                // viewModel.loading
+                loading = viewModel.getLoading();
             }
 
             // Registering under id 0 routes later LiveData changes to onFieldChange case 0. With
             // no view model the argument is null.
-            updateLiveDataRegistration(0, streamingStateLive);
+            updateLiveDataRegistration(0, loading);
 
-            if (streamingStateLive != null) {
-                // viewModel.streamingStateLive.getValue()
-                streamingStateValue = streamingStateLive.getValue();
+            if (loading != null) {
+                // viewModel.loading.getValue()
+                loadingValue = loading.getValue();
             }
             // boolean
-            isStreaming = ViewDataBinding.safeUnbox(streamingStateValue);
+            isLoading = ViewDataBinding.safeUnbox(loadingValue);
 
             if ((dirtyFlags & 0x7L) != 0) {
-                if (isStreaming) {
+                if (isLoading) {
                     dirtyFlags |= 0x10L;
                 } else {
                     dirtyFlags |= 0x8L;
@@ -165,8 +165,8 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
             }
 
 
-            // viewModel.streamingStateLive.getValue() ? visible : gone
-            progressBarVisibility = isStreaming ? View.VISIBLE : View.GONE;
+            // viewModel.loading.getValue() ? visible : gone
+            progressBarVisibility = isLoading ? View.VISIBLE : View.GONE;
         }
         // Listeners are set only on full invalidation. startButton runs branch 3
         // (startBroadcast(true)), stopButton runs branch 2, and userSettingsButton runs branch 1.
@@ -183,7 +183,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     @Override
     public void setViewModel(BraveLorViewModel viewModel) {
         this.viewModel = viewModel;
-        // Marks 0x2 so the next executeBindings() re-reads streamingStateLive from the new model and moves the
+        // Marks 0x2 so the next executeBindings() re-reads loading from the new model and moves the
         // LiveData registration to it.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeStreamingState(fieldId);
+                return onChangeLoading(fieldId);
             }
         }
         return false;
@@ -205,7 +205,7 @@ public class StartButtonsBindingImpl extends StartButtonsBinding implements View
     /**
      * Only field id 0 of the registered LiveData sets bit 0x1. Other ids report no change.
      */
-    public final boolean onChangeStreamingState(int fieldId) {
+    public final boolean onChangeLoading(int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -86,7 +86,7 @@ public class BroadcastPrepareTest extends AppTestHost {
         MainActivity activity = BroadcastTestHost.openPrepare();
         NavController nav = nav(activity);
         BraveLorFragment prepare = BroadcastTestHost.prepare(activity);
-        assertEquals(Boolean.FALSE, prepare.getViewModel().getStreamingStateLive().getValue());
+        assertEquals(Boolean.FALSE, prepare.getViewModel().getLoading().getValue());
         assertEquals(View.GONE, prepare.viewDataBinding.progressBar.getVisibility());
         assertEquals(null, ShadowDialog.getLatestDialog());
 

@@ -44,8 +44,8 @@ class BraveLorViewModel(
     val showBroadcastingEvent: LiveData<Event<Unit>?> get() = showBroadcastingEventData
     val permissionEventData: MutableLiveData<Event<Boolean>?> = MutableLiveData(null)
     val permissionEvent: LiveData<Event<Boolean>?> get() = permissionEventData
-    val streamingState = MutableLiveData(false)
-    val streamingStateLive: LiveData<Boolean> get() = streamingState
+    val loadingData = MutableLiveData(false)
+    val loading: LiveData<Boolean> get() = loadingData
 
     val broadcastStateData = MutableLiveData<Event<BroadcastState?>>(Event(null))
     val broadcastState: LiveData<Event<BroadcastState?>> get() = broadcastStateData
@@ -57,8 +57,8 @@ class BraveLorViewModel(
     val stopPrevious: LiveData<Event<Boolean?>> get() = stopPreviousData
 
     fun startBroadcast(overlayEnabled: Boolean) {
-        // Does nothing while streaming is true; a null or false value counts as not streaming.
-        if (streamingStateLive.value != true) {
+        // Does nothing while loading is true; a null or false value counts as not loading.
+        if (loading.value != true) {
             // The start is logged to analytics only when the overlay is enabled.
             if (overlayEnabled) AnalyticsProvider.analytics.trackBroadcastStart()
 

@@ -25,9 +25,9 @@ public final class NavigateToBroadcastingLambda extends Lambda implements Functi
     @Override
     public Object invoke(Object o) {
         if (o != null) {
-            // Navigation happens only when the value read from loadingState equals false. Null
+            // Navigation happens only when the value read from loading equals false. Null
             // counts as still loading and blocks it.
-            boolean notLoading = Intrinsics.areEqual(BraveLorFragment.viewModelOf(this.fragment).getStreamingStateLive().getValue(), Boolean.valueOf(false));
+            boolean notLoading = Intrinsics.areEqual(BraveLorFragment.viewModelOf(this.fragment).getLoading().getValue(), Boolean.valueOf(false));
             if (notLoading) {
                 ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_braveLorFragment_to_broadcastingFragment);
                 NavHostFragment.findNavController(this.fragment).navigate(directions);

@@ -3,7 +3,7 @@ package app.broadcast.prepare.ui;
 import androidx.lifecycle.Observer;
 
 /**
- * Hands each observed Boolean, null included, to viewModel.streamingState unchanged.
+ * Hands each observed Boolean, null included, to viewModel.loadingData unchanged.
  */
 public final class PrepareLoadingObserver<T> implements Observer {
     public final BraveLorViewModel viewModel;
@@ -15,6 +15,6 @@ public final class PrepareLoadingObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         Boolean bool = (Boolean) o;
-        this.viewModel.getStreamingState().postValue(bool);
+        this.viewModel.getLoadingData().postValue(bool);
     }
 }

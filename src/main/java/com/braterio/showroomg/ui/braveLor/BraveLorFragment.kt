@@ -66,7 +66,7 @@ class BraveLorFragment : Fragment() {
         viewModel.permissionEvent.observe(owner, EventObserver<Boolean>(StartOverlayLambda(this)::invoke))
         viewModel.userSettingsEvent.observe(owner, EventObserver<Unit>(NavigateToUserSettingsLambda(this)::invoke))
         viewModel.showBroadcastingEvent.observe(owner, EventObserver<Unit>(NavigateToBroadcastingLambda(this)::invoke))
-        viewModel.streamingStateLive.observe(owner, BroadcastButtonObserver<Boolean>(this))
+        viewModel.loading.observe(owner, BroadcastButtonObserver<Boolean>(this))
         viewModel.broadcastUseCase.statusLiveData.observe(owner, BroadcastStatusObserver<Any>(viewModel))
         viewModel.broadcastWorkflowUseCase.enabled.observe(owner, PrepareLoadingObserver<Boolean>(viewModel))
 
