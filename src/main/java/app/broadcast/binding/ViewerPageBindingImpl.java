@@ -25,7 +25,7 @@ import app.support.Event;
 import app.ui.click.ViewClickListener;
 
 /**
- * Binding for the viewer page. The dirtyFlags bits are: 0x1 viewer count changed, 0x2 live status
+ * Binding for the viewer page. The dirtyFlags bits are: 0x1 viewer count changed, 0x2 pending status
  * changed, 0x4 room name changed, 0x8 view model replaced, 0x10 first full pass. Each view update
  * runs when its own bit, 0x8 or 0x10 is set.
  */
@@ -194,11 +194,11 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         @Nullable Integer viewerCount = null;
         // ライブ中の視聴者
         String viewerCountString = null;
-        @Nullable LiveData<Boolean> liveStatusLive = null;
+        @Nullable LiveData<Boolean> pendingLive = null;
         // ライブ状況
-        @Nullable Boolean liveStatusValue = null;
+        @Nullable Boolean pendingValue = null;
         // ライブ中
-        boolean isLive = false;
+        boolean isPending = false;
         // ライブ中
         int overlayVisibility = 0;
         @Nullable LiveData<String> roomNameLive = null;
@@ -219,21 +219,21 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // 0x1a = 0x10 | 0x8 | 0x2.
         if ((dirtyFlags & 0x1aL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
-                liveStatusLive = model != null ? model.getLiveStatus() : null;
+                pendingLive = model != null ? model.getPending() : null;
             }
-            this.updateLiveDataRegistration(1, liveStatusLive);
-            liveStatusValue = liveStatusLive != null ? liveStatusLive.getValue() : null;
-            // A null Boolean unboxes to false, so an unknown live status hides overlayView.
-            isLive = ViewDataBinding.safeUnbox(liveStatusValue);
+            this.updateLiveDataRegistration(1, pendingLive);
+            pendingValue = pendingLive != null ? pendingLive.getValue() : null;
+            // A null Boolean unboxes to false, so an unknown pending status hides overlayView.
+            isPending = ViewDataBinding.safeUnbox(pendingValue);
             if ((dirtyFlags & 0x1aL) != 0) {
-                if (isLive) {
+                if (isPending) {
                     dirtyFlags |= 64l;
                 } else {
                     dirtyFlags |= 32l;
                 }
             }
             // true gives VISIBLE and false gives GONE, so a hidden header takes up no space.
-            overlayVisibility = isLive ? View.VISIBLE : View.GONE;
+            overlayVisibility = isPending ? View.VISIBLE : View.GONE;
         }
         // 0x1c = 0x10 | 0x8 | 0x4.
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -282,7 +282,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
                 return this.onChangeViewerCount(fieldId);
             // ライブ状況
             case 1:
-                return this.onChangeLiveStatus(fieldId);
+                return this.onChangePending(fieldId);
             // タイトル
             case 2:
                 return this.onChangeRoomName(fieldId);
@@ -292,7 +292,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     }
 
     // ライブの状況が変化した際
-    public final boolean onChangeLiveStatus(int id) {
+    public final boolean onChangePending(int id) {
         // Only fieldId 0 is handled. It sets bit 0x2, so the next pass recomputes overlayView
         // visibility.
         switch (id) {
@@ -339,7 +339,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x8 is in all three LiveData masks. A new model therefore re-registers and rereads
-            // viewer count, live status and room name, but leaves the click listeners alone.
+            // viewer count, pending status and room name, but leaves the click listeners alone.
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(2);

@@ -10,10 +10,10 @@ public final class BooleanObserver<T> implements Observer<Boolean> {
     }
 
     /**
-     * Forwards each value, including null, to liveStatusData unchanged.
+     * Forwards each value, including null, to pendingData unchanged.
      */
     @Override
     public void onChanged(Boolean value) {
-        owner.liveStatusData.setValue(value);
+        owner.pendingData.setValue(value);
     }
 }

@@ -59,8 +59,8 @@ class BroadcastingViewModel(
     @JvmField val finishEventData = MutableLiveData<Event<Unit>?>(Event(null))
     val finishEvent: LiveData<Event<Unit>?> get() = finishEventData
 
-    @JvmField val liveStatusData = MutableLiveData(false)
-    val liveStatus: LiveData<Boolean> get() = liveStatusData
+    @JvmField val pendingData = MutableLiveData(false)
+    val pending: LiveData<Boolean> get() = pendingData
 
     @JvmField val broadcastEndedEventData = MutableLiveData<Event<Unit>?>(Event(null))
     val broadcastEndedEvent: LiveData<Event<Unit>?> get() = broadcastEndedEventData
