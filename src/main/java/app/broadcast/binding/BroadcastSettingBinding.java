@@ -48,7 +48,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             boolean value = BroadcastSettingBinding.this.dndModeSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
-                androidx.lifecycle.MutableLiveData<Boolean> target = instance.isMuted;
+                androidx.lifecycle.MutableLiveData<Boolean> target = instance.isSilentModeOn;
                 if (target != null) {
                     target.setValue(Boolean.valueOf(value));
                 }
@@ -61,7 +61,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             boolean value = BroadcastSettingBinding.this.popupGuardSwitch.isChecked();
             BroadcastSettingViewModel instance = BroadcastSettingBinding.this.viewModel;
             if (instance != null) {
-                androidx.lifecycle.MutableLiveData<Boolean> target = instance.isDisplayingNotice;
+                androidx.lifecycle.MutableLiveData<Boolean> target = instance.isPopupGuarded;
                 if (target != null) {
                     target.setValue(Boolean.valueOf(value));
                 }
@@ -340,7 +340,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             // 0xc1 is 0x80, 0x40 and the popupGuardChecked bit 0x01. Each later mask pairs one field
             // bit with the same two shared bits.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                LiveData popupGuardData = viewModel != null ? viewModel.isDisplayingNotice : null;
+                LiveData popupGuardData = viewModel != null ? viewModel.isPopupGuarded : null;
                 // The slot number here must match the case in the localFieldId switch for this
                 // LiveData.
                 updateLiveDataRegistration(0, popupGuardData);
@@ -389,7 +389,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             }
             long dndModeDirty = dirtyFlags & 0xe0L;
             if (dndModeDirty != 0L) {
-                LiveData dndModeData = viewModel != null ? viewModel.isMuted : null;
+                LiveData dndModeData = viewModel != null ? viewModel.isSilentModeOn : null;
                 updateLiveDataRegistration(5, dndModeData);
                 Boolean dndModeValue = dndModeData != null ? (Boolean) dndModeData.getValue() : null;
                 dndModeEnabled = ViewDataBinding.safeUnbox(dndModeValue);
@@ -533,13 +533,13 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
                 viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The event carries the dndModeEnabled value at the time of the click.
-                    viewModel.mutableSilentModeRequest.setValue(new Event(viewModel.isMuted.getValue()));
+                    viewModel.mutableSilentModeRequest.setValue(new Event(viewModel.isSilentModeOn.getValue()));
                 }
                 return;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.mutableNotificationPolicy.setValue(new Event(viewModel.isDisplayingNotice.getValue()));
+                    viewModel.mutablePopupGuardRequest.setValue(new Event(viewModel.isPopupGuarded.getValue()));
                 }
                 return;
             case 3:

@@ -136,7 +136,7 @@ public class BroadcastSettingTest extends AppTestHost {
         assertEquals(BroadcastTestHost.app().getString(R.string.silent_mode_dialog_grant_title), BroadcastPrepareTest.dialogTitle());
         BroadcastTestHost.clickDialogButton(android.R.id.button1);
         assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
-        assertFalse(sheet.getViewModel().isMuted.getValue());
+        assertFalse(sheet.getViewModel().isSilentModeOn.getValue());
     }
 
     @Test

@@ -179,7 +179,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             EventObserver(InterruptionFilterLambda(this))
         )
 
-        viewModel.notificationPolicy.observe(
+        viewModel.popupGuardRequest.observe(
             viewLifecycleOwner,
             EventObserver(SuppressedEffectsLambda(this))
         )
@@ -290,14 +290,14 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
                 false
             )
         }
-        // Without access, muted and notice are forced false rather than left at their previous
+        // Without access, isSilentModeOn and isPopupGuarded are forced false rather than left at their previous
         // values.
         if (!setting.granted) {
-            viewModel.isMuted.value = false
-            viewModel.isDisplayingNotice.value = false
+            viewModel.isSilentModeOn.value = false
+            viewModel.isPopupGuarded.value = false
         } else {
-            viewModel.isMuted.value = setting.isSilentModeOn
-            viewModel.isDisplayingNotice.value = setting.isPopupGuarded
+            viewModel.isSilentModeOn.value = setting.isSilentModeOn
+            viewModel.isPopupGuarded.value = setting.isPopupGuarded
         }
     }
 

@@ -72,8 +72,8 @@ class BroadcastSettingViewModel(
     @JvmField val mutableSilentModeRequest = MutableLiveData(Event<Boolean>(null))
     val silentModeRequest: LiveData<Event<Boolean>> = mutableSilentModeRequest
 
-    @JvmField val mutableNotificationPolicy = MutableLiveData(Event<Boolean>(null))
-    val notificationPolicy: LiveData<Event<Boolean>> = mutableNotificationPolicy
+    @JvmField val mutablePopupGuardRequest = MutableLiveData(Event<Boolean>(null))
+    val popupGuardRequest: LiveData<Event<Boolean>> = mutablePopupGuardRequest
 
     private val mutableBroadcastSettings = MutableLiveData(Event<BroadcastSettingsInfo>(null))
     val broadcastSettings: LiveData<Event<BroadcastSettingsInfo>> = mutableBroadcastSettings
@@ -82,8 +82,8 @@ class BroadcastSettingViewModel(
     @JvmField var showComments = MutableLiveData(true)
     @JvmField var readComments = MutableLiveData(true)
     @JvmField var showFreeGifts = MutableLiveData(true)
-    @JvmField var isMuted = MutableLiveData(false)
-    @JvmField var isDisplayingNotice = MutableLiveData(false)
+    @JvmField var isSilentModeOn = MutableLiveData(false)
+    @JvmField var isPopupGuarded = MutableLiveData(false)
 
     @JvmField var readingVolume = 0.5f
     var speedRateKey = 1
