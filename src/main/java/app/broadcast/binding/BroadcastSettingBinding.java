@@ -545,7 +545,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // Buttons one to three select font size index 0, 1 and 2 in that order.
+                    // The reading speed buttons select speed rate key 0, 1 and 2 in that order.
                     viewModel.updateSpeedRateKey(0);
                 }
                 return;
@@ -578,8 +578,8 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             case 9:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // Cancel and help each post their own event and then the shared
-                    // buttonClickEvent.
+                    // Close and help each post their own event and then the shared
+                    // saveCompletedTrigger.
                     viewModel.mutableCloseRequest.setValue(new Event(kotlin.Unit.INSTANCE));
                     viewModel.saveCompletedTrigger.postValue(new Event(kotlin.Unit.INSTANCE));
                 }

@@ -202,7 +202,7 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
       case 9: {
         final UserSettingsViewModel viewModel_openLicences = viewModel;
 
-        // Confirmation is not offered while a logout is running.
+        // Licences are not offered while a logout is running.
         if ((viewModel_openLicences) != null && !viewModel_openLicences.isLoggingOut) {
           viewModel_openLicences.ossLicensesEvent.setValue(new Event<>(Unit.INSTANCE));
         }

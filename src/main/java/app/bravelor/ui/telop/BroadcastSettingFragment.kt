@@ -198,7 +198,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
         }
 
         if (isBroadcasting) {
-            // While broadcasting, the spacer is given the full screen height in pixels.
+            // While broadcasting, spaceForHeightAssure is given the full screen height in pixels.
             val metrics: DisplayMetrics = resources.displayMetrics
             viewDataBinding.spaceForHeightAssure.layoutParams = viewDataBinding.spaceForHeightAssure.layoutParams.apply {
                 height = metrics.heightPixels

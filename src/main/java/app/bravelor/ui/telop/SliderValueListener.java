@@ -14,7 +14,7 @@ public final class SliderValueListener implements Slider.OnChangeListener {
 
     @Override
     public void onValueChange(Slider slider, float value, boolean fromUser) {
-        // The listener must be a SliderListenerCallback wrapping the binding implementation, or
+        // The listener must be an ItemClickBinding wrapping the binding implementation, or
         // the casts fail.
         ItemClickBinding callback = (ItemClickBinding) this.listener;
         ItemClickBinding.ClickListener callbackListener = callback.listener;
