@@ -17,11 +17,11 @@ class RunLoginCheckAction(private val viewModel: StartupViewModel) {
                 return
             }
         }
-        // Success splits on hasLoggedIn into LOGIN or FIRST_LOGIN. Any Failure, whatever its
+        // Success splits on isFirstLoginCompleted into LOGIN or FIRST_LOGIN. Any Failure, whatever its
         // cause, gives NOT_LOGIN.
         when (viewModel.api.getBroadcastSettings(null)) {
             is ApiResult.Success<*> -> {
-                if (viewModel.repositoryUseCase.isEnabled()) {
+                if (viewModel.repositoryUseCase.isFirstLoginCompleted()) {
                     //ログイン状態
                     viewModel.mutableState.postValue(Event(StartupViewModel.StartupDestination.LOGIN))
                 } else {

@@ -170,7 +170,7 @@ class BroadcastUseCase{
 
     /* function for process data from API results */
     suspend fun checkBroadcasting(roomId: Int): BroadcastingState{
-        // The response of isFollowing is used as the broadcasting flag. This overload is reached
+        // The response of checkBroadcasting is used as the broadcasting flag. This overload is reached
         // only with the roomId from a successful profile call.
         val api = broadcastApi ?: return BroadcastingState(false, BroadcastResult.CHECK_BROADCASTING_FAIL_UNKNOWN)
 

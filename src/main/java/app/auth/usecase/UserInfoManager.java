@@ -22,7 +22,7 @@ public final class UserInfoManager {
 
     public ScreenCaptureController userConfiguration;
 
-    public final void updateInfo(Pair<BroadcastInfo, BroadcastSetting> info) {
+    public final void setStartedBroadcastInfo(Pair<BroadcastInfo, BroadcastSetting> info) {
         Intrinsics.checkNotNullParameter(info, "info");
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
@@ -62,7 +62,7 @@ public final class UserInfoManager {
         throw null;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isFirstLoginCompleted() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
             return configuration.isFirstLoginCompleted();
@@ -71,17 +71,17 @@ public final class UserInfoManager {
         throw null;
     }
 
-    public final void setEnabledFlag(boolean enabled) {
+    public final void setLoginSucceeded(boolean loginSucceeded) {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
-            configuration.setLoginSucceeded(enabled);
+            configuration.setLoginSucceeded(loginSucceeded);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("userConfiguration");
             throw null;
         }
     }
 
-    public final void refresh() {
+    public final void removeStartedBroadcastInfo() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
             configuration.removeStartedBroadcastInfo();
@@ -91,7 +91,7 @@ public final class UserInfoManager {
         }
     }
 
-    public final void clearState() {
+    public final void removeTitle() {
         ScreenCaptureController configuration = this.userConfiguration;
         if (configuration != null) {
             configuration.removeTitle();

@@ -7,7 +7,7 @@ internal suspend fun LoginViewModel.checkIsLoginSucceed() {
     // On failure, the posted event carries whether the user configuration reports ready.
     when (val result = api.getLoginInfo()) {
         is ApiResult.Success -> {
-            repositoryUseCase.setEnabledFlag(false)
+            repositoryUseCase.setLoginSucceeded(false)
         }
 
         is ApiResult.Failure -> loginCheckFailed.postValue(

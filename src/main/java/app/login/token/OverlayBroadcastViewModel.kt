@@ -315,7 +315,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             repositoryUseCase.userConfiguration.incrementSuccessBroadcastCount()
             questionPending = true
         }
-        repositoryUseCase.clearState()
+        repositoryUseCase.removeTitle()
         bcSvrUseCase.sendSystemLog(SystemLogItem(notificationBody, readBody))
     }
 

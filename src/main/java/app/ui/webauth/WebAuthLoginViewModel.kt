@@ -78,7 +78,7 @@ class WebAuthLoginViewModel (
                 AnalyticsProvider.analytics.trackLoginSuccess()
                 // This prefix is needed because the local loginResult shadows the LiveData field.
                 this.loginResult.value = Event(Unit)
-                repository.setEnabledFlag(true)
+                repository.setLoginSucceeded(true)
                 isProcessing = false
             }
             // Logged in but not streaming: logs out, clears the flag and reports through
@@ -86,7 +86,7 @@ class WebAuthLoginViewModel (
             WebAuthBasedLoginUseCase.LoginStatus.FAIL_NOT_STREAMER -> {
                 // 配信していない
                 useCase.logout()
-                repository.setEnabledFlag(false)
+                repository.setLoginSucceeded(false)
                 AnalyticsProvider.analytics.trackLoginNotStreamer()
                 checkErrorId.value = Event(loginResult.result.resourceId)
                 isProcessing = false

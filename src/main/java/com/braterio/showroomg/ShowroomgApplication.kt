@@ -45,7 +45,7 @@ import okhttp3.OkHttpClient
 class ShowroomgApplication : Application(), AppContainer {
     @JvmField var fullDisplayHeight: Boolean = false
     /**
-     * The same RtmpPublisher is handed to publishController and publishState, so both work on one
+     * The same RtmpStreamClient is handed to publishController and publishState, so both work on one
      * publisher.
      */
     val rtmpPublisher = RtmpStreamClient()

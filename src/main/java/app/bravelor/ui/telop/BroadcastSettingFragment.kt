@@ -336,7 +336,7 @@ class BroadcastSettingFragment : BottomSheetDialogFragment(), TelopTextSource {
             // Outside a broadcast, a null or blank telop text clears the stored telop text.
             val text: String? = viewModel.telopText
             if (text == null || text.isBlank()) {
-                viewModel.repositoryUseCase.clearState()
+                viewModel.repositoryUseCase.removeTitle()
             }
         }
     }

@@ -23,14 +23,14 @@ public final class BroadcastStatusObserver<T> implements Observer {
         BroadcastingState broadcastingState = (BroadcastingState) o;
         // The pending repository call is cancelled on every status change, even when not
         // broadcasting, so an earlier request does not outlive the new status.
-        this.viewModel.getRepositoryUseCase().refresh();
+        this.viewModel.getRepositoryUseCase().removeStartedBroadcastInfo();
         // Only a broadcasting status posts a showBroadcasting Event, then restarts the call with the current
         // broadcast info and setting.
         if (broadcastingState != null && broadcastingState.broadcasting) {
             this.viewModel.getShowBroadcastingEventData().setValue(new Event(Unit.INSTANCE));
             BraveLorViewModel braveLorViewModel = this.viewModel;
             BroadcastUseCase broadcastUseCase;
-            braveLorViewModel.getRepositoryUseCase().updateInfo(new Pair<BroadcastInfo, BroadcastSetting>((broadcastUseCase = braveLorViewModel.getBroadcastUseCase()).broadcastInfo, broadcastUseCase.broadcastSetting));
+            braveLorViewModel.getRepositoryUseCase().setStartedBroadcastInfo(new Pair<BroadcastInfo, BroadcastSetting>((broadcastUseCase = braveLorViewModel.getBroadcastUseCase()).broadcastInfo, broadcastUseCase.broadcastSetting));
         }
     }
 }

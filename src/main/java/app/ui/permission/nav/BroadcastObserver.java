@@ -21,14 +21,14 @@ public final class BroadcastObserver implements Observer<BroadcastUseCase.Broadc
     @Override // androidx.lifecycle.Observer
     public void onChanged(BroadcastUseCase.BroadcastingState broadcastingState) {
         // The refresh runs on every state change, including null, before the broadcasting check.
-        this.viewModel.repositoryUseCase.refresh();
+        this.viewModel.repositoryUseCase.removeStartedBroadcastInfo();
         if (broadcastingState != null && broadcastingState.broadcasting) {
             // The result is posted before the info update, so observers are notified even if the
             // update throws.
             this.viewModel.mutableResult.setValue(new Event<>(Unit.INSTANCE));
             UserInfoManager userInfoManager = this.viewModel.repositoryUseCase;
             BroadcastUseCase broadcastUseCase = this.viewModel.broadcastUseCase;
-            userInfoManager.updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(broadcastUseCase.broadcastInfo, broadcastUseCase.broadcastSetting));
+            userInfoManager.setStartedBroadcastInfo(new Pair<BroadcastInfo, BroadcastSetting>(broadcastUseCase.broadcastInfo, broadcastUseCase.broadcastSetting));
         }
     }
 }

@@ -17,11 +17,11 @@ public final class BroadcastStateObserver<T> implements Observer<BroadcastUseCas
     public void onChanged(BroadcastUseCase.BroadcastingState it) {
         // Follows the same flow as SettingsStateObserver but posts dismissEvent. Refresh runs on
         // every change, including a null state.
-        this.viewModel.getRepositoryUseCase().refresh();
+        this.viewModel.getRepositoryUseCase().removeStartedBroadcastInfo();
         if (it != null && it.broadcasting) {
-            // setValue notifies observers synchronously, before updateInfo runs.
+            // setValue notifies observers synchronously, before setStartedBroadcastInfo runs.
             this.viewModel.dismissEvent.setValue(new Event(Unit.INSTANCE));
-            viewModel.getRepositoryUseCase().updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(viewModel.getBroadcastUseCase().broadcastInfo, viewModel.getBroadcastUseCase().broadcastSetting));
+            viewModel.getRepositoryUseCase().setStartedBroadcastInfo(new Pair<BroadcastInfo, BroadcastSetting>(viewModel.getBroadcastUseCase().broadcastInfo, viewModel.getBroadcastUseCase().broadcastSetting));
         }
     }
 

@@ -17,13 +17,13 @@ public final class SettingsStateObserver<T> implements Observer<BroadcastUseCase
     public void onChanged(BroadcastUseCase.BroadcastingState it) {
         // Refresh runs on every state change, including a null state or one that is not
         // broadcasting.
-        this.viewModel.repositoryUseCase.refresh();
+        this.viewModel.repositoryUseCase.removeStartedBroadcastInfo();
         if (it != null && it.broadcasting) {
-            // setValue notifies active observers synchronously, so they run before updateInfo is
+            // setValue notifies active observers synchronously, so they run before setStartedBroadcastInfo is
             // called.
             this.viewModel.mutableNavigation.setValue(new Event(Unit.INSTANCE));
 
-            viewModel.repositoryUseCase.updateInfo(new Pair<BroadcastInfo, BroadcastSetting>(viewModel.broadcastUseCase.broadcastInfo, viewModel.broadcastUseCase.broadcastSetting));
+            viewModel.repositoryUseCase.setStartedBroadcastInfo(new Pair<BroadcastInfo, BroadcastSetting>(viewModel.broadcastUseCase.broadcastInfo, viewModel.broadcastUseCase.broadcastSetting));
         }
     }
 

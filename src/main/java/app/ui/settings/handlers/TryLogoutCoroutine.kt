@@ -6,7 +6,7 @@ internal suspend fun UserSettingsViewModel.tryLogout() {
     myProfileUseCase.logout()
 
     // Runs only after logout returns. An exception there skips both steps below.
-    repositoryUseCase.setEnabledFlag(false)
+    repositoryUseCase.setLoginSucceeded(false)
 
     logoutEvent.setValue(Event(Unit))
 }
