@@ -126,10 +126,13 @@ public class LoginFlowTest extends AppTestHost {
         assertEquals(SiteLinks.PRIVACY_URL, url(login.binding.noticeTextView, "privacy policy"));
         assertEquals(SiteLinks.TERMS_URL, url(login.binding.noticeTextView, "terms of service"));
 
-        login.binding.startLoginButton.performClick();
-        login.binding.executePendingBindings();
-        assertEquals(View.VISIBLE, login.binding.progressBar.getVisibility());
-        assertFalse(login.binding.startLoginButton.isClickable());
+        // The server answers no request while the test holds it, so the login is still in progress here.
+        synchronized (AppTestHost.server()) {
+            login.binding.startLoginButton.performClick();
+            login.binding.executePendingBindings();
+            assertEquals(View.VISIBLE, login.binding.progressBar.getVisibility());
+            assertFalse(login.binding.startLoginButton.isClickable());
+        }
         waitFor(R.id.webAuthLoginFragment);
         assertEquals(AppTestHost.server().url() + "/login", shadowOf(webView()).getLastLoadedUrl());
 

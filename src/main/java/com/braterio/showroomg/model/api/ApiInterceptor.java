@@ -8,8 +8,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Sits in front of every API request of the app's client. The headers the original added are not
- * known, so requests pass through unchanged.
+ * Sits in front of every API request of the app's client. It adds no headers, so requests pass
+ * through unchanged.
  */
 public final class ApiInterceptor implements Interceptor {
 
