@@ -11,8 +11,8 @@ public final class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCa
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
-        // only while dragging
-        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_DRAGGING || this.fragment.blurEndShown) {
+        // only while settling
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_SETTLING || this.fragment.blurEndShown) {
             return;
         }
         // A pending blur end always forces expansion, whatever the offset.
