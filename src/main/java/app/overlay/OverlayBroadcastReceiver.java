@@ -80,8 +80,8 @@ public final class OverlayBroadcastReceiver extends BroadcastReceiver {
                     overlayMainView.broadcastLoading = false;
                     overlayMainView.updateButtonIcons();
                 }
-                // Cleared before the restart so stopBroadcastIfLive does not see a stale stop
-                // request.
+                // Cleared before the confirmed stop, so no stale stop request is left
+                // behind.
                 service.stopRequested = false;
                 if (confirmed) {
                     service.stopBroadcastIfLive(true);

@@ -17,17 +17,17 @@ public final class PublishController {
     }
 
     /**
-     * Returns the paused state read before stopPublishing is called on the publisher. It does not
+     * Returns the connected state read before stopPublishing is called on the publisher. It does not
      * return normally while rtmpPublisher is null.
      */
     public final boolean stopRtmp() {
         ServiceBridge publisher = this.rtmpPublisher;
         if (publisher != null) {
-            boolean pausing = publisher.isConnected();
+            boolean wasConnected = publisher.isConnected();
             ServiceBridge currentPublisher = this.rtmpPublisher;
             if (currentPublisher != null) {
                 currentPublisher.stopPublishing();
-                return pausing;
+                return wasConnected;
             }
             Intrinsics.throwUninitializedPropertyAccessException("rtmpPublisher");
             throw null;
@@ -40,7 +40,7 @@ public final class PublishController {
      * This does not fall back to false when rtmpPublisher is null. It does not return normally
      * instead.
      */
-    public final boolean isPublishing() {
+    public final boolean isMicrophoneMuted() {
         ServiceBridge publisher = this.rtmpPublisher;
         if (publisher != null) {
             return publisher.isMicrophoneMuted();

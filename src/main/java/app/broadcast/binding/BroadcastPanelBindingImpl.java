@@ -109,13 +109,13 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
             case 3: {
                 // localize variables for thread safety
                 OverlayBroadcastViewModel viewModel = this.viewModel;
-                // Toggles audio. The published value is read back from publishController after the
+                // Toggles audio. The muted value is read back from publishController after the
                 // set rather than reusing muted.
                 if (viewModel != null && !viewModel.isStopping) {
                     PublishController publishController = viewModel.broadcastUploaderUseCase;
-                    boolean muted = !publishController.isPublishing();
+                    boolean muted = !publishController.isMicrophoneMuted();
                     publishController.rtmpPublisher.setMicrophoneMuted(muted);
-                    viewModel.uploading.setValue(Boolean.valueOf(publishController.isPublishing()));
+                    viewModel.microphoneMuted.setValue(Boolean.valueOf(publishController.isMicrophoneMuted()));
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
                 // localize variables for thread safety
                 // viewModel
                 OverlayBroadcastViewModel viewModel = this.viewModel;
-                // Not gated on isStopping, so the panel can still expand or collapse during a
+                // Not gated on isStopping, so comments can still be shown or hidden during a
                 // stop.
                 if (viewModel != null) {
                     BroadcastSettingsInfo current = viewModel.repositoryUseCase.getUserInfo();
@@ -182,9 +182,9 @@ public class BroadcastPanelBindingImpl extends BroadcastPanelBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Wiring by id: buttonSetting gets 1 (share event), buttonShare gets 2 (share attempt),
+        // Wiring by id: buttonSetting gets 1 (settings event), buttonShare gets 2 (share attempt),
         // buttonStopBroadcast gets 5 (stop), buttonToggleMicrophone gets 3 (audio mute), and buttonToggleShowComment
-        // gets 4 (panel expand).
+        // gets 4 (comment toggle).
         if ((dirtyFlags & 0x2L) != 0) {
             this.buttonSetting.setOnClickListener(settingListener);
             this.buttonShare.setOnClickListener(shareListener);

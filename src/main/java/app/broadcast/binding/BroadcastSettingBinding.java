@@ -532,7 +532,7 @@ public class BroadcastSettingBinding extends BroadcastSettingsBinding implements
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    // The event carries the dndModeEnabled value at the time of the click.
+                    // The event carries the isSilentModeOn value at the time of the click.
                     viewModel.mutableSilentModeRequest.setValue(new Event(viewModel.isSilentModeOn.getValue()));
                 }
                 return;

@@ -173,11 +173,11 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
 
         if ((viewModel_openGameRequest) != null) {
           MyProfile profile = viewModel_openGameRequest.profile;
-          Integer userId;
+          Integer roomId;
           if (profile != null) {
-            userId = profile.roomId;
+            roomId = profile.roomId;
           } else {
-            userId = null;
+            roomId = null;
           }
           MyProfile currentProfile = viewModel_openGameRequest.profile;
           String userName = null;
@@ -186,11 +186,11 @@ public class MainMenuBinding extends ScrollableBindingBase implements ViewClickL
           }
           String requestUrl;
           // the form is prefilled only when both user values are known
-          if (userId != null && userName != null) {
-            // appendQueryParameter encodes each value. For example, userId 42 and userName "Ann
+          if (roomId != null && userName != null) {
+            // appendQueryParameter encodes each value. For example, roomId 42 and userName "Ann
             // Lee" add 42 and Ann%20Lee under the two parameter names from SiteLinks.
             requestUrl = Uri.parse(SiteLinks.FEEDBACK_FORM_URL).buildUpon()
-                    .appendQueryParameter(SiteLinks.FEEDBACK_FORM_ROOM_ID_ENTRY, String.valueOf(userId))
+                    .appendQueryParameter(SiteLinks.FEEDBACK_FORM_ROOM_ID_ENTRY, String.valueOf(roomId))
                     .appendQueryParameter(SiteLinks.FEEDBACK_FORM_USER_NAME_ENTRY, userName).build().toString();
           } else {
             requestUrl = SiteLinks.FEEDBACK_FORM_URL;

@@ -36,16 +36,16 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     // ウィジット
     @NonNull
     public final ImageButton shareButton;
-    // 閉じるボタンのクリック処理
-    @Nullable
-    public final View.OnClickListener shareClickListener;
-    // フォローボタンのクリック処理
-    @Nullable
-    public final View.OnClickListener editTelopClickListener;
     // シェアボタンのクリック処理
     @Nullable
+    public final View.OnClickListener shareClickListener;
+    // テロップ編集ボタンのクリック処理
+    @Nullable
+    public final View.OnClickListener editTelopClickListener;
+    // 設定ボタンのクリック処理
+    @Nullable
     public final View.OnClickListener settingsClickListener;
-    // ?ボタンのクリック処理
+    // 終了ボタンのクリック処理
     @Nullable
     public final View.OnClickListener finishClickListener;
 
@@ -141,7 +141,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
             case 2: {
                 BroadcastingViewModel model = this.viewModel;
                 if (model != null) {
-                    // エラー通知
+                    // テロップ編集通知
                     model.telopEditEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
@@ -150,7 +150,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
             case 3: {
                 BroadcastingViewModel model = this.viewModel;
                 if (model != null) {
-                    // スナックバー通知
+                    // 設定通知
                     model.settingsEventData.postValue(new Event<kotlin.Unit>(kotlin.Unit.INSTANCE));
                 }
                 break;
@@ -195,7 +195,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         // ライブ中の視聴者
         String viewerCountString = null;
         @Nullable LiveData<Boolean> pendingLive = null;
-        // ライブ状況
+        // 保留状態
         @Nullable Boolean pendingValue = null;
         // ライブ中
         boolean isPending = false;
@@ -275,12 +275,12 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
     // 監視対象のフィールドが変化した際に呼び出される
     @Override
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
-        // 視聴者数 or ライブ状況 or タイトル
+        // 視聴者数 or 保留状態 or タイトル
         switch (localFieldId) {
             // 視聴者数
             case 0:
                 return this.onChangeViewerCount(fieldId);
-            // ライブ状況
+            // 保留状態
             case 1:
                 return this.onChangePending(fieldId);
             // タイトル
@@ -291,7 +291,7 @@ public class ViewerPageBindingImpl extends ViewerPageBinding implements ViewClic
         return false;
     }
 
-    // ライブの状況が変化した際
+    // 保留状態が変化した際
     public final boolean onChangePending(int id) {
         // Only fieldId 0 is handled. It sets bit 0x2, so the next pass recomputes overlayView
         // visibility.

@@ -58,8 +58,8 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
     //配信開始待ち
     @JvmField var startJob: Job? = null
     //アップロード中
-    @JvmField val uploading = MutableLiveData<Boolean>(broadcastUploaderUseCase.isPublishing)
-    val uploadingLive: LiveData<Boolean> = uploading
+    @JvmField val microphoneMuted = MutableLiveData<Boolean>(broadcastUploaderUseCase.isMicrophoneMuted)
+    val microphoneMutedLive: LiveData<Boolean> = microphoneMuted
     //start成否
     private val startResult = MutableLiveData<Event<Boolean>?>(null)
     val startResultLive: LiveData<Event<Boolean>?> = startResult
@@ -233,7 +233,7 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
             // that is true and the user stopped the broadcast.
             if (result && isExplicitAction) { //開始に成功し、ユーザ操作の場合（rtmp停止可能である）
                 if (questionPending) {
-                    // After five or more retries the prompt changes from the question to the review
+                    // After five or more successful broadcasts the prompt changes from the question to the review
                     // event.
                     if (repositoryUseCase.userConfiguration.getSuccessBroadcastCount()>=5) {
                         repositoryUseCase.userConfiguration.resetSuccessBroadcastCount()
@@ -342,9 +342,9 @@ class OverlayBroadcastViewModel(dependencies: AppDependencies) : ViewModel(),
         }
     }
 
-    override fun onProjectionResult(enabled: Boolean) {
-        // false is ignored, so a toggle can start a broadcast but never stop one.
-        if (enabled) startBroadcast(enabled)
+    override fun onProjectionResult(granted: Boolean) {
+        // false is ignored, so a granted projection can start a broadcast but a refusal never stops one.
+        if (granted) startBroadcast(granted)
     }
 
     companion object

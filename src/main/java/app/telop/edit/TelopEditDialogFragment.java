@@ -92,7 +92,7 @@ public final class TelopEditDialogFragment extends DialogFragment
     binding.setLifecycleOwner(this);
     FragmentActivity activity = this.requireActivity();
     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-    // Index events show a message and report result 2 to the target fragment. Dismiss events
+    // Result message events show a message and report result 2 to the target fragment. Dismiss events
     // report result 1. Both then close the dialog.
     getViewModel().resultMessageState.observe(this, new EventObserver(new TelopMessageObserver(this)));
     getViewModel().dismissEventState.observe(this, new EventObserver(new TelopDismissObserver(this)));

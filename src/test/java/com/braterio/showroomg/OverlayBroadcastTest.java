@@ -155,7 +155,7 @@ public class OverlayBroadcastTest extends AppTestHost {
         assertEquals("1,234", main.binding.audienceCountText.getText().toString());
 
         main.binding.buttonToggleMicrophone.performClick();
-        assertTrue(app.getPublishController().isPublishing());
+        assertTrue(app.getPublishController().isMicrophoneMuted());
         boolean comments = app.getUserInfoManager().getUserInfo().showComments;
         main.binding.buttonToggleShowComment.performClick();
         idle(500);

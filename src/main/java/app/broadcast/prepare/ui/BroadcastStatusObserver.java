@@ -21,10 +21,10 @@ public final class BroadcastStatusObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         BroadcastingState broadcastingState = (BroadcastingState) o;
-        // The pending repository call is cancelled on every status change, even when not
-        // broadcasting, so an earlier request does not outlive the new status.
+        // The stored broadcast info is removed on every status change, even when not
+        // broadcasting, so an earlier broadcast's info does not outlive the new status.
         this.viewModel.getRepositoryUseCase().removeStartedBroadcastInfo();
-        // Only a broadcasting status posts a showBroadcasting Event, then restarts the call with the current
+        // Only a broadcasting status posts a showBroadcasting Event, then stores the current
         // broadcast info and setting.
         if (broadcastingState != null && broadcastingState.broadcasting) {
             this.viewModel.getShowBroadcastingEventData().setValue(new Event(Unit.INSTANCE));

@@ -20,7 +20,7 @@ public final class BroadcastObserver implements Observer<BroadcastUseCase.Broadc
 
     @Override // androidx.lifecycle.Observer
     public void onChanged(BroadcastUseCase.BroadcastingState broadcastingState) {
-        // The refresh runs on every state change, including null, before the broadcasting check.
+        // The removal runs on every state change, including null, before the broadcasting check.
         this.viewModel.repositoryUseCase.removeStartedBroadcastInfo();
         if (broadcastingState != null && broadcastingState.broadcasting) {
             // The result is posted before the info update, so observers are notified even if the

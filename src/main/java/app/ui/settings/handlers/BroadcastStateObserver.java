@@ -15,7 +15,7 @@ public final class BroadcastStateObserver<T> implements Observer<BroadcastUseCas
 
     @Override
     public void onChanged(BroadcastUseCase.BroadcastingState it) {
-        // Follows the same flow as SettingsStateObserver but posts dismissEvent. Refresh runs on
+        // Follows the same flow as SettingsStateObserver but posts dismissEvent. The removal runs on
         // every change, including a null state.
         this.viewModel.getRepositoryUseCase().removeStartedBroadcastInfo();
         if (it != null && it.broadcasting) {

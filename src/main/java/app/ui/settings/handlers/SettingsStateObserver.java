@@ -15,7 +15,7 @@ public final class SettingsStateObserver<T> implements Observer<BroadcastUseCase
 
     @Override
     public void onChanged(BroadcastUseCase.BroadcastingState it) {
-        // Refresh runs on every state change, including a null state or one that is not
+        // removeStartedBroadcastInfo runs on every state change, including a null state or one that is not
         // broadcasting.
         this.viewModel.repositoryUseCase.removeStartedBroadcastInfo();
         if (it != null && it.broadcasting) {

@@ -24,7 +24,7 @@ internal suspend fun UserSettingsViewModel.setupDataAsync() {
     }
     profile = myProfile
 
-    // A null name shows an empty subtitle.
+    // A null name shows an empty user name.
     userNameText.setValue(myProfile.name ?: "")
 
     val imageByteArray = myProfileUseCase.loadImage(myProfile)

@@ -135,7 +135,7 @@ class OverlayService : LifecycleService(), BackgroundListener {
             audienceJob = if (live) lifecycleScope.launch { viewModel.pollAudienceCount() } else null
         }
         viewModel.audienceCountLive.observe(this, AudienceCountObserver<Int>(main))
-        viewModel.uploadingLive.observe(this, StateObserver<Boolean>(0, main))
+        viewModel.microphoneMutedLive.observe(this, StateObserver<Boolean>(0, main))
         dependencies.repositoryUseCase.showComments.observe(this, StateObserver<Boolean>(1, main))
         viewModel.isUploadEnabledLive.observe(this, StateObserver<Boolean>(2, main))
         viewModel.commentToggleEvent.observe(this, handler(CommentToggleToast(this)))
