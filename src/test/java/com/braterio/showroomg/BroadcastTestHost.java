@@ -135,6 +135,8 @@ public final class BroadcastTestHost {
 
     /** Presses the overlay's stop button, answers yes in the confirm dialog and waits until the server has stopped. */
     public static void stopBroadcast(OverlayService service) throws Exception {
+        // Until the stream is on air, the stop button asks nothing.
+        waitFor(() -> Boolean.TRUE.equals(service.viewModel.getOnAirLive().getValue()));
         service.overlayController.binding.buttonStopBroadcast.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent confirm = shadowOf(app()).getNextStartedActivity();
